@@ -1,0 +1,34 @@
+package app.imageslider;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ImageItemBinding;
+
+import com.facebook.appevents.ml.e_2;
+
+import ua.com.wl.dongustavo.R;
+import ua.com.wl.presentation.views.adapters.DataListAdapter;
+
+import viewholder.BaseViewHolder;
+
+public final class ImageSliderAdapter extends DataListAdapter {
+    @Override
+    public final RecyclerView.a0_2 t(ViewGroup viewGroup, int i) {
+        e_2.i(viewGroup, "parent");
+        // Every URL gets the same item_image layout. The int argument is never read, so there is
+        // one view type.
+        return new ImageViewHolder(com.afollestad.materialdialogs.utils.a_2.C(viewGroup, R.layout.item_image));
+    }
+
+    /**
+     * This is a non-static inner class, so each holder keeps a reference to its adapter.
+     */
+    public final class ImageViewHolder extends BaseViewHolder<ImageItemBinding, String> {
+        public ImageViewHolder(View view) {
+            super(view);
+        }
+    }
+}

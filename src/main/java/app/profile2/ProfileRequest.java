@@ -1,0 +1,189 @@
+package app.profile2;
+
+import com.facebook.appevents.ml.e_2;
+
+import java.util.TimeZone;
+
+import functions.Callback;
+
+import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum;
+
+import serialization.SerializedKey;
+
+/**
+ * Profile request body. Each field is serialized under the key given in its SerializedKey
+ * annotation.
+ */
+public final class ProfileRequest {
+
+    @SerializedKey("first_name")
+    private final String firstName;
+    @SerializedKey("patronymic")
+    private final String patronymic;
+    @SerializedKey("last_name")
+    private final String familyName;
+    @SerializedKey("email")
+    private final String email;
+    @SerializedKey("mobile_phone")
+    private final String phone;
+    @SerializedKey("city")
+    private final Integer cityId;
+    @SerializedKey("address")
+    private final String address;
+    @SerializedKey("birth_date")
+    private final String birthDate;
+    @SerializedKey("gender")
+    private final GenderEnum gender;
+    @SerializedKey("is_married")
+    private final Boolean isMarried;
+    @SerializedKey("comment")
+    private final String comment;
+    @SerializedKey("language")
+    private final String language;
+    @SerializedKey("timezone")
+    private final String timezone;
+    @SerializedKey("notification_token")
+    private final String notificationToken;
+
+    public  ProfileRequest(String firstName, String patronymic, String familyName, String email, String phone, Integer cityId, String address, String birthDate, GenderEnum gender, Boolean isMarried, String comment, String language, String timezone, String notificationToken) {
+        this.firstName = firstName;
+        this.patronymic = patronymic;
+        this.familyName = familyName;
+        this.email = email;
+        this.phone = null;
+        this.cityId = cityId;
+        this.address = null;
+        this.birthDate = birthDate;
+        this.gender = gender;
+        this.isMarried = null;
+        this.comment = null;
+        this.language = language;
+        this.timezone = timezone;
+        this.notificationToken = notificationToken;
+    }
+
+    /**
+     * Every field takes part in equality. Gender is compared by reference because it is an enum.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ProfileRequest)) return false;
+
+        ProfileRequest request = (ProfileRequest) other;
+
+        if (!e_2.c(firstName, request.firstName))
+            return false;
+        if (!e_2.c(patronymic, request.patronymic))
+            return false;
+        if (!e_2.c(familyName, request.familyName))
+            return false;
+        if (!e_2.c(email, request.email))
+            return false;
+        if (!e_2.c(phone, request.phone))
+            return false;
+        if (!e_2.c(cityId, request.cityId))
+            return false;
+        if (!e_2.c(address, request.address))
+            return false;
+        if (!e_2.c(birthDate, request.birthDate))
+            return false;
+        if (gender != request.gender)
+            return false;
+        if (!e_2.c(isMarried, request.isMarried))
+            return false;
+        if (!e_2.c(comment, request.comment))
+            return false;
+        if (!e_2.c(language, request.language))
+            return false;
+        if (!e_2.c(timezone, request.timezone))
+            return false;
+        if (!e_2.c(notificationToken, request.notificationToken))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Matches equals. A null field adds 0, and each step multiplies by 31 before adding the
+        // next field.
+        int result = (firstName == null) ? 0 : firstName.hashCode();
+        result = 31 * result + ((patronymic == null) ? 0 : patronymic.hashCode());
+        result = 31 * result + ((familyName == null) ? 0 : familyName.hashCode());
+        result = 31 * result + ((email == null) ? 0 : email.hashCode());
+        result = 31 * result + ((phone == null) ? 0 : phone.hashCode());
+        result = 31 * result + ((cityId == null) ? 0 : cityId.hashCode());
+        result = 31 * result + ((address == null) ? 0 : address.hashCode());
+        result = 31 * result + ((birthDate == null) ? 0 : birthDate.hashCode());
+        result = 31 * result + ((gender == null) ? 0 : gender.hashCode());
+        result = 31 * result + ((isMarried == null) ? 0 : isMarried.hashCode());
+        result = 31 * result + ((comment == null) ? 0 : comment.hashCode());
+        result = 31 * result + ((language == null) ? 0 : language.hashCode());
+        result = 31 * result + ((timezone == null) ? 0 : timezone.hashCode());
+        result = 31 * result + ((notificationToken == null) ? 0 : notificationToken.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ProfileRequest(" +
+                "firstName=" + firstName
+                + ", patronymic=" + patronymic
+                + ", familyName=" + familyName
+                + ", email=" + email
+                + ", phone=" + phone
+                + ", cityId=" + cityId
+                + ", address=" + address
+                + ", birthDate=" + birthDate
+                + ", gender=" + gender
+                + ", isMarried=" + isMarried
+                + ", comment=" + comment
+                + ", language=" + language
+                + ", timezone=" + timezone
+                + ", notificationToken=" + notificationToken
+                + ")";
+    }
+
+    /**
+     * Mutable holder with public fields that starts with a timezone and a notification token
+     * already set. Both are taken when the builder is created, not when a request is built.
+     */
+    public static final class ProfileRequestBuilder {
+        public String firstName;
+        public String patronymic;
+        public String familyName;
+        public String email;
+        public String phone;
+        public Integer cityId;
+        public GenderEnum gender;
+        public String language;
+        public String notificationToken = e_2.C();
+        public String timezone;
+
+        public ProfileRequestBuilder() {
+            // The device's default zone ID at construction time, e.g. "UTC". Later changes to the
+            // default are not picked up.
+            String id = TimeZone.getDefault().getID();
+            e_2.g(id, "getDefault().id");
+            timezone = id;
+        }
+
+        /**
+         * The callback runs once, right away, and its result is stored as-is, null included. The
+         * same holds for the other setters.
+         */
+        public final void setFirstName(Callback<String> callback) {
+            firstName = callback.invoke();
+        }
+
+        public final void setFamilyName(Callback<String> callback) {
+            familyName = callback.invoke();
+        }
+
+        public final void setCityId(Callback<Integer> callback) {
+            cityId = callback.invoke();
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.repository;
+
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+
+import app.events.NotificationEvent;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import likes.LikeRequest;
+
+import notifications.NotificationDetails;
+import notifications.NotificationItemModel;
+
+import network.responses.PagedResponse;
+
+import transactions.TransactionItem;
+
+import ua.com.wl.dlp.domain.Result;
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher;
+
+/**
+ * Publishes NotificationEvent values to subscribers.
+ */
+public interface NewsRepository extends EventPublisher<NotificationEvent> {
+
+    Object likeArticle(LikeRequest request, Continuation<? super Result<Boolean>> c);
+
+    /**
+     * The article load takes a page number alongside the item id.
+     */
+    Object loadNewsArticle(int itemId, int page, Continuation<? super Result<NotificationDetails>> c);
+
+    Object loadNewsList(int categoryId, int page, Continuation<? super Result<? extends PagedResponse<TransactionItem>>> c);
+
+    /**
+     * pageNews and pageNewsFeed take the same arguments but page different item types:
+     * notification models versus transaction items.
+     */
+    Flow<PagingData<NotificationItemModel>> pageNews(int categoryId, PagingConfig config);
+
+    Flow<PagingData<TransactionItem>> pageNewsFeed(int categoryId, PagingConfig config);
+
+}

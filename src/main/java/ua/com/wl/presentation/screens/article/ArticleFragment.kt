@@ -1,0 +1,125 @@
+package ua.com.wl.presentation.screens.article
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
+import annotations.ScreenLifecycle
+import com.afollestad.materialdialogs.MaterialDialog
+import databinding.ArticleBinding
+import app.helpers.AppUtils
+import models.Article
+import app.ui.BaseBindingFragment
+import navigation.currentDestination
+import navigation.labelText
+import timing.intervalOf
+import toasts.makeToast
+import toolbar.ScreenToolbarOwner
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.views.adapters.HtmlContentAdapter
+import ua.com.wl.utils.ScaleType
+import ua.com.wl.utils.loadImage
+import app.viewmodel.SignUpViewModelFactories
+import javax.inject.Inject
+
+@ScreenLifecycle
+class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>(), ToolbarContentHost, ScreenToolbarOwner {
+
+	@Inject lateinit var viewModelFactories: SignUpViewModelFactories
+
+	override fun getLayoutResId() = R.layout.fragment_article
+	override fun getViewModelId() = 8
+	var toast: Toast? = null
+	var dialog: MaterialDialog? = null
+
+	val args: ArticleFragmentArgs by navArgs()
+
+	val adapter = HtmlContentAdapter().apply {
+		linkListener = object : HtmlContentAdapter.OnLinkClickListener {
+			override fun onLinkClick(link: String) {
+				AppUtils.openUrl(requireContext(), link)
+			}
+		}
+	}
+
+	override fun createViewModel(savedInstanceState: Bundle?, binding: ArticleBinding): ArticleFragmentVM {
+		val viewModelArgs = Bundle().apply {
+			// The navigation argument is handed to the factory in a Bundle, so the view model has
+			// the item id when it is created.
+			putInt("news_item_id", args.newsItemId)
+		}
+
+		return ViewModelProvider(this, viewModelFactories.create(viewModelArgs)).get(ArticleFragmentVM::class.java)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		binding?.swipeRefresh?.setOnRefreshListener { viewModel?.actions?.value = ArticleAction.Load }
+		binding?.overlapLayout?.clicks(intervalOf(1), scope = lifecycleScope) {
+			// An unknown (null) network status counts as offline, so the tap shows a toast instead
+			// of loading.
+			val isConnectedToNetwork = viewModel?.networkStatus?.value == true
+			if (isConnectedToNetwork) {
+				viewModel?.actions?.value = ArticleAction.Load
+			} else {
+				// The previous toast is passed in and the result is kept so it can be cancelled in
+				// R().
+				toast = makeToast(toast, requireContext(), getString(R.string.alert_network_connection_error))
+			}
+		}
+		// The observers use the fragment as owner, so they outlive the view; registering them
+		// again for a restored binding would deliver each update twice.
+		if (!isBindingRestored) {
+			binding?.recyclerView?.adapter = adapter
+			viewModel?.article?.observe(this) { showArticle(it) }
+			// Any uiState change closes the dialog.
+			viewModel?.uiState?.observe(this) { dismissDialog() }
+		}
+	}
+
+	fun dismissDialog() {
+		dialog?.dismiss()
+	}
+
+	private fun showArticle(article: Article?) {
+		// A null article leaves the current content on screen.
+		if (article == null) return
+		binding?.image?.let { imageView ->
+			loadImage(
+				imageView,
+				article.imageUrl,
+				placeholder = null,
+				error = null,
+				scaleType = ScaleType.CENTER_CROP,
+				onSuccess = { resource, _ -> imageView.setImageDrawable(resource) }
+			)
+		}
+		adapter.replaceItems(article.elements)
+	}
+
+	override fun R() {
+		toast?.cancel()
+		super.R()
+	}
+
+	override fun getToolbarContent(): ToolbarContent = toolbarContent {
+		icon { R.drawable.ic_nav_back }
+		title { currentDestination?.labelText }
+		navigationClick {
+			View.OnClickListener {
+				NavHostFragment.findNavController(this@ArticleFragment).l()
+			}
+		}
+	}
+
+	companion object {
+		const val defaultValue: Int = 0
+	}
+}

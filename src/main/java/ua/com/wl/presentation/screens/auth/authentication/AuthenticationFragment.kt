@@ -1,0 +1,187 @@
+package ua.com.wl.presentation.screens.auth.authentication
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.ui.BaseBindingFragment
+import app.ui.BaseViewModel
+import binding.AuthenticationBindingBase
+import com.afollestad.materialdialogs.MaterialDialog
+import app.helpers.AppUtils
+import injection.Injectable
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import listeners.MaskTouchListener
+import network.getNetworkStatusOf
+import toasts.showToast
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.data.system.NetworkHelper
+import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.views.helpers.editable.MaskWatcher
+
+@Injectable
+class AuthenticationFragment : BaseBindingFragment() {
+
+	companion object {
+		const val INITIAL_VALUE = 0
+	}
+
+	@Inject lateinit var configurator: Configurator
+
+	@Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+
+	var toast: Toast? = null
+	var dialog: MaterialDialog? = null
+	var maskWatcher: MaskWatcher? = null
+
+	override fun getLayoutResId(): Int {
+		return R.layout.fragment_authentication
+	}
+
+	override fun getViewModelId(): Int {
+		return 8
+	}
+
+	override fun createViewModel(arguments: Bundle?, binding: ViewDataBinding): BaseViewModel {
+		binding as AuthenticationBindingBase
+		return ViewModelProvider(
+			this, viewModelFactory
+		).get<AuthenticationFragmentVM>(AuthenticationFragmentVM::class.java)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+
+		(binding as AuthenticationBindingBase?)?.phoneEditText?.apply {
+			isFocusableInTouchMode = true
+			this@AuthenticationFragment.context?.let { AppUtils.showKeyboard(it, this) }
+		}
+
+		(binding as AuthenticationBindingBase?)?.authenticateButton?.apply {
+			clicks(this, disableOnClick = true, lifecycleScope = lifecycleScope) {
+				// With a connection, the button is re-enabled when the launched job finishes;
+				// without one, no job starts, so the button is re-enabled right here.
+				val requestWithNetwork = if (getNetworkStatusOf(this@AuthenticationFragment).currentStatus() == NetworkHelper.Status.AVAILABLE) {
+					lifecycleScope.launch {
+						(viewModel as AuthenticationFragmentVM?)?.authenticate()
+					}
+				} else {
+					toast = showToast(toast, requireContext(), getString(R.string.alert_network_connection_error))
+					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { setInteractive(it, enabled = true) }
+					// A null result means nothing was launched, so the completion handler below is
+					// never attached.
+					null
+				}
+
+				// This runs whether authenticate() returns normally, throws or is cancelled, so
+				// the button cannot stay disabled after a request.
+				requestWithNetwork?.invokeOnCompletion {
+					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { setInteractive(it, enabled = true) }
+				}
+			}
+		}
+
+		(binding as AuthenticationBindingBase?)?.skipAuthenticationTextView?.apply {
+			clicks(this, disableOnClick = true, lifecycleScope = lifecycleScope) {
+				this@AuthenticationFragment.context?.let { ct ->
+					AppUtils.showKeyboard(ct, (binding as AuthenticationBindingBase?)?.phoneEditText as View)
+				}
+				activity?.finishAffinity()
+				val bundle = bundleOf()
+				// Carries the current activity's extras over to MainActivity and adds the
+				// login-without-registration flag.
+				bundle.putAll(activity?.intent?.extras ?: bundleOf())
+				bundle.putBoolean("LOGIN_WITHOUT_REGISTRATION", true)
+				startActivity(Intent(activity, MainActivity::class.java).apply { putExtras(bundle) })
+			}
+		}
+
+		// Detach the previous watcher before a new one is created
+		maskWatcher?.apply {
+			editText?.removeTextChangedListener(this)
+			attach(null)
+			this.listener = null
+			viewLifecycleOwner.lifecycle.removeObserver(this)
+		}
+
+		val addSpaceToMask = configurator.getBoolean("DLP_ADD_SPACE_TO_MASK", false)
+
+		// Falls back to '_' when the property is missing, is not a String, or is not exactly one
+		// character, because single() throws in that case.
+		val maskCodeFromConfig = try {
+			(configurator.properties["DLP_AUTH_PHONE_MASK_CHAR"] as String).single()
+		} catch (e: Exception) {
+			'_'
+		}
+
+		val phoneMaskInputFromConfig = configurator.getString(
+			"DLP_AUTH_PHONE_MASK_INPUT",
+			"+38(0__)___-__-__"
+		)
+
+		val phoneMaskPrefixFromConfig = configurator.getString(
+			"DLP_AUTH_PHONE_MASK_PREFIX",
+			"+38(0"
+		)
+
+		maskWatcher = MaskWatcher(
+			addSpaceToMask,
+			maskCodeFromConfig,
+			phoneMaskInputFromConfig,
+			phoneMaskPrefixFromConfig,
+			R.color.colorTextCaptionLight to R.color.colorTextCaptionPrimary
+		)
+
+		// attach() must come before setMaskedText() so the mask is written into the phone field.
+		// The listener is set before the watcher is added so the first edits already reach the
+		// view model.
+		maskWatcher?.run {
+			attach((binding!! as AuthenticationBindingBase).phoneEditText)
+			listener = textChangeListener
+			setMaskedText(mask)
+			editText?.addTextChangedListener(this)
+			editText?.setOnTouchListener(MaskTouchListener(this))
+			// Tied to the view lifecycle. The detach block above undoes this and the text and
+			// touch hooks when the view is recreated.
+			viewLifecycleOwner.lifecycle.addObserver(this)
+		}
+
+		(viewModel as AuthenticationFragmentVM?)?.let { vm ->
+			vm.authResults.asLiveData(vm.viewModelScope.coroutineContext)
+				.observe(viewLifecycleOwner) {
+					// Every value emitted by authResults shows this alert and re-enables the
+					// button.
+					toast = showToast(toast, requireContext(), getString(R.string.alert_authentication_fallen))
+					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { button -> setInteractive(button, enabled = true) }
+				}
+		}
+	}
+
+	fun dismissDialog() {
+		dialog?.dismiss()
+	}
+
+	override fun onDestroy() {
+		toast?.cancel()
+		super.onDestroy()
+	}
+
+	val textChangeListener = object : MaskWatcher.OnMaskChangedListener {
+		override fun onMaskChanged(text: String) {
+			(viewModel as AuthenticationFragmentVM?)?.uiEvents?.value = AuthenticationEvent.PhoneNumber(text)
+		}
+	}
+}

@@ -1,0 +1,418 @@
+package ua.com.wl.presentation.screens.auth.sign_up
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.get
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.workDataOf
+import binding.FragmentSignUpBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import app.sms.SmsRetriever
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.play.core.assetpacks.c1_2
+import extensions.showToast
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import lifecycle.ScreenLifecycle
+import model.City
+import sms.SmsHelper
+import app.sms.SmsReceiver
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.core.extensions.widgets.setOnEditorAction
+import ua.com.wl.core.extensions.widgets.textFlow
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.data.workers.ConsumerSyncWorker
+import ua.com.wl.dongustavo.R
+import ua.com.wl.utils.DialogFactory
+import app.ui.BaseBindingFragment
+import app.viewmodel.SignUpViewModelFactories
+
+@ScreenLifecycle
+class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragmentVM>() {
+
+    @Inject
+    lateinit var viewModelFactories: SignUpViewModelFactories
+
+    @Inject
+    lateinit var configurator: Configurator
+
+    private var toast: Toast? = null
+    private var snackbar: Snackbar? = null
+    private var dialog: MaterialDialog? = null
+    private val smsReceiver = SmsReceiver()
+
+    /**
+     * Registered in a property initializer because the Activity Result API requires registration
+     * before the fragment reaches STARTED. A later call would throw.
+     */
+    private val startForResult = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        onSmsActivityResult(it)
+    }
+
+    private val navArgs: SignUpFragmentArgs by navArgs()
+
+    /**
+     * Only RESULT_OK is handled. A declined or cancelled SMS consent leaves the code field as it
+     * was.
+     */
+    private fun onSmsActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            // The extracted number is posted as the same SmsCodeEntered event that typing in the
+            // code field produces.
+            SmsHelper.extractFirstNumber(result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)) {
+                viewModel?.uiEvents?.value =
+                    SignUpEvent.SmsCodeEntered(it)
+            }
+        }
+    }
+
+
+    /**
+     * The continue button is made interactive again on every path. Online, invokeOnCompletion runs
+     * whether signUp returns, throws or is cancelled. Offline, it is re-enabled at once.
+     */
+    private fun performContinue(onLaunch: (() -> Unit)?) {
+        // A null network state counts as offline.
+        val networkAvailable = viewModel?.isNetworkAvailable?.value ?: false
+        if (networkAvailable) {
+            lifecycleScope
+                .launch {
+                    // onLaunch runs inside the coroutine, just before signUp. The editor-action
+                    // path uses it to disable the button.
+                    onLaunch?.invoke()
+                    viewModel?.signUp()
+                }
+                .invokeOnCompletion {
+                    binding?.continueButton?.setInteractive(true)
+                }
+        } else {
+            // The latest toast is kept so onDestroyView can cancel it.
+            toast = toast.showToast(requireContext(), getString(R.string.alert_network_connection_error))
+            binding?.continueButton?.setInteractive(true)
+        }
+
+    }
+
+    // data binding variable id of the view model
+    override fun getViewModelId(): Int = 8
+
+    override fun createViewModel(bundle: Bundle?, binding: FragmentSignUpBinding): SignUpFragmentVM {
+        // The phone number travels under the literal key "phone_number". Renaming it means
+        // changing the code that reads this bundle.
+        return ViewModelProvider(
+            this, viewModelFactories.create(
+                bundleOf(
+                    Pair("phone_number", navArgs.phoneNumber)
+                )
+            )
+        ).get<SignUpFragmentVM>()
+    }
+
+    override fun getLayoutResId(): Int = R.layout.fragment_sign_up
+
+    private fun enqueueSyncWorker() {
+        val context = requireContext()
+        val workStep = ConsumerSyncWorker.WorkStep.ALL
+        val tag = workStep.name
+        val workRequest = OneTimeWorkRequestBuilder<ConsumerSyncWorker>()
+            .addTag(tag)
+            .setInputData(workDataOf("work_step" to workStep.name))
+            .setConstraints(Constraints.NONE)
+            .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
+            .build()
+        kotlin.reflect.p_2.D(context, "ConsumerSyncWorker", workRequest)
+        // Observed with viewLifecycleOwner, so dialog updates stop once the view is destroyed.
+        c1_2.Z(requireContext(), workRequest.id)
+            .observe(
+                viewLifecycleOwner,
+                ConsumerSyncObserver(this)
+            )
+    }
+
+    override fun onDestroyView() {
+        // Dismissed before super so the snackbar and toast do not outlive the view.
+        snackbar?.dismiss()
+        toast?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel?.apply {
+            // Copied from the activity intent on every view creation. It is null when the intent
+            // carries no data.
+            deepLinkUrl.value = activity?.intent?.dataString
+        }
+
+        // LENGTH_INDEFINITE keeps the message up until the close action or a Fail state dismisses
+        // it.
+        snackbar = binding?.root?.let { label ->
+            Snackbar
+                .make(
+                    label.rootView,
+                    getString(R.string.sign_up_snackbar_message_sms_code_sent),
+                    Snackbar.LENGTH_INDEFINITE
+                )
+                .apply {
+                    val textColor = ContextCompat.getColor(
+                        requireActivity(), R.color.colorTextCaptionLight
+                    )
+                    ((this.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
+                        .setTextColor(textColor)
+                }
+        }
+
+        // translationY is in pixels, not dp, so the visual offset varies with screen density.
+        snackbar?.view?.translationY = -110f
+        snackbar?.show()
+        snackbar?.setAction(getString(R.string.sign_up_snackbar_action_close)) {
+            snackbar?.dismiss()
+        }
+
+        snackbar?.let {
+            val actionTextColor = ContextCompat.getColor(
+                requireActivity(), R.color.colorAccent
+            )
+            ((it.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
+                actionTextColor
+            )
+        }
+
+        viewModel?.emailError?.observe(
+            viewLifecycleOwner,
+            Observer {
+                it?.run { onFail(it, null, false, null, null, false) }
+            }
+        )
+
+        lifecycleScope.launch {
+            binding?.smsCodeField?.textFlow(500L, fromUser = false)?.collect {
+                viewModel?.uiEvents?.value =
+                    SignUpEvent.SmsCodeEntered(it)
+            }
+        }
+
+        lifecycleScope.launch {
+            binding?.nameEditText?.textFlow(500L, fromUser = false)?.collect {
+                viewModel?.uiEvents?.value =
+                    SignUpEvent.NameChanged(it)
+            }
+        }
+        lifecycleScope.launch {
+            binding?.emailEditText?.textFlow(500L, fromUser = false)?.collect {
+                viewModel?.uiEvents?.value =
+                    SignUpEvent.EmailChanged(it)
+            }
+        }
+
+        // Continue goes ahead from the keyboard only while the button is enabled, so the keyboard
+        // path matches the button's state.
+        binding?.smsCodeField?.setOnEditorAction(EditorInfo.IME_ACTION_DONE, true) {
+            binding?.continueButton?.let {
+                if (it.isEnabled) {
+                    performContinue {
+                        binding?.continueButton?.setInteractive(false)
+                    }
+                }
+            }
+        }
+
+        binding?.cityAutoComplete?.setOnItemClickListener { _, _, position, _ ->
+            val item: City? = binding?.cityAutoComplete?.adapter?.getItem(position) as? City
+            item?.run {
+                binding?.cityAutoComplete?.setText(name)
+                viewModel?.updateSelectedCity(this)
+            }
+        }
+
+        binding?.checkBox?.setOnCheckedChangeListener { _, _ ->
+            viewModel?.validate(false)
+        }
+
+        binding?.continueButton?.clicks(disableOnClick = true, scope = lifecycleScope) {
+            performContinue(null)
+        }
+
+        binding?.resendCodeTextView?.clicks(disableOnClick = true, scope = lifecycleScope) {
+            val networkAvailable =
+                viewModel?.isNetworkAvailable?.value ?: false
+            if (networkAvailable) {
+                lifecycleScope
+                    .launch {
+                        viewModel?.requestSmsCode(true)
+                    }
+                    .invokeOnCompletion {
+                        binding?.resendCodeTextView?.setInteractive(true)
+                    }
+            } else {
+                toast = toast.showToast(requireContext(), getString(R.string.alert_network_connection_error))
+                binding?.resendCodeTextView?.setInteractive(true)
+            }
+        }
+
+        binding?.backButton?.clicks(disableOnClick = true, scope = lifecycleScope) {
+            findNavController().navigateUp()
+        }
+
+        viewModel?.cityList?.observe(
+            viewLifecycleOwner,
+            Observer {
+                binding?.cityAutoComplete?.getNNSpinnerOpt()?.setList(it, saveSelectedItem = false)
+                showDropDown {
+                    binding?.cityAutoComplete?.getNNSpinnerOpt()?.let {
+                        // Re-enabling is posted so it runs after the dropdown has been shown.
+                        it.post { it.isEnabled = true }
+                    }
+                }
+            }
+        )
+
+        // With the checkbox unchecked, closing the list clears cityName and revalidates. The city
+        // then counts only when picked through setOnItemClickListener.
+        binding?.cityAutoComplete?.setOnDismissListener {
+            if (binding?.checkBox?.isChecked == false) {
+                viewModel?.run {
+                    cityName.value = null
+                    validate()
+                }
+            }
+        }
+        viewModel?.run {
+            // Progress re-shows the SMS snackbar and Fail hides it. Every state is still passed to
+            // onSmsCodeStateUpdated.
+            smsCodeState.asLiveData(viewModelScope.coroutineContext).observe(
+                viewLifecycleOwner,
+                Observer {
+                    when (it) {
+                        SmsCodeState.Idle -> {}
+                        SmsCodeState.Progress -> {
+                            snackbar?.show()
+                        }
+                        is SmsCodeState.Fail -> {
+                            snackbar?.dismiss()
+                        }
+                        SmsCodeState.Success -> {}
+                    }
+                    onSmsCodeStateUpdated(it)
+                }
+            )
+        }
+        SmsHelper.registerSmsRetriever(requireActivity())
+    }
+
+    private fun dismissDialog() {
+        dialog?.dismiss()
+    }
+
+    private fun showErrorDialog(
+        title: String?,
+        subTitle: String?,
+        single: String,
+        action: (MaterialDialog) -> Unit
+    ) {
+        dismissDialog()
+        // Only one dialog is tracked. Any previous one is dismissed first, so it is never left
+        // orphaned.
+        dialog = DialogFactory.createErrorDialog(
+            requireContext(),
+            getString(R.string.alert_error),
+            title,
+            subTitle = subTitle,
+            single = single,
+            action = action
+        )
+
+    }
+
+    private fun showWaitDialog() {
+        dismissDialog()
+        dialog = DialogFactory.createWaitDialog(
+            requireContext(),
+            message = getString(R.string.alert_wait)
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Paired with the unregister in onStop. The same receiver instance is registered on each
+        // start and is live only while the fragment is started.
+        SmsHelper.registerSmsReceiver(requireView(), requireActivity(), smsReceiver) {
+            startForResult.launch(it, null)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        activity?.unregisterReceiver(smsReceiver)
+    }
+
+    private inner class ConsumerSyncObserver(
+        private val fragment: SignUpFragment
+    ) : Observer<WorkInfo> {
+
+        /**
+         * CANCELLED offers only closing the activity. FAILED offers a retry that enqueues a fresh
+         * request. SUCCEEDED returns to the previous screen. Any other state, including null,
+         * shows the wait dialog.
+         */
+        override fun onChanged(it: WorkInfo?) {
+            when (it?.state) {
+                WorkInfo.State.CANCELLED -> {
+                    fragment.showErrorDialog(
+                        fragment.getString(R.string.alert_work_cancelled),
+                        null,
+                        fragment.getString(R.string.alert_close)
+                    ) {
+                        requireActivity().finish()
+                    }
+                }
+                WorkInfo.State.RUNNING -> {
+                    // While any dialog, including an error dialog, is showing, no wait dialog
+                    // replaces it. This avoids rebuilding the dialog on each RUNNING update.
+                    if (!(dialog?.isShowing ?: false)) showWaitDialog()
+                }
+                WorkInfo.State.SUCCEEDED -> {
+                    dismissDialog()
+                    findNavController().navigateUp()
+                }
+                WorkInfo.State.FAILED -> {
+                    fragment.showErrorDialog(
+                        fragment.getString(R.string.alert_sync_error),
+                        null,
+                        fragment.getString(R.string.alert_repeat)
+                    ) {
+                        enqueueSyncWorker()
+                    }
+                }
+                else -> {
+                    showWaitDialog()
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,193 @@
+package ua.com.wl.presentation.screens.auth.sign_up
+
+import android.app.Application
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.config.AppConfigName
+import com.google.android.play.core.assetpacks.completeLoading
+import com.google.android.play.core.assetpacks.hideLoading
+import com.google.android.play.core.assetpacks.sendEffect
+import com.google.android.play.core.assetpacks.showError
+import com.google.android.play.core.assetpacks.showLoading
+import extensions.postOrSetValue
+import extensions.profileRequest
+import extensions.requireValue
+import app.repository.AuthRepository
+import app.repository.ProfileRepository
+import app.repository.ProjectRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import locations.City
+import naming.splitFullName
+import registration.signUpRequest
+import tracking.AnalyticsTracker
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.presentation.screens.auth.BaseSignFragmentVM
+import ua.com.wl.utils.InputValidator
+import ua.com.wl.utils.NetworkStatusTracker
+import ua.com.wl.utils.ioDispatcher
+import uievents.UiEvent
+
+class SignUpFragmentVM(
+    extras: Bundle,
+    application: Application,
+    val configurator: Configurator,
+    val consumerInteractor: ProfileRepository,
+    val authInteractor: AuthRepository,
+    val shopsInteractor: ProjectRepository,
+    val validator: InputValidator,
+    val analytics: AnalyticsTracker,
+    val appBuildConfig: AppConfigName,
+    networkStatusTracker: NetworkStatusTracker
+) : BaseSignFragmentVM(extras, application, configurator, authInteractor) {
+
+    val isNetworkAvailable = MutableLiveData<Boolean>()
+
+    val uiEvents = MutableStateFlow<UiEvent>(UiEvent.Idle)
+
+    /**
+     * The repository call runs on the IO dispatcher. Null data is emitted as an empty list, so
+     * observers still receive a list.
+     */
+    val cities: LiveData<List<City>> = liveData(viewModelScope.coroutineContext) {
+        withContext(ioDispatcher) {
+            shopsInteractor.getCities(pageSize = 128)
+        }.onSuccessSuspend { data ->
+            if (data == null) {
+                emit(emptyList())
+            } else {
+                emit(data.items)
+            }
+        }
+    }
+
+    val deepLinkUrl = MutableLiveData<String>()
+    val shopId = MutableLiveData<Int>()
+    val messageResId = MutableLiveData<Int>()
+    val emailError = MutableLiveData("")
+    val nameError = MutableLiveData<String>()
+    val patronymic = MutableLiveData<String>()
+    val progressVisible = MutableLiveData(false)
+
+    init {
+        // The network status is mirrored into LiveData for the whole life of the ViewModel.
+        // collectLatest drops a pending update when a newer status arrives.
+        viewModelScope.launch {
+            networkStatusTracker
+                .networkStatus
+                .collectLatest { isAvailable ->
+                    isNetworkAvailable.value = isAvailable
+                }
+        }
+    }
+
+    override fun collectUiEvents(owner: LifecycleOwner) {
+        viewModelScope.launch {
+            // Collecting a StateFlow never completes on its own. The collector lives until
+            // viewModelScope is cancelled, and each call starts another one.
+            uiEvents.collect { event ->
+                when (event) {
+                    is SignUpEvent.CityChanged -> {
+                        messageResId.postOrSetValue(event.cityId)
+                    }
+                    is SignUpEvent.EmailChanged -> {
+                        emailError.postOrSetValue(event.email)
+                    }
+                    is SignUpEvent.NameChanged -> {
+                        nameError.postOrSetValue(event.name)
+                    }
+                    is SignUpEvent.PatronymicChanged -> {
+                        patronymic.postOrSetValue(event.patronymic)
+                    }
+                    is SignUpEvent.TermsAccepted -> {
+                        progressVisible.postOrSetValue(event.termsAccepted)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getDeepLinkShopId() {
+        viewModelScope.launch {
+            val url = deepLinkUrl.value ?: return@launch
+            val uri = Uri.parse(url)
+            val pathSegments = uri.pathSegments
+            // Only shop menu links that carry a table number are handled
+            if (!(pathSegments.contains("shops") && pathSegments.contains("menu"))) return@launch
+            // The id is the second path segment, e.g. /shops/42/menu gives 42. A missing or
+            // non-numeric segment ends the lookup.
+            val id = pathSegments.getOrNull(1)?.toIntOrNull() ?: return@launch
+            // Only the presence of table_number is checked. Its value is not used here.
+            uri.getQueryParameter("table_number") ?: return@launch
+
+            withContext(ioDispatcher) {
+                shopsInteractor.getRestaurant(id)
+            }.onSuccessSuspend { shop ->
+                shopId.value = shop?.details?.id
+            }
+        }
+    }
+
+    suspend fun signUp() {
+        smsCodeState.showLoading()
+        withContext(ioDispatcher) {
+            // The request reads city, phone and email through requireValue, so these must be set
+            // before signUp is called.
+            val request = signUpRequest {
+                this.cityId = messageResId.requireValue()
+                this.phoneNumber = phoneNumber.requireValue().trim()
+                this.email = emailError.requireValue().trim()
+            }
+            authInteractor.signUp(request, appBuildConfig.appConfigName)
+        }.onSuccess {
+            analytics.trackSignUp()
+            // This runs as its own coroutine, so signUp returns without waiting for the profile
+            // update. That update reports loading, errors and the effect through smsCodeState
+            // itself.
+            viewModelScope.launch {
+                updateProfile()
+            }
+        }.onFailure { error ->
+            smsCodeState.showError(error)
+        }.onComplete {
+            smsCodeState.hideLoading()
+        }
+    }
+
+    suspend fun updateProfile() {
+        withContext(ioDispatcher) {
+            val names = splitFullName(nameError.value?.trim())
+            // The email field goes into the profile request only when the configurator enables
+            // email. Otherwise it is sent as null.
+            val email = if (configurator.isEmailEnabled()) {
+                patronymic.value?.trim()
+            } else {
+                null
+            }
+
+            val requestName = profileRequest {
+                firstName { names.firstName }
+                this.patronymic = names.patronymic
+                familyName { names.familyName }
+                this.email = email
+            }
+
+            consumerInteractor.updateProfile(requestName)
+        }.onComplete {
+            smsCodeState.completeLoading()
+        }.onSuccess {
+            smsCodeState.sendEffect(SignUpEffect.Default)
+        }.onFailure { error ->
+            smsCodeState.showError(error)
+        }.onComplete {
+            smsCodeState.hideLoading()
+        }
+    }
+}

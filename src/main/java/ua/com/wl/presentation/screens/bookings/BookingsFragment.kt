@@ -1,0 +1,114 @@
+package ua.com.wl.presentation.screens.bookings
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.ui.BaseBindingFragment
+import app.ui.BaseViewModel
+import binding.FragmentBookingsBinding
+import flow.collectWith
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import loadstate.LoadStateFooterAdapter
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
+import navigation.findNavControllerOrNull
+import screen.ScreenLifecycle
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
+import ua.com.wl.core.extensions.paging.awaitRefresh
+import ua.com.wl.core.extensions.paging.loadStates
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.screens.auth.sign_up.ScreenObserver
+import ua.com.wl.utils.CoroutineDispatchers
+
+@ScreenLifecycle
+class BookingsFragment : BaseBindingFragment(), ToolbarContentHost {
+
+    lateinit var adapter: BookingsAdapter
+    var isFirstLoad: Boolean = true
+    var isRefreshEnabled: Boolean = true
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var configurator: Configurator
+
+    override fun getLayoutResId(): Int = R.layout.fragment_bookings
+
+    override fun createViewModel(bundle: Bundle?, binding: ViewDataBinding): BaseViewModel {
+        // Throws ClassCastException if the layout's binding is not a FragmentBookingsBinding.
+        binding as FragmentBookingsBinding
+        return ViewModelProvider(this, viewModelFactory)[BookingsFragmentVM::class.java]
+    }
+
+    // Binding variable id of the view model
+    override fun getViewModelId(): Int = 8
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding as FragmentBookingsBinding?)?.refreshLayout?.setOnRefreshListener {
+            // Runs on the fragment's lifecycle scope and suspends until the adapter's refresh
+            // completes.
+            lifecycleScope.launch {
+                adapter.awaitRefresh()
+            }
+        }
+        // Set on every view creation. When no nav controller is returned, the click is ignored.
+        adapter.onBookingClick = { booking ->
+            findNavControllerOrNull(R.id.bookingsFragment)?.let {
+                it.navigate(
+                    R.id.booking,
+                    Bundle().apply {
+                        putInt("table_reservation_id", booking.bookingId)
+                        putBoolean("to_home", false)
+                    }
+                )
+            }
+        }
+        // These steps run only for a fresh binding, so they are not repeated when the binding is
+        // restored.
+        if (!isBindingRestored) {
+            (binding as FragmentBookingsBinding?)?.bookingsList?.adapter =
+                adapter.withLoadStateFooter(LoadStateFooterAdapter())
+
+            adapter.loadStates(viewLifecycleOwner).observe(
+                this,
+                ScreenObserver(this, 2)
+            )
+
+            // Paging data is collected on the IO dispatcher, but submitData runs on main. Using
+            // immediate skips the re-dispatch when already on main.
+            viewLifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
+                (viewModel as BookingsFragmentVM?)?.bookings?.collectWith { pagingData ->
+                    withContext(CoroutineDispatchers.mainDispatcher.immediate) {
+                        adapter.submitData(pagingData)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+        // The back icon is shown unless DLP_SHOW_ICON is configured false. An unset flag counts as
+        // true.
+        if (configurator.getBoolean("DLP_SHOW_ICON", true)) {
+            icon { R.drawable.ic_nav_back }
+        }
+        title { currentBackStackEntry?.destinationLabel }
+        navigationClickListener {
+            View.OnClickListener {
+                findNavController().navigateUp()
+            }
+        }
+    }
+
+    companion object {
+        @Suppress("unused")
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,14 @@
+package ua.com.wl.presentation.screens.cart.ordering
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import app.model.ShopChain
+
+/**
+ * With a null shop this emits nothing and returns at once. Otherwise it suspends and forwards
+ * every cart update for shop.shopId until that flow completes.
+ */
+internal suspend fun <T> FlowCollector<T>.collectCartFlow(vm: OrderingFragmentVM, shop: ShopChain?) {
+    emitAll(flow = if (shop == null) emptyFlow() else vm.cartInteractor.observeCart(shop.shopId))
+}

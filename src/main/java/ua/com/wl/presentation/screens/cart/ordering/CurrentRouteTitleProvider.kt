@@ -1,0 +1,16 @@
+package ua.com.wl.presentation.screens.cart.ordering
+
+import extensions.currentBackStackEntry
+import extensions.destinationName
+
+class CurrentRouteTitleProvider(
+    private val fragment: OrderingFragment
+) : () -> String? {
+
+    /**
+     * Read on each call; null when there is no current back stack entry.
+     */
+    override fun invoke(): String? {
+        return fragment.currentBackStackEntry?.destinationName
+    }
+}

@@ -1,0 +1,20 @@
+package ua.com.wl.presentation.screens.cart.ordering
+
+import extensions.sendEvent
+import kotlinx.coroutines.flow.FlowCollector
+import text.nullIfEmpty
+
+class EmailInputCollector(
+    private val fragment: OrderingFragment
+) : FlowCollector<String> {
+
+    /**
+     * Does nothing while the fragment has no view model; the text is passed on through
+     * nullIfEmpty.
+     */
+    override suspend fun emit(value: String) {
+        fragment.viewModel?.also { viewModel ->
+            viewModel.uiEvents?.sendEvent(CartUiEvent.HouseEntrance(value.nullIfEmpty()))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ua.com.wl.presentation.screens.cart.ordering
+
+import ua.com.wl.core.extensions.widgets.textFlow
+
+/**
+ * Suspends until the text flow ends; returns at once when binding is null.
+ */
+internal suspend fun OrderingFragment.observePromoInput() {
+    binding?.promoInput
+        ?.textFlow(500L, false)
+        ?.collect(StatusMessageCollector(this))
+}

@@ -1,0 +1,20 @@
+package ua.com.wl.presentation.screens.establishments.map
+
+import android.location.Location
+import livedata.updateValue
+
+private typealias Callback = (Location) -> Unit
+
+internal class LocationHelperCallback(
+    private val fragment: MapFragment
+) : Callback {
+
+    /**
+     * Caches the fix on the fragment for the camera code, then publishes it to the view model when
+     * one exists.
+     */
+    override fun invoke(location: Location) {
+        fragment.lastKnownLocation = location
+        fragment.viewModel?.userLocation?.updateValue(location)
+    }
+}

@@ -1,0 +1,168 @@
+package ua.com.wl.presentation.screens.feedback
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.ui.BaseBindingFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import databinding.FragmentFeedbackBinding
+import injection.Injectable
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import nav.currentBackStackEntry
+import nav.destinationLabel
+import toasts.updateToast
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.core.extensions.widgets.setOnEditorAction
+import ua.com.wl.core.extensions.widgets.textFlow
+import ua.com.wl.dongustavo.R
+import ua.com.wl.utils.DialogFactory
+import app.state.ViewState
+
+@Injectable
+class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding, FeedbackFragmentVM>(), ToolbarContentHost {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private var toast: Toast? = null
+    private var alertDialog: MaterialDialog? = null
+
+    override fun getLayoutResId(): Int = R.layout.fragment_feedback
+
+    override fun getViewModelId(): Int = 8
+
+    override fun createViewModel(savedInstanceState: Bundle?, binding: FragmentFeedbackBinding): FeedbackFragmentVM =
+        ViewModelProvider(this, viewModelFactory).get(FeedbackFragmentVM::class.java)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Sends only when the network flag is exactly true; a null view model or a null flag
+        // counts as offline. Both branches re-enable the send button, so a click that never starts
+        // a send cannot leave it disabled.
+        fun performSend(onStart: (() -> Unit)?) {
+            val networkAvailable = viewModel?.networkAvailable?.value == true
+            if (networkAvailable) {
+                onStart?.invoke()
+                lifecycleScope.launch {
+                    viewModel?.sendFeedback()
+                }.invokeOnCompletion {
+                    binding?.sendButton?.setInteractive(true)
+                }
+            } else {
+                // Keeps the returned toast so a later call can reuse it and onDestroyView can
+                // cancel it.
+                toast = updateToast(
+                    toast,
+                    requireContext(),
+                    getString(R.string.alert_network_connection_error)
+                )
+                binding?.sendButton?.setInteractive(true)
+            }
+        }
+
+        // Each field's text, debounced by 500 ms, is written into uiEvents. Writes from the three
+        // fields replace one another, so only the latest value is kept.
+        lifecycleScope.launch {
+            binding?.emailEditText
+                ?.textFlow(500L, false)
+                ?.collect { viewModel?.uiEvents?.value = FeedbackContact.Email(it) }
+        }
+
+        lifecycleScope.launch {
+            binding?.phoneEditText
+                ?.textFlow(500L, false)
+                ?.collect { viewModel?.uiEvents?.value = FeedbackContact.Phone(it) }
+        }
+
+        lifecycleScope.launch {
+            binding?.messageEditText
+                ?.textFlow(500L, false)
+                ?.collect { viewModel?.uiEvents?.value = FeedbackContact.Message(it) }
+        }
+
+        binding?.messageEditText?.setOnEditorAction(EditorInfo.IME_ACTION_DONE, true) {
+            // The keyboard Done action follows the button's enabled state, so it cannot send while
+            // the button is disabled.
+            if (binding?.sendButton?.isEnabled == true) {
+                performSend { binding?.sendButton?.setInteractive(false) }
+            }
+        }
+        binding?.sendButton?.clicks(isDebounceEnabled = true, scope = lifecycleScope) {
+            performSend(null)
+        }
+
+        if (!isBindingRestored) {
+            // The observer's owner is the fragment, not its view, so it is attached only when the
+            // binding is not restored.
+            viewModel?.let { vm ->
+                vm.sendState.asLiveData(vm.viewModelScope.coroutineContext)
+                    .observe(this, Observer { handleState(it) })
+            }
+        }
+    }
+
+    private fun handleState(state: ViewState) {
+        // Every state dismisses the current dialog first, so at most one dialog is shown.
+        when (state) {
+            is ViewState.Idle -> dismissAlert()
+            is ViewState.Loading -> {
+                dismissAlert()
+                alertDialog = DialogFactory.progress(
+                    requireContext(),
+                    message = getString(R.string.alert_wait)
+                )
+            }
+            is ViewState.Success -> {
+                dismissAlert()
+                alertDialog = DialogFactory.custom(
+                    requireContext(),
+                    layoutId = R.layout.dialog_view_custom_feedback_sent
+                ).apply {
+                    // Closing the success dialog by any means leaves this screen.
+                    onDismiss { findNavController().navigateUp() }
+                }
+            }
+            is ViewState.Failure -> {
+                val message = state.getErrorMessage(requireContext())
+                dismissAlert()
+                alertDialog = DialogFactory.error(
+                    context = requireContext(),
+                    title = getString(R.string.alert_error),
+                    message = message,
+                    positiveButton = getString(R.string.action_close)
+                )
+            }
+        }
+    }
+
+    private fun dismissAlert() {
+        alertDialog?.dismiss()
+    }
+
+    override fun onDestroyView() {
+        // Cancels a pending toast so it does not stay on screen after the view is gone.
+        toast?.cancel()
+        super.onDestroyView()
+    }
+
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+        navigationIcon { R.drawable.ic_nav_back }
+        title { currentBackStackEntry?.destinationLabel }
+        navigationClick { View.OnClickListener { findNavController().navigateUp() } }
+    }
+}

@@ -1,0 +1,11 @@
+package ua.com.wl.presentation.screens.history.notifications
+
+import hf.NotificationItemModel
+
+/**
+ * A history list row is either a notification or a date separator, and either payload may be null.
+ */
+sealed class HistoryItem {
+    data class ListItem(val item: NotificationItemModel?) : HistoryItem()
+    data class SeparatorItem(val date: String?) : HistoryItem()
+}

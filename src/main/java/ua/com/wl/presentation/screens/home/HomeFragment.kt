@@ -1,0 +1,297 @@
+package ua.com.wl.presentation.screens.home
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import annotations.ScreenAnnotation
+import app.ui.BaseBindingFragment
+import com.afollestad.materialdialogs.c_2
+import databinding.FragmentHomeBinding
+import javax.inject.Inject
+import kotlin.reflect.p_2
+import kotlinx.coroutines.b1_2
+import kotlinx.coroutines.launch
+import navigation.findNavControllerSafely
+import news.NewsArticle
+import offers2.Offer
+import promotion.Promotion
+import social.SocialProject
+import timing.Throttle
+import tracking.AnalyticsTracker
+import ua.com.wl.core.extensions.paging.emptyStateOf
+import ua.com.wl.core.extensions.paging.loadingStateOf
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.dlp.data.store.proto.ShopDetails
+import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
+import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.screens.main.MainActivity
+import ua.com.wl.presentation.screens.offers.OffersAdapter
+import ua.com.wl.presentation.screens.promotions.PromotionsAdapter
+import ua.com.wl.presentation.screens.social_project.adapter.SocialProjectsAdapter
+import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter
+import ui.BottomNavigationController
+import ui.ShopChangeAware
+import ui.ToolbarContent
+import ui.ToolbarContentHost
+
+@ScreenAnnotation
+class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(), ToolbarContentHost, ShopChangeAware {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var shopStore: WarnScheduleDataStore
+
+    @JvmField
+    var materialDialogs: c_2? = null
+
+    @Inject
+    lateinit var analytics: AnalyticsTracker
+
+    @JvmField
+    var bottomNavigationController: BottomNavigationController? = null
+
+    private val socialProjectsAdapter = SocialProjectsAdapter().apply {
+        onItemClick = { socialProject: SocialProject ->
+            val controller = this@HomeFragment.findNavControllerSafely(R.id.homeFragment)
+            if (controller != null) {
+                val socialProjectId = socialProject.id
+                val bundle = Bundle()
+                bundle.putInt("social_project_id", socialProjectId)
+                controller.navigate(R.id.socialProjectDetailFragment, bundle)
+            }
+        }
+    }
+
+    private val newsAdapter = NewsFeedAdapter().apply {
+        onItemClick = { article: NewsArticle ->
+            val controller = this@HomeFragment.findNavControllerSafely(R.id.homeFragment)
+            if (controller != null) {
+                val articleId = article.id
+                val bundle = Bundle()
+                bundle.putInt("news_item_id", articleId)
+                controller.navigate(R.id.article, bundle)
+            }
+        }
+    }
+
+    private val promotionsAdapter = PromotionsAdapter().apply {
+        onItemClick = { promo: Promotion ->
+            p_2.h0(this@HomeFragment) {
+                val controller = this@HomeFragment.findNavControllerSafely(R.id.homeFragment)
+                if (controller != null) {
+                    val bundle = Bundle()
+                    bundle.putInt("promotion_id", promo.id)
+                    controller.navigate(R.id.promotionDetailFragment, bundle)
+                }
+            }
+        }
+    }
+
+    @Inject
+    lateinit var noveltiesAdapter: OffersAdapter
+
+    @Inject
+    lateinit var reservationTimeAdapter: ReservationTimeAdapter
+
+    lateinit var job: b1_2
+
+    override fun getViewModelId(): Int {
+        return 8
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_home
+    }
+
+    override fun isRootScreen(): Boolean {
+        return true
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The field stays null when the host does not implement BottomNavigationController.
+        bottomNavigationController = context as? BottomNavigationController
+    }
+
+    override fun getToolbarContent(): ToolbarContent? {
+        return com.facebook.internal.e_2.w0 { }
+    }
+
+    override fun createViewModel(bundle: Bundle?, dataBinding: FragmentHomeBinding?): HomeFragmentVM {
+        return ViewModelProvider(this, viewModelFactory).get(HomeFragmentVM::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The host must be MainActivity; the cast throws for any other activity or a null one.
+        viewModel?.promotionsPagingData?.m((activity as MainActivity).loginWithoutRegistration)
+
+        // Every tap handler is throttled and runs in the same scope, so a quick double tap does
+        // not navigate twice.
+        binding?.shopContainer?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+            val controller = findNavControllerSafely(R.id.homeFragment)
+            controller?.navigate(R.id.action_global_select_shop, Bundle())
+        }
+        binding?.qrCard?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+            findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.qrCode)
+        }
+        binding?.balanceCard?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+            findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.balance)
+        }
+        binding?.newsSeeAll?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+            findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.news)
+        }
+        binding?.noveltiesSeeAll?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+            findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.novelties)
+        }
+        binding?.promotionsSeeAll?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+            findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.promotions)
+        }
+        binding?.socialProjectsSeeAll?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+            findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.socialProjects)
+        }
+        binding?.reserveButton?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+            findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.reservation)
+        }
+        binding?.swipeRefresh?.setOnRefreshListener {
+            // Rebuild the reservation time slots for the current shop
+            val shop = viewModel?.shop?.value
+            // With no shop loaded the time slots are left as they are, but the news, promotions
+            // and novelties lists below are still refreshed.
+            if (shop != null) {
+                val adapter = reservationTimeAdapter
+                // The old slots are cleared and the list notified before the rebuilt slots are
+                // added, so items from the previous date or shop never stay on screen next to the
+                // new ones.
+                adapter.items.clear()
+                adapter.notifyDataSetChanged()
+                adapter.addItems(com.facebook.internal.e_2.c(shop, adapter.configurator.selectedDate(), true))
+                adapter.notifyDataSetChanged()
+            }
+            // Each list refreshes in its own coroutine, so one slow list does not hold back the
+            // others; social projects are not refreshed here.
+            p_2.R(this).launch { newsAdapter.refresh() }
+            p_2.R(this).launch { promotionsAdapter.refresh() }
+            p_2.R(this).launch { noveltiesAdapter.refresh() }
+        }
+        noveltiesAdapter.onOfferClick = { offer: Offer ->
+            p_2.R(this).launch {
+                // With no nav controller the tap is ignored.
+                val controller = findNavControllerSafely(R.id.homeFragment) ?: return@launch
+                val offerId = offer.id
+                // Without a selected shop the offer is opened with shop id 0
+                val shopId = viewModel?.getSelectedShop()?.id ?: 0
+                val bundle = Bundle()
+                bundle.putInt("offer_id", offerId)
+                bundle.putInt("shop_id", shopId)
+                // Offers opened from this screen always allow the cart and pre-order.
+                bundle.putBoolean("is_cart_enabled", true)
+                bundle.putBoolean("is_pre_order_allowed", true)
+                controller.navigate(R.id.offer, bundle)
+            }
+        }
+        // The pre-order counter goes up on every tap, while the add-to-cart event is logged only
+        // when the offer's sequence is 0.
+        noveltiesAdapter.onPreOrderClick = { offer: Offer ->
+            viewModel?.isCartAllowedByConfig?.observe(viewLifecycleOwner) { shopDetails: ShopDetails ->
+                if (shopDetails.deliveryConfig) {
+                    p_2.R(this).launch {
+                        findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.warnScheduleDialog)
+                    }
+                }
+            }
+            viewModel?.incOfferPreOrderCounter(offer.id, offer.weightUnit)
+            if (offer.sequence == 0) {
+                // An offer without a name is logged with an empty string rather than null.
+                analytics.logAddToCart(offer.id, offer.name ?: "")
+            }
+        }
+        noveltiesAdapter.onPreOrderRemoveClick = { offer: Offer ->
+            viewModel?.decOfferPreOrderCounter(offer.id)
+        }
+        // A shop change reloads only novelties and promotions, because those are the lists tied to
+        // the shop here; news and social projects stay as they are.
+        shopChanges()?.observe(viewLifecycleOwner) {
+            noveltiesAdapter.refresh()
+            promotionsAdapter.refresh()
+        }
+        reservationTimeAdapter.onTimeSelected = { selectedTime ->
+            viewModel?.selectReservationTime(selectedTime)
+        }
+        // This block runs only for a freshly created binding. The click handlers above are set
+        // again on every call.
+        if (!isBindingRestored) {
+            val decorView: View? = activity?.window?.decorView
+            val rootView = binding?.root as ViewGroup
+            val windowBackground: Drawable? = decorView?.background
+            var algorithm: cb.a_2 = cb.f_2(requireContext())
+            // On API 31 and newer the algorithm is cb.e_2; older versions keep cb.f_2, which is
+            // built from the context.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) algorithm = cb.e_2()
+            val blurView = binding?.blurView
+            if (blurView != null) {
+                // Replace the blur controller and configure it
+                blurView.r.a()
+                val blurController = cb.d(blurView, rootView, blurView.s, algorithm)
+                blurView.r = blurController
+                // The blur starts from the window's own background, which may be null.
+                blurController.C = windowBackground
+                blurController.r = 3.0f
+            }
+            noveltiesAdapter.itemTask = { _ -> }
+            binding?.newsList?.adapter = this.newsAdapter
+            binding?.promotionsList?.adapter = this.promotionsAdapter
+            binding?.noveltiesList?.adapter = this.noveltiesAdapter
+            binding?.socialProjectsList?.adapter = this.socialProjectsAdapter
+            // The reserve button is shown only while a shop is selected.
+            com.facebook.internal.e_2.G(this).launch {
+                val shop = viewModel?.getSelectedShop()
+                binding?.reserveButton?.isVisible = shop != null
+            }
+            // The refresh spinner follows the loading state of all four lists together and is
+            // bound to the fragment's lifecycle, not the view's.
+            loadingStateOf(
+                newsAdapter,
+                promotionsAdapter,
+                noveltiesAdapter,
+                socialProjectsAdapter,
+                p_2.N(this)
+            ).observe(this) { isLoading ->
+                binding?.swipeRefresh?.isRefreshing = isLoading
+            }
+            // When a list is empty, the list and its "see all" link are hidden together.
+            emptyStateOf(newsAdapter, p_2.N(this)).observe(this) { isEmpty ->
+                binding?.newsList?.isVisible = !isEmpty
+                binding?.newsSeeAll?.isVisible = !isEmpty
+            }
+            emptyStateOf(noveltiesAdapter, p_2.N(this)).observe(this) { isEmpty ->
+                binding?.noveltiesList?.isVisible = !isEmpty
+                binding?.noveltiesSeeAll?.isVisible = !isEmpty
+            }
+            emptyStateOf(promotionsAdapter, p_2.N(this)).observe(this) { isEmpty ->
+                binding?.promotionsList?.isVisible = !isEmpty
+                binding?.promotionsSeeAll?.isVisible = !isEmpty
+            }
+            emptyStateOf(socialProjectsAdapter, p_2.N(this)).observe(this) { isEmpty ->
+                binding?.socialProjectsList?.isVisible = !isEmpty
+                binding?.socialProjectsSeeAll?.isVisible = !isEmpty
+            }
+            // The balance card is hidden only when the value is true; null and false both leave it
+            // visible.
+            viewModel?.promotionsPagingData?.observe(viewLifecycleOwner) { isWithoutRegistration ->
+                binding?.balanceCard?.isVisible = isWithoutRegistration != true
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_ARG_SENTINEL = 0
+    }
+}

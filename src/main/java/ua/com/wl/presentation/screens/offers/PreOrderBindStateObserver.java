@@ -1,0 +1,53 @@
+package ua.com.wl.presentation.screens.offers;
+
+import androidx.lifecycle.Observer;
+
+import binding.OfferItemBaseBinding;
+
+import com.facebook.appevents.ml.e_2;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.jobs.ExtensionUtils;
+
+import offers2.Offer;
+
+import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+
+/**
+ * This is the same logic as PreOrderStateObserver, but the two click handlers come from the
+ * onSafeBind$5 pair rather than the $3 pair. A false value still updates holder.isVisible and only
+ * skips the click wiring.
+ */
+public final class PreOrderBindStateObserver implements Observer {
+    public final OffersAdapter.OfferItemViewHolder holder;
+    public final OffersAdapter adapter;
+    public final Offer item;
+    public PreOrderBindStateObserver(OffersAdapter.OfferItemViewHolder holder, OffersAdapter adapter, Offer offer) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.item = offer;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        OffersAdapter.OfferItemViewHolder holder = this.holder;
+        OffersAdapter adapter = this.adapter;
+        Offer item = this.item;
+        Boolean isPreOrderAllowed = (Boolean) obj;
+        int i = OffersAdapter.OfferItemViewHolder.DEFAULT_VALUE;
+        e_2.i(holder, "this$0");
+        e_2.i(adapter, "this$1");
+        e_2.i(item, "$item");
+        ExtensionUtils.postOrSetValue(holder.isVisible, isPreOrderAllowed);
+        e_2.g(isPreOrderAllowed, "isPreOrderAllowed");
+        // The value is unboxed, so a null Boolean cannot be handled here.
+        if (isPreOrderAllowed) {
+            MaterialTextView materialTextView = ((OfferItemBaseBinding) holder.binding).incTextView;
+            e_2.g(materialTextView, "binding.incTextView");
+            ViewExtensionsKt.clicks(materialTextView, 0L, 0L, false, holder.scope, new OffersAdapter$OfferItemViewHolder$onSafeBind$5$1(adapter, item, null), 7);
+            MaterialTextView materialTextView2 = ((OfferItemBaseBinding) holder.binding).decTextView;
+            e_2.g(materialTextView2, "binding.decTextView");
+            ViewExtensionsKt.clicks(materialTextView2, 0L, 0L, false, holder.scope, new OffersAdapter$OfferItemViewHolder$onSafeBind$5$2(adapter, item, null), 7);
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package ua.com.wl.presentation.screens.order.rate
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import base.BaseViewModelFragment
+import binding.OrderRateFragmentBinding
+import di.Injectable
+import errors.ErrorMessages
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.state.ViewState
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.textFlow
+import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.screens.bookings.booked.BottomSheetShowListener
+import ui.SdkVersion
+import app.jobs.ExtensionUtils
+import app.viewmodel.SignUpViewModelFactories
+
+@Injectable
+class OrderRateFragment : BaseViewModelFragment() {
+
+    @Inject
+    lateinit var viewModelFactories: SignUpViewModelFactories
+
+    override fun getLayoutId(): Int = R.layout.fragment_order_rate
+
+    override fun getVariableId(): Int = 8
+
+    private var toast: Toast? = null
+
+    private val args: OrderRateFragmentArgs by navArgs()
+
+    /**
+     * The rate_id navigation argument reaches the view model only through this factory bundle,
+     * under the key "rate_id".
+     */
+    override fun createViewModel(savedInstanceState: Bundle?, binding: ViewDataBinding): OrderRateFragmentVM = ViewModelProvider(
+            this, viewModelFactories.create(Bundle().apply { putInt("rate_id", args.rateId) })
+    ).get(OrderRateFragmentVM::class.java)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding as OrderRateFragmentBinding?)
+            ?.ratingView
+            ?.setOnRatingChangeListener {
+                (viewModel as OrderRateFragmentVM?)
+                    ?.eventsFlow
+                    ?.value = OrderRateEvent.Rating(it)
+            }
+
+        // Each text value the comment field emits is pushed to the view model as a Comment event.
+        // The collection is tied to lifecycleScope.
+        lifecycleScope.launch {
+            (binding as OrderRateFragmentBinding?)
+                ?.commentEditText
+                ?.textFlow(500L, false)
+                ?.collect {
+                    (viewModel as OrderRateFragmentVM?)
+                        ?.eventsFlow
+                        ?.value = OrderRateEvent.Comment(it)
+                }
+        }
+
+        (binding as OrderRateFragmentBinding?)
+                ?.submitButton
+                ?.clicks(timeInMillis = ExtensionUtils.toMillis(2), scope = lifecycleScope) {
+                    // Submit is sent only when networkAvailable is exactly true. A false or null
+                    // value shows the connection toast instead.
+                    if ((viewModel as OrderRateFragmentVM?)
+                            ?.networkAvailable
+                            ?.value == true
+                    ) {
+                        (viewModel as OrderRateFragmentVM?)
+                                ?.eventsFlow
+                                ?.value = OrderRateEvent.SubmitEvent
+
+                    } else
+                        toast = SdkVersion.replaceToast(
+                            toast, requireContext(),
+                            getString(R.string.alert_network_connection_error)
+                        )
+                }
+
+        (viewModel as OrderRateFragmentVM?)
+            ?.uiState
+            ?.observe(
+                viewLifecycleOwner,
+                Observer { state ->
+
+                    when (state) {
+                        is ViewState.SideEffect<*> -> when (val sideState = state.sideState) {
+                            is RateResult.OrderRated -> when (sideState.isSuccess) {
+                                // On success the toast appears first and dismissal follows 1000 ms
+                                // later. Because the dismissal runs in lifecycleScope, it is
+                                // cancelled if the fragment is destroyed first.
+                                true -> {
+                                    val message = getString(R.string.order_text_rated)
+                                    toast = SdkVersion.replaceToast(toast, requireContext(), message)
+                                    lifecycleScope.launch {
+                                        delay(1000L)
+                                        dismissFragment()
+                                    }
+                                }
+                                // On failure the sheet stays open, so the user can submit again.
+                                // Idle and other side states are ignored.
+                                false -> showToast(ErrorMessages.message(requireContext(), sideState.throwable))
+                            }
+                        }
+                    }
+                }
+            )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).also {
+        // Passing false selects ADJUST_RESIZE for the activity window while the sheet is shown.
+        setSoftInputAdjust(adjust = false)
+        it.setCancelable(true)
+        it.setCanceledOnTouchOutside(true)
+        it.setOnShowListener(BottomSheetShowListener.ORDER_RATE_SHEET)
+    }
+
+    /**
+     * The flag is inverted: false gives ADJUST_RESIZE and true gives ADJUST_PAN. The mode is set
+     * on the activity window, not the dialog, so it outlives the sheet.
+     */
+    private fun setSoftInputAdjust(adjust: Boolean) {
+        activity?.let {
+            it.window?.let { window ->
+                val mode = if (!adjust) {
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                } else {
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                }
+                window.setSoftInputMode(mode)
+            }
+        }
+    }
+
+    /**
+     * The previous toast is passed in and the returned one is kept, so the next call receives it.
+     */
+    private fun showToast(message: String) {
+            toast = SdkVersion.replaceToast(toast, requireContext(), message)
+    }
+
+    override fun onDestroyView() {
+        // Puts the activity window back to ADJUST_PAN, because the setting from onCreateDialog
+        // would otherwise remain after the sheet closes.
+        setSoftInputAdjust(true)
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val DEFAULT_RATE = 0
+    }
+}

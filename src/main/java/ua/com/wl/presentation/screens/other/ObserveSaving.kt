@@ -1,0 +1,19 @@
+package ua.com.wl.presentation.screens.other
+
+import flows.collectWith
+import ua.com.wl.dongustavo.R
+import ua.com.wl.utils.DialogFactory
+
+internal suspend fun OtherFragment.observeSaving() = viewModel?.isSaving
+    ?.collectWith { isSaving ->
+        if (isSaving) {
+            dismissDialog()
+            // Dismiss first so a repeated true never leaves an older dialog open.
+            dialog = DialogFactory.showProgressDialog(
+                requireContext(),
+                message = getString(R.string.alert_wait)
+            )
+        } else {
+            dismissDialog()
+        }
+    }

@@ -1,0 +1,8 @@
+package ua.com.wl.presentation.screens.other
+
+import android.view.View
+
+fun OtherFragment.attachListeners16(view: View) {
+    // Always passes isLogged = true without checking view model state.
+    handleSignOut(isLogged = true)
+}

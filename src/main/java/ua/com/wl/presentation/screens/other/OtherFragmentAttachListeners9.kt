@@ -1,0 +1,17 @@
+package ua.com.wl.presentation.screens.other
+
+import navigation.findNavController
+import android.os.Bundle
+import android.view.View
+import ua.com.wl.dongustavo.R
+
+private class OtherFragmentAttachListeners9(private val fragment: OtherFragment) : suspend (View) -> Unit {
+    override suspend fun invoke(it: View) {
+        // A null view model or loading value counts as not true and opens the establishments
+        // destination.
+        when (fragment.viewModel?.isLoading?.value == true) {
+            true -> fragment.showLoginWithoutDialog()
+            false -> fragment.findNavController(R.id.otherFragment)?.navigate(R.id.action_global_establishments, Bundle())
+        }
+    }
+}

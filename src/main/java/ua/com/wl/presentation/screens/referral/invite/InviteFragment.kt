@@ -1,0 +1,137 @@
+package ua.com.wl.presentation.screens.referral.invite
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.findNavController
+import app.ui.BaseBindingFragment
+import binding.InviteFragmentBaseBinding
+import com.facebook.internal.toolbarContent
+import com.google.android.material.snackbar.Snackbar
+import common.collectWith
+import common.secondsToMillis
+import compat.ColorResolver
+import di.FragmentEntryPoint
+import kotlin.reflect.p_2
+import kotlinx.coroutines.f1_2
+import navigation.currentDestination
+import navigation.toolbarTitle
+import platform.SdkVersion
+import toolbar.ToolbarContentHost
+import ua.com.wl.core.extensions.paging.loadStateLiveData
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.screens.article.ScreenObserver
+import ua.com.wl.presentation.screens.cart.CartObserver
+import ua.com.wl.presentation.screens.social_project.bottom_sheet.BottomSheetClickListener
+import ua.com.wl.utils.CoroutineDispatchers
+import java.util.concurrent.TimeUnit
+
+@FragmentEntryPoint
+class InviteFragment : BaseBindingFragment<InviteFragmentBaseBinding, InviteFragmentVM>(), ToolbarContentHost {
+
+    /**
+     * Must be set before createViewModel runs, or reading this lateinit throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    val adapter = ReferralInviteAdapter()
+    var snackbar: Snackbar? = null
+    var toast: Toast? = null
+
+    override fun createViewModel(savedInstanceState: Bundle?, fragmentBinding: InviteFragmentBaseBinding): InviteFragmentVM =
+        ViewModelProvider(this, viewModelFactory).get(InviteFragmentVM::class.java)
+
+    override fun getLayoutResId(): Int = R.layout.fragment_invite
+
+    override fun getViewModelId(): Int = 8
+
+    override fun getToolbarContent() = toolbarContent {
+        navigationIcon { R.drawable.ic_nav_back }
+        title { this@InviteFragment.currentDestination()?.toolbarTitle() }
+        navigationClickListener { View.OnClickListener { findNavController().l() } }
+    }
+
+    // region Base
+
+    override fun R() {
+        // Runs on the kept snackbar before the base R(), and does nothing when no code was ever
+        // copied.
+        snackbar?.b(3)
+        super.R()
+    }
+
+    // endregion
+
+    // region Initializers
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Copy clicks are throttled to one per second (secondsToMillis(1) = 1000 ms).
+        binding?.copyTextView?.clicks(millis = secondsToMillis(1), scope = p_2.R(this)) {
+            binding?.codeTextView?.let { codeView ->
+                ColorResolver.getSystemService(codeView.context, ClipboardManager::class.java)
+                    ?.setPrimaryClip(ClipData.newPlainText(null, codeView.text))
+            }
+
+            // Kept in a field so the close action and R() can reach it; shown for 2000 ms.
+            snackbar = Snackbar.make(
+                requiredBinding.coordinatorLayout,
+                getString(R.string.invite_tip_code_was_copied),
+                TimeUnit.SECONDS.toMillis(2).toInt()
+            ).setAction(getString(R.string.action_close), BottomSheetClickListener({ snackbar?.b(3) }, 2))
+                .apply { n() }
+        }
+        // disableOnClick turns the button off on tap, so every branch below must turn it back on.
+        binding?.continueButton?.clicks(disableOnClick = true, scope = p_2.R(this)) {
+            // Activation runs only when the connection flag is exactly true; null counts as
+            // offline.
+            if ((viewModel?.networkConnected?.value == true)) {
+                (p_2.g0(p_2.R(this@InviteFragment)) {
+                    viewModel?.activateInviteCode()
+                } as f1_2).C0(false, true) {
+                    p_2.g0(p_2.R(
+                        this@InviteFragment)) {
+                        viewModel?.consumerInteractor?.refresh()
+                    }
+                    // Turned back on once the activation job completes, whatever its result.
+                    binding?.continueButton?.setInteractive(true)
+                }
+            } else {
+                // The previous toast is passed in and the returned one kept for the next call.
+                toast = SdkVersion.showToast(
+                    toast,
+                    n0(),
+                    getString(R.string.alert_network_connection_error)
+                )
+                // Without this the button stays disabled after an offline tap.
+                binding?.continueButton?.setInteractive(true)
+            }
+        }
+        viewModel?.let { vm ->
+            vm.activationState.asLiveData(p_2.S(vm)).observe(viewLifecycleOwner, ScreenObserver(this, 18))
+        }
+        p_2.g0(p_2.R(this@InviteFragment)) {
+            viewModel?.invitedUsers?.let { flow ->
+                flow.collectWith { pagingData ->
+                    p_2.N0(CoroutineDispatchers.mainDispatcher.main()) {
+                        adapter.submitData(pagingData)
+                    }
+                }
+            }
+        }
+        binding?.recyclerView?.adapter = adapter
+        adapter.loadStateLiveData(p_2.N(this@InviteFragment)).observe(this, CartObserver(this, 11))
+    }
+
+    // endregion
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,162 @@
+package ua.com.wl.presentation.screens.shop
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
+import common.throttleDuration
+import common.update
+import databinding.FragmentShopBinding
+import app.imageslider.ImageSliderDialog
+import lifecycle.ScreenLifecycle
+import navigation.currentBackStackEntry
+import navigation.label
+import toolbar.ScreenToolbarOwner
+import toolbar.ToolbarContentHost
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.hide
+import ua.com.wl.core.extensions.widgets.show
+import ua.com.wl.data.system.LocationHelper
+import ua.com.wl.data.system.LocationHelperConfig
+import ua.com.wl.dongustavo.R
+import ua.com.wl.utils.ScaleType
+import ua.com.wl.utils.loadImage
+import app.ui.BaseBindingFragment
+import app.viewmodel.SignUpViewModelFactories
+
+@ScreenLifecycle
+class ShopFragment :
+    BaseBindingFragment<FragmentShopBinding, ShopFragmentVM>(),
+    ToolbarContentHost,
+    ScreenToolbarOwner {
+
+    override fun getLayoutResId(): Int = R.layout.fragment_shop
+
+    override fun getViewModelId(): Int = 8
+
+    private val navArgs by navArgs<ShopFragmentArgs>()
+
+    lateinit var viewModelFactories: SignUpViewModelFactories
+
+    override fun createViewModel(savedInstanceState: Bundle?, binding: FragmentShopBinding): ShopFragmentVM {
+        // Reading navArgs throws if the fragment was opened without arguments.
+        val args = Bundle().apply { putInt("shop_id", navArgs.shopId) }
+        // This is scoped to the fragment, so the shop id is read only when the view model is first
+        // created.
+        return ViewModelProvider(this, viewModelFactories.create(args)).get(ShopFragmentVM::class.java)
+    }
+
+    private val entitiesAdapter = ShopServiceAdapter()
+    private val productsAdapter = ShopPreOrderDeliveryPriceAdapter()
+
+    private var locationHelper: LocationHelper? = null
+
+    override fun N(savedInstanceState: Bundle?) {
+        super.N(savedInstanceState)
+        // Built on the application context. Location updates that arrive while the view model is
+        // null are dropped.
+        locationHelper = LocationHelper(
+            requireContext().applicationContext,
+            config = LocationHelperConfig(true, false),
+            receiveUpdates = { location -> viewModel?.userLocation?.update(location) }
+        )
+        g0.a(locationHelper!!)
+    }
+
+    override fun Q() {
+        // detach the location helper from the fragment lifecycle
+        locationHelper?.let {
+            g0.d("removeObserver")
+            g0.b.k(it)
+        }
+        // Cleared so the next N call builds a fresh helper rather than reusing this one.
+        locationHelper = null
+        super.Q()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.swipeToRefresh?.setOnRefreshListener { viewModel?.onSwipeRefresh() }
+
+        binding?.buttonOpenImageSlider?.clicks(
+            throttleTime = throttleDuration(1),
+            scope = kotlin.reflect.p_2.R(this)
+        ) {
+            // Nothing opens until the shop is loaded and has photo URLs.
+            viewModel?.shop?.value?.let { shop ->
+                shop.thumbPhotoUrls
+                    ?.let {
+                        ImageSliderDialog.showWithImages(w(), it)
+                    }
+            }
+        }
+
+        // Adapters and the shop observer are set up only for a fresh binding. Observing again
+        // would register a second observer for every shop update.
+        if (!isBindingRestored) {
+            binding?.recyclerShopServices?.adapter = entitiesAdapter
+            binding?.recyclerShopPreOrderDeliveryPrice?.adapter = productsAdapter
+
+            viewModel?.shop?.observe(D()) { shop ->
+                if (shop == null) return@observe
+
+                // The logo uses the first photo URL. With no photos the URL is null, and no
+                // placeholder or error image is set.
+                binding?.imageShopLogo?.let { imageView ->
+                    loadImage(
+                        imageView,
+                        url = shop.thumbPhotoUrls?.firstOrNull(),
+                        placeholder = null,
+                        error = null,
+                        crop = ScaleType.CENTER_CROP
+                    ) { resource, _ -> imageView.setImageDrawable(resource) }
+                }
+
+                // Shop services
+                shop.availableServices.let { serviceList ->
+                    if (serviceList == null) {
+                        // Only a null list hides the label. An empty list keeps it visible with no
+                        // rows.
+                        binding?.labelShopServices?.hide()
+                        return@let
+                    }
+
+                    binding?.labelShopServices?.show()
+                    entitiesAdapter.setItems(serviceList)
+                }
+
+                // Delivery / Pre-order prices
+                com.facebook.appevents.ml.e_2.E(shop)
+                    .let { availableDeliveryPricesList ->
+                        if (availableDeliveryPricesList.isEmpty()) {
+                            // An empty price list shows the info text instead, and the adapter
+                            // keeps its previous items.
+                            binding?.textShopDeliveryPriceInfo?.show()
+                            binding?.recyclerShopPreOrderDeliveryPrice?.hide()
+                        } else {
+                            binding?.textShopDeliveryPriceInfo?.hide()
+                            binding?.recyclerShopPreOrderDeliveryPrice?.show()
+
+                            productsAdapter.setItems(availableDeliveryPricesList)
+                        }
+                    }
+            }
+        }
+    }
+
+    override fun getToolbarContent() = com.facebook.internal.e_2.w0 {
+        navigationIcon { R.drawable.ic_nav_back }
+        title { currentBackStackEntry?.label }
+        onNavigationClick {
+            View.OnClickListener {
+                NavHostFragment.findNavController(this@ShopFragment).l()
+            }
+        }
+    }
+
+    private companion object {
+        private const val ZERO = 0
+    }
+}

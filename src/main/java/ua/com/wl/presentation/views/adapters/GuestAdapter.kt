@@ -1,0 +1,61 @@
+package ua.com.wl.presentation.views.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.l_2
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.utils.C
+import databinding.ItemGuestBinding
+import holders.BindingViewHolder
+import app.repository.ProjectRepository
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import app.model.Shop
+import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dongustavo.R
+import ua.com.wl.utils.CoroutineDispatchers
+
+class GuestAdapter(
+    private val shopsInteractor: ProjectRepository,
+    configurator: Configurator
+) : DataListAdapter() {
+
+    /**
+     * One stream shared by every holder; a null chain emits nothing, so titles keep their previous
+     * text.
+     */
+    private val liveShops =
+        shopsInteractor.observeShopChain(configurator.shopChainId, configurator.shopId)
+            .flatMapLatest { chain ->
+                if (chain == null) emptyFlow()
+                else shopsInteractor.observeProject(chain.shopId)
+            }
+            .asLiveData(context = CoroutineDispatchers.ioDispatcher)
+    var onGuestSelected: ((String) -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // All holders observe the same LiveData.
+        return GuestItemViewHolder(parent.C(R.layout.item_guest), liveShops)
+    }
+
+    inner class GuestItemViewHolder(view: View, private val liveShop: LiveData<Shop>) :
+        BindingViewHolder<String, ItemGuestBinding>(view), l_2 {
+
+        override fun onSafeBind(item: String) {
+            liveShop.observe(lifecycleOwner) {
+                // The item must parse as an integer or toInt throws; the title is set only for
+                // positive values.
+                if (0 < item.toInt()) binding.title.text = binding.root.context.getString(R.string.in_social_project_template) + " «$it»"
+            }
+
+            binding.root.clicks(scope = scope) {
+                onGuestSelected?.invoke(item)
+            }
+
+            binding.f()
+        }
+    }
+}
