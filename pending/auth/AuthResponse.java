@@ -2,14 +2,14 @@ package auth;
 
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum;
 
-import y9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class AuthResponse {
 
-    @b_2("is_registered")
+    @SerializedName("is_registered")
     private boolean isRegistered;
 
-    @b_2("registration_way")
+    @SerializedName("registration_way")
     private AuthWayEnum authWay;
 
     public final AuthWayEnum getAuthWay() {

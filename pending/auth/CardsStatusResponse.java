@@ -2,11 +2,11 @@ package auth;
 
 import ua.com.wl.dlp.data.api.responses.embedded.auth.CardsStatusEnum;
 
-import y9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class CardsStatusResponse {
 
-    @b_2(value = "card_status", alternate = "cards_status")
+    @SerializedName(value = "card_status", alternate = "cards_status")
     private CardsStatusEnum cardsStatus;
 
     @Override

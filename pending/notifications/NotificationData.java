@@ -4,7 +4,7 @@ import androidx.activity.result.d;
 
 import com.facebook.appevents.ml.e_2;
 
-import app.serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum;
 
 /**
@@ -16,50 +16,50 @@ public final class NotificationData {
     /**
      * Notification data type
      */
-    @SerializedKey("show_push_type")
+    @SerializedName("show_push_type")
     private PushTypeEnum pushType;
 
-    @SerializedKey("badge")
+    @SerializedName("badge")
     private String badge;
 
-    @SerializedKey("sound")
+    @SerializedName("sound")
     private String sound;
 
-    @SerializedKey("click_action")
+    @SerializedName("click_action")
     private String clickAction;
 
-    @SerializedKey("shop_id")
+    @SerializedName("shop_id")
     private Integer shopId;
 
-    @SerializedKey("offer_id")
+    @SerializedName("offer_id")
     private Integer offerId;
 
     /**
      * Filled from the key "rate_id" but exposed as getOrderId. The key string and the getter name
      * must each stay as they are.
      */
-    @SerializedKey("rate_id")
+    @SerializedName("rate_id")
     private Integer orderId;
 
-    @SerializedKey("coupon_id")
+    @SerializedName("coupon_id")
     private Integer couponId;
 
     /**
      * Filled from "news_item_id" and exposed as getArticleId.
      */
-    @SerializedKey("news_item_id")
+    @SerializedName("news_item_id")
     private Integer articleId;
 
     /**
      * Filled from "table_reservation_id" and exposed as getBookingId.
      */
-    @SerializedKey("table_reservation_id")
+    @SerializedName("table_reservation_id")
     private Integer bookingId;
 
-    @SerializedKey("pre_order_id")
+    @SerializedName("pre_order_id")
     private Integer preOrderId;
 
-    @SerializedKey("promotion_id")
+    @SerializedName("promotion_id")
     private Integer promotionId;
 
     public final Integer getArticleId() {

@@ -7,7 +7,7 @@ import app.dto.item.ItemDto;
 import app.dto.permissions.PermissionsDto;
 import app.dto.promotion.PromotionDto;
 import app.dto.shop.Shop;
-import app.serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import lombok.AccessLevel;
 import lombok.Getter;
 
@@ -19,98 +19,98 @@ public class OfferItem {
     /**
      * идентификатор
      */
-    @SerializedKey("id")
+    @SerializedName("id")
     private int id;
 
-    @SerializedKey("name")
+    @SerializedName("name")
     private String name;
 
-    @SerializedKey("short_description")
+    @SerializedName("short_description")
     private String shortDescription;
 
     /**
      * головне зображення
      */
-    @SerializedKey("image")
+    @SerializedName("image")
     private String image;
 
     /**
      * Потенційний результат
      */
-    @SerializedKey("outcome")
+    @SerializedName("outcome")
     private String outcome;
 
     /**
      * Мініатюра
      */
-    @SerializedKey("thumb_image")
+    @SerializedName("thumb_image")
     private String thumbImage;
 
     /**
      * Новинка
      */
-    @SerializedKey("is_new")
+    @SerializedName("is_new")
     private boolean isNew;
 
     /**
      * Присутній у улюблених?
      */
-    @SerializedKey("in_favorite")
+    @SerializedName("in_favorite")
     private boolean inFavorite;
 
     /**
      * Приховати ціну
      */
-    @SerializedKey("hide_price")
+    @SerializedName("hide_price")
     private boolean hidePrice;
 
     /**
      * Both dates are kept as raw strings and are not parsed here.
      */
-    @SerializedKey("publication_start_date")
+    @SerializedName("publication_start_date")
     private String publicationStartDate;
 
-    @SerializedKey("publication_end_date")
+    @SerializedName("publication_end_date")
     private String publicationEndDate;
 
     /**
      * Вказує чи є позиція ваговою
      */
-    @SerializedKey("is_weight")
+    @SerializedName("is_weight")
     private Boolean isWeight;
 
     /**
      * Одиниця ваги
      */
-    @SerializedKey("weight_unit")
+    @SerializedName("weight_unit")
     private Float weightUnit;
 
-    @SerializedKey("item")
+    @SerializedName("item")
     private ItemDto item;
 
     /**
      * Акційний об'єкт
      */
-    @SerializedKey("promotion")
+    @SerializedName("promotion")
     private PromotionDto promotion;
 
     /**
      * Дата початку та закінчення новинки
      */
-    @SerializedKey("novelty_date_range")
+    @SerializedName("novelty_date_range")
     private DatesRangeDto noveltyDateRange;
 
     /**
      * Настройки прав для пропозиції
      */
-    @SerializedKey("permissions")
+    @SerializedName("permissions")
     private PermissionsDto permissions;
 
     /**
      * No getter is generated. Because the field is private, subclasses cannot read shops either.
      */
     @Getter(AccessLevel.NONE)
-    @SerializedKey("shops")
+    @SerializedName("shops")
     private List<Shop> shops;
 
 

@@ -1,6 +1,6 @@
 package offers;
 
-import app.serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 
 /**
@@ -12,25 +12,25 @@ public final class ProductOffer extends OfferItem {
     /**
      * Kept as text, not a number.
      */
-    @SerializedKey("per_view_amount")
+    @SerializedName("per_view_amount")
     private String perViewAmount;
 
     /**
      * Опис продукту
      */
-    @SerializedKey("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * Інгредієнти продутку
      */
-    @SerializedKey("ingredients")
+    @SerializedName("ingredients")
     private String ingredients;
 
-    @SerializedKey("gives_bonuses_per_view")
+    @SerializedName("gives_bonuses_per_view")
     private boolean givesBonusesPerView;
 
-    @SerializedKey("payed_per_view")
+    @SerializedName("payed_per_view")
     private boolean payedPerView;
 
 }

@@ -7,7 +7,7 @@ import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.payment.PreOrd
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.payment.LanvoRiaMethodEnum;
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.payment.LanvoRiaStatusEnum;
 
-import y9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All thirteen fields take part in equals, hashCode and toString. A new field must go into equals
@@ -15,47 +15,47 @@ import y9.b_2;
  */
 public final class PreOrderParamsDto {
 
-    @b_2("delivery_type")
+    @SerializedName("delivery_type")
     private PreOrderDeliveryTypeEnum deliveryType;
 
-    @b_2("street")
+    @SerializedName("street")
     private String streetName;
 
-    @b_2("house_number")
+    @SerializedName("house_number")
     private String houseNumber;
 
-    @b_2("entrance")
+    @SerializedName("entrance")
     private String houseEntrance;
 
-    @b_2("intercom")
+    @SerializedName("intercom")
     private String intercomCode;
 
     /**
      * Integer rather than int, so it can hold null. Both equals and hashCode accept null here, and
      * hashCode counts it as 0.
      */
-    @b_2("floor")
+    @SerializedName("floor")
     private Integer floorNumber;
 
-    @b_2("office_number")
+    @SerializedName("office_number")
     private String officeNumber;
 
-    @b_2("table_number")
+    @SerializedName("table_number")
     private String tableNumber;
 
-    @b_2("persons_quantity")
+    @SerializedName("persons_quantity")
     private Integer personsCount;
 
-    @b_2("payment_status")
+    @SerializedName("payment_status")
     private LanvoRiaStatusEnum paymentStatus;
 
-    @b_2("payment_method")
+    @SerializedName("payment_method")
     private LanvoRiaMethodEnum paymentMethod;
 
-    @b_2("payment_banknote")
+    @SerializedName("payment_banknote")
     private String paymentBanknote;
 
-    @b_2("operator_call")
+    @SerializedName("operator_call")
     private PreOrderOperatorCallbackEnum operatorCallback;
 
     public final PreOrderDeliveryTypeEnum getDeliveryType() {

@@ -2,14 +2,14 @@ package vendor;
 
 import shop.ShopDetail;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vendor whose shops are ShopDetail, plus a single thumb_photo key.
  */
 public final class VendorDetailDto extends VendorDto<ShopDetail> {
 
-    @SerializedKey("thumb_photo")
+    @SerializedName("thumb_photo")
     private String thumbPhoto;
 
     public final String getThumbPhoto() {

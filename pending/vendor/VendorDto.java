@@ -6,7 +6,7 @@ import contact.Contacts;
 
 import shop.Shop;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vendor record bound by serialized keys. The shop type S lets a subclass carry a richer shop
@@ -14,25 +14,25 @@ import serialization.SerializedKey;
  */
 public class VendorDto<S extends Shop> {
 
-    @SerializedKey("id")
+    @SerializedName("id")
     private int id;
 
-    @SerializedKey("name")
+    @SerializedName("name")
     private String name;
 
-    @SerializedKey("description")
+    @SerializedName("description")
     private String description;
 
-    @SerializedKey("contacts")
+    @SerializedName("contacts")
     private Contacts contacts;
 
-    @SerializedKey("image")
+    @SerializedName("image")
     private String image;
 
-    @SerializedKey("thumb_photos")
+    @SerializedName("thumb_photos")
     private List<String> thumbPhotos;
 
-    @SerializedKey("shops")
+    @SerializedName("shops")
     private List<S> shops;
 
     public final String getDescription() {

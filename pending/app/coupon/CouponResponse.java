@@ -16,7 +16,7 @@ import dates.DateUtils;
 
 import offers.Offer;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import shops.Shop;
 
@@ -25,38 +25,38 @@ import shops.Shop;
  * cover every field, so a new field belongs in all three.
  */
 public final class CouponResponse {
-    @SerializedKey(value = "id")
+    @SerializedName(value = "id")
     private int id;
-    @SerializedKey(value = "type")
+    @SerializedName(value = "type")
     private CouponTypeEnum type;
-    @SerializedKey(value = "status")
+    @SerializedName(value = "status")
     private CouponStatusEnum status;
-    @SerializedKey(value = "name")
+    @SerializedName(value = "name")
     private String name;
-    @SerializedKey(value = "barcode")
+    @SerializedName(value = "barcode")
     private String barcode;
-    @SerializedKey(value = "image")
+    @SerializedName(value = "image")
     private String imageUrl;
-    @SerializedKey(value = "description")
+    @SerializedName(value = "description")
     private String description;
-    @SerializedKey(value = "used")
+    @SerializedName(value = "used")
     private boolean used;
-    @SerializedKey(value = "count_used")
+    @SerializedName(value = "count_used")
     private int countUsed;
-    @SerializedKey(value = "money_spent")
+    @SerializedName(value = "money_spent")
     private String moneySpent;
     /**
      * Kept as Integer, unlike countUsed, so an absent count stays null rather than becoming zero.
      */
-    @SerializedKey(value = "count_available")
+    @SerializedName(value = "count_available")
     private Integer countAvailable;
-    @SerializedKey(value = "monetary_available")
+    @SerializedName(value = "monetary_available")
     private String moneyAvailable;
-    @SerializedKey(value = "date_range")
+    @SerializedName(value = "date_range")
     private DatesRangeDto datesRange;
-    @SerializedKey(value = "offer")
+    @SerializedName(value = "offer")
     private Offer relatedOffer;
-    @SerializedKey(value = "shops")
+    @SerializedName(value = "shops")
     private List<Shop> relatedShops;
 
     public final int getId() {

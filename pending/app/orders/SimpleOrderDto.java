@@ -2,21 +2,21 @@ package app.orders;
 
 import com.facebook.appevents.ml.e_2;
 
-import app.serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import app.shopdata.Shop;
 
 public final class SimpleOrderDto {
-	@SerializedKey("id")
+	@SerializedName("id")
 	private int id;
-	@SerializedKey("cash_back_amount")
+	@SerializedName("cash_back_amount")
 	private Long cashBackAmount;
-	@SerializedKey("changed_at")
+	@SerializedName("changed_at")
 	private String changedAt;
-	@SerializedKey("price_in_money_total")
+	@SerializedName("price_in_money_total")
 	private String priceInMoneyTotal;
-	@SerializedKey("price_in_bonuses_total")
+	@SerializedName("price_in_bonuses_total")
 	private Long priceInBonusesTotal;
-	@SerializedKey("shop")
+	@SerializedName("shop")
 	private Shop shop;
 
 	public final int getId() {

@@ -8,41 +8,41 @@ import functions.Callback;
 
 import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Profile request body. Each field is serialized under the key given in its SerializedKey
+ * Profile request body. Each field is serialized under the key given in its SerializedName
  * annotation.
  */
 public final class ProfileRequest {
 
-    @SerializedKey("first_name")
+    @SerializedName("first_name")
     private final String firstName;
-    @SerializedKey("patronymic")
+    @SerializedName("patronymic")
     private final String patronymic;
-    @SerializedKey("last_name")
+    @SerializedName("last_name")
     private final String familyName;
-    @SerializedKey("email")
+    @SerializedName("email")
     private final String email;
-    @SerializedKey("mobile_phone")
+    @SerializedName("mobile_phone")
     private final String phone;
-    @SerializedKey("city")
+    @SerializedName("city")
     private final Integer cityId;
-    @SerializedKey("address")
+    @SerializedName("address")
     private final String address;
-    @SerializedKey("birth_date")
+    @SerializedName("birth_date")
     private final String birthDate;
-    @SerializedKey("gender")
+    @SerializedName("gender")
     private final GenderEnum gender;
-    @SerializedKey("is_married")
+    @SerializedName("is_married")
     private final Boolean isMarried;
-    @SerializedKey("comment")
+    @SerializedName("comment")
     private final String comment;
-    @SerializedKey("language")
+    @SerializedName("language")
     private final String language;
-    @SerializedKey("timezone")
+    @SerializedName("timezone")
     private final String timezone;
-    @SerializedKey("notification_token")
+    @SerializedName("notification_token")
     private final String notificationToken;
 
     public  ProfileRequest(String firstName, String patronymic, String familyName, String email, String phone, Integer cityId, String address, String birthDate, GenderEnum gender, Boolean isMarried, String comment, String language, String timezone, String notificationToken) {

@@ -2,14 +2,14 @@ package network.responses;
 
 import kotlin.text.k_2;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponse {
 
     /**
      * Filled from the "type" key, with "status" accepted as an alternate name.
      */
-    @SerializedKey(alternate = {"status"}, value = "type")
+    @SerializedName(alternate = {"status"}, value = "type")
     private String status;
 
     public final boolean isSuccessful() {

@@ -4,30 +4,30 @@ import java.util.List;
 
 import com.facebook.appevents.ml.e_2;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import url.UrlUtils;
 
 public class PagedResponse<T> extends ListResponse<T> {
 
-    @SerializedKey("next")
+    @SerializedName("next")
     private final String nextUrl;
 
-    @SerializedKey("page_number")
+    @SerializedName("page_number")
     private final Integer pageNumber;
 
-    @SerializedKey("page_size")
+    @SerializedName("page_size")
     private final Integer pageSize;
 
-    @SerializedKey("previous")
+    @SerializedName("previous")
     private final String previousUrl;
 
     /**
      * Filled from "total_items_count", with "count" accepted as an alternate name.
      */
-    @SerializedKey(alternate = {"count"}, value = "total_items_count")
+    @SerializedName(alternate = {"count"}, value = "total_items_count")
     private final Integer totalItemsCount;
 
-    @SerializedKey("total_pages_count")
+    @SerializedName("total_pages_count")
     private final Integer totalPagesCount;
 
     public PagedResponse(List<? extends T> items, Integer pageNumber, Integer pageSize, Integer totalPagesCount, Integer totalItemsCount, String previousUrl, String nextUrl) {

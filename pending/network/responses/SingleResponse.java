@@ -1,13 +1,13 @@
 package network.responses;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class SingleResponse<T> extends BaseResponse {
 
     /**
      * Only the "results" key fills this; there is no alternate name.
      */
-    @SerializedKey("results")
+    @SerializedName("results")
     private T result;
 
     public final T getResult() {

@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.faq;
 
 import com.facebook.appevents.ml.e_2;
 
-import y9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled from the "title" and "description" keys. There is no constructor or setter, so both
