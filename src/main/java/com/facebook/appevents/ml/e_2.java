@@ -1,5 +1,10 @@
 package com.facebook.appevents.ml;
 
+import android.os.Build;
+import android.util.Patterns;
+import android.view.View;
+import androidx.core.graphics.ColorUtils;
+import androidx.paging.PagingConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,5 +42,49 @@ public final class e_2 {
     /** A lateinit property read before it was set. */
     public static void O(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void j(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void N() {
+        throw new NullPointerException();
+    }
+
+    public static boolean b(Float first, float second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** The device runs at least this API level. */
+    public static boolean z(int sdk) {
+        return Build.VERSION.SDK_INT >= sdk;
+    }
+
+    /** The colour with its alpha set to the given fraction. */
+    public static int a(int color, float alpha) {
+        return ColorUtils.setAlphaComponent(color, Math.round(alpha * 255));
+    }
+
+    /** The default paging options passed to the interactors. */
+    public static PagingConfig y() {
+        return new PagingConfig(20);
+    }
+
+    public static PagingConfig r() {
+        return y();
+    }
+
+    public static PagingConfig v() {
+        return y();
+    }
+
+    /** A phone number that can be sent for a code. */
+    public static boolean k(String phone) {
+        return Patterns.PHONE.matcher(phone).matches();
+    }
+
+    public static void K(View view, boolean clip) {
+        view.setClipToOutline(clip);
     }
 }
