@@ -1,0 +1,5 @@
+package androidx.navigation;
+
+/** The app's navigation arguments. */
+public interface e_2 extends NavArgs {
+}

@@ -1,0 +1,13 @@
+package c0;
+
+import androidx.core.graphics.ColorUtils;
+
+/** CIE XYZ to colour conversion. */
+public final class ColorConverter {
+    private ColorConverter() {
+    }
+
+    public static int xyzToArgb(double x, double y, double z) {
+        return ColorUtils.XYZToColor(x, y, z);
+    }
+}

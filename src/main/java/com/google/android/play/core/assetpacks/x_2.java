@@ -1,0 +1,5 @@
+package com.google.android.play.core.assetpacks;
+
+/** A dependency type of the app's provider bundles. */
+public interface x_2 {
+}

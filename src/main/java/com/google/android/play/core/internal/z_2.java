@@ -1,0 +1,6 @@
+package com.google.android.play.core.internal;
+
+/** A provider of the app's dependency bundles. */
+public interface z_2 {
+    Object a();
+}
