@@ -10,7 +10,7 @@ public final class ChainDiff extends DiffUtil.ItemCallback<Chain> {
     public static final ChainDiff INSTANCE = new ChainDiff();
 
     @Override
-    public boolean a(Chain oldItem, Chain newItem) {
+    public boolean areContentsTheSame(Chain oldItem, Chain newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // A changed position counts as a content change even when the whole-item comparison
@@ -19,7 +19,7 @@ public final class ChainDiff extends DiffUtil.ItemCallback<Chain> {
     }
 
     @Override
-    public boolean b(Chain oldItem, Chain newItem) {
+    public boolean areItemsTheSame(Chain oldItem, Chain newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         return oldItem.id == newItem.id;

@@ -1,0 +1,44 @@
+package ua.com.wl.utils;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.model.Chain;
+import ua.com.wl.data.properties.Configurator;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SharedHelpersTest {
+
+    @Test
+    public void chainsAreTheSameItemByIdAndChangeWithTheirPosition() {
+        Chain old = new Chain(1, "A", null, null, null, null, null);
+        Chain renamed = new Chain(1, "B", null, null, null, null, null);
+        assertTrue(ChainDiff.INSTANCE.areItemsTheSame(old, renamed));
+        assertFalse(ChainDiff.INSTANCE.areContentsTheSame(old, renamed));
+        assertFalse(ChainDiff.INSTANCE.areItemsTheSame(old, new Chain(2, "A", null, null, null, null, null)));
+
+        Chain same = new Chain(1, "A", null, null, null, null, null);
+        assertTrue(ChainDiff.INSTANCE.areContentsTheSame(old, same));
+        same.position = 3;
+        assertFalse(ChainDiff.INSTANCE.areContentsTheSame(old, same));
+    }
+
+    @Test
+    public void validatesPhonesByTheConfiguredPatternAndCodesBySixCharacters() {
+        InputValidator validator = new InputValidator(new Configurator(RuntimeEnvironment.getApplication()));
+        assertTrue(validator.matchesPattern("+38(050)123-45-67", validator.phoneRegex));
+        assertFalse(validator.matchesPattern("0501234567", validator.phoneRegex));
+        assertFalse(validator.matchesPattern("", validator.phoneRegex));
+        assertTrue(validator.isSixDigitCode("123456"));
+        assertFalse(validator.isSixDigitCode("12345"));
+    }
+}
