@@ -22,13 +22,13 @@ val locationPermissions = arrayOf(
 
 fun LottieAnimationView.setLottieColorFilter(
     @ColorRes color: Int,
-    keyPath: h2.d,
+    keyPath: com.airbnb.lottie.model.KeyPath,
     context: Context
 ) {
     // Resolve the resource id to a color first; using the id itself as a color would tint wrongly.
     val tintColor = ContextCompat.getColor(context, color)
     val filter = SimpleColorFilter(tintColor)
-    val callback = s_2(filter)
+    val callback = s_2<android.graphics.ColorFilter>(filter)
     addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback)
 }
 
