@@ -38,4 +38,9 @@ public final class e_2 {
     public static void O(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** The push token a new profile request starts with: none until the token worker sends one. */
+    public static String C() {
+        return null;
+    }
 }

@@ -2,9 +2,9 @@ package vendor;
 
 import java.util.List;
 
-import contact.Contacts;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.Contacts;
 
-import shop.Shop;
+import app.dto.shop.Shop;
 
 import com.google.gson.annotations.SerializedName;
 

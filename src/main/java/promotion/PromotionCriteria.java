@@ -4,16 +4,18 @@ import app.dto.common.DatesRangeDto;
 
 import com.facebook.appevents.ml.e_2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the criteria read from the JSON keys date_range and receipt_total_price. No constructor or
  * setter here assigns the fields, and the total price stays a String.
  */
 public final class PromotionCriteria {
 
-    @json.JsonName("date_range")
+    @SerializedName("date_range")
     private DatesRangeDto dateRange;
 
-    @json.JsonName("receipt_total_price")
+    @SerializedName("receipt_total_price")
     private String receiptTotalPrice;
 
     public final DatesRangeDto getDateRange() {

@@ -3,7 +3,7 @@ package app.orders;
 import com.facebook.appevents.ml.e_2;
 
 import com.google.gson.annotations.SerializedName;
-import app.shopdata.Shop;
+import app.dto.shop.Shop;
 
 public final class SimpleOrderDto {
 	@SerializedName("id")

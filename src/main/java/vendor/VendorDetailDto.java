@@ -1,6 +1,6 @@
 package vendor;
 
-import shop.ShopDetail;
+import app.dto.shop.ShopDetail;
 
 import com.google.gson.annotations.SerializedName;
 

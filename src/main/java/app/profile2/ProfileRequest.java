@@ -4,7 +4,7 @@ import com.facebook.appevents.ml.e_2;
 
 import java.util.TimeZone;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum;
 
@@ -173,15 +173,15 @@ public final class ProfileRequest {
          * The callback runs once, right away, and its result is stored as-is, null included. The
          * same holds for the other setters.
          */
-        public final void setFirstName(Callback<String> callback) {
+        public final void setFirstName(Function0<String> callback) {
             firstName = callback.invoke();
         }
 
-        public final void setFamilyName(Callback<String> callback) {
+        public final void setFamilyName(Function0<String> callback) {
             familyName = callback.invoke();
         }
 
-        public final void setCityId(Callback<Integer> callback) {
+        public final void setCityId(Function0<Integer> callback) {
             cityId = callback.invoke();
         }
 

@@ -2,7 +2,7 @@ package notification.model;
 
 import com.facebook.appevents.ml.e_2;
 
-import notification.data.NotificationData;
+import notifications.NotificationData;
 
 import java.util.List;
 

@@ -6,22 +6,24 @@ import com.facebook.appevents.ml.e_2;
 
 import offer.OfferVariant;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A promotion as read from JSON. There is no constructor or setter here, so the fields hold
  * whatever deserialization assigned.
  */
 public final class PromotionOffer {
 
-    @json.JsonName("id")
+    @SerializedName("id")
     private int promotionId;
 
-    @json.JsonName("name")
+    @SerializedName("name")
     private String promotionName;
 
-    @json.JsonName("short_description")
+    @SerializedName("short_description")
     private String shortDescription;
 
-    @json.JsonName("item")
+    @SerializedName("item")
     private OfferVariant variant;
 
     @Override

@@ -3,7 +3,7 @@ package shop.schedule;
 import java.util.Comparator;
 
 import app.shops.ShopPreOrderSchedule;
-import utils.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Same ordering as OrderComparator: by weekDay, with ShopPreOrderSchedule elements only.
@@ -12,7 +12,7 @@ public final class SortOrderComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return CompareUtils.compareValues(((ShopPreOrderSchedule) first).getWeekDay(), ((ShopPreOrderSchedule) second).getWeekDay());
+        return ComparisonsKt.compareValues((Integer) ((ShopPreOrderSchedule) first).getWeekDay(), ((ShopPreOrderSchedule) second).getWeekDay());
     }
 
 }

@@ -1,0 +1,20 @@
+package app.dto.shop;
+
+import java.util.List;
+
+import app.delivery.ShopPreOrderDeliveryPriceDto;
+import app.shops.ShopPreOrderSchedule;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A shop with its pre-order schedule, delivery prices and table reservation settings. */
+public class ShopDetail extends Shop {
+    @SerializedName("pre_order_schedule")
+    public List<ShopPreOrderSchedule> preOrderSchedule;
+    @SerializedName("delivery_prices")
+    public List<ShopPreOrderDeliveryPriceDto> deliveryPrices;
+    @SerializedName("reservation_configuration")
+    public ShopReservationConfigurationDto reservationConfiguration;
+    @SerializedName("reservation_schedule")
+    public List<ShopReservationWorkScheduleDto> reservationSchedule;
+}

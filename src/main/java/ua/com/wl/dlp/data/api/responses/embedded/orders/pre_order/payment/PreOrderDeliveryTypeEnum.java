@@ -1,0 +1,6 @@
+package ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.payment;
+
+/** The server's values for this field (JSON = constant name). */
+public enum PreOrderDeliveryTypeEnum {
+    DELIVERY, TAKEAWAY, IN_PLACE
+}
