@@ -8,3 +8,10 @@ data class BookingInfo(
     @SerializedName("name") val name: String?,
     @SerializedName("address") val address: String?,
 )
+
+/** A time a table can still be booked at, and how many tables are free then. */
+data class FreeSlot(
+    @SerializedName("date_time_from") val dateTimeFrom: String,
+    @SerializedName("date_time_to") val dateTimeTo: String,
+    @SerializedName("free_tables") val freeTables: Int,
+)

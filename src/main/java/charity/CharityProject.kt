@@ -1,0 +1,16 @@
+package charity
+
+import com.google.gson.annotations.SerializedName
+
+/** A social project the consumer can vote for and donate bonuses to. */
+data class CharityProject(
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("bonuses_goal") val bonusesGoal: Long,
+    @SerializedName("bonuses_collected") val bonusesCollected: Long,
+    @SerializedName("votes_count") val votesCount: Int,
+    @SerializedName("is_voted") val isVoted: Boolean,
+)
