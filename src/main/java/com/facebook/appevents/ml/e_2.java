@@ -87,4 +87,9 @@ public final class e_2 {
     public static void K(View view, boolean clip) {
         view.setClipToOutline(clip);
     }
+
+    /** The push token a new profile request starts with: none until the token worker sends one. */
+    public static String C() {
+        return null;
+    }
 }
