@@ -1,0 +1,3 @@
+package ua.com.wl.dlp.data.db.entities.shop.extensions
+
+enum class Day { OTHER }
