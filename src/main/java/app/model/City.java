@@ -17,6 +17,12 @@ public final class City {
         this.isNative = isNative;
     }
 
+    public int getId() { return id; }
+
+    public String getName() { return name; }
+
+    public boolean isNative() { return isNative; }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

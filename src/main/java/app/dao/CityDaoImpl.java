@@ -8,13 +8,14 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.paging.LimitOffsetPagingSource;
 
 import app.model.City;
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
-import sqlite.ParcelWriter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -29,39 +30,40 @@ import java.util.concurrent.Callable;
  */
 public final class CityDaoImpl implements CityDao {
     public final RoomDatabase __db;
-    public final f_2 __insertionAdapterOfCity;
-    public final f_2 __updateAdapterOfCity;
+    public final EntityInsertionAdapter<City> __insertionAdapterOfCity;
+    public final EntityDeletionOrUpdateAdapter<City> __updateAdapterOfCity;
     public final SharedSQLiteStatement __preparedStmtOfResetNative;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteExcept;
     public CityDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCity = new f_2<City>(__db) {
+        this.__insertionAdapterOfCity = new EntityInsertionAdapter<City>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // On a uniqueness conflict SQLite deletes the old row and writes this one, so the
                 // insert replaces rather than fails.
                 return "INSERT OR REPLACE INTO `cities` (`id`,`name`,`is_native`) VALUES (?,?,?)";
             }
 
             @Override
-            public void e(ParcelWriter statement, City entity) {
+            public void bind(SupportSQLiteStatement statement, City entity) {
                 // Positions 1 to 3 follow the column list in c(): id, name, is_native. Reordering
                 // either side without the other shifts values into the wrong columns.
-                statement.h0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // A null name takes the N(2) branch; readers below map a NULL name column back to
                 // null.
                 if (entity.getName() == null) {
-                    statement.N(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 // Booleans are stored as integers: true becomes 1, false 0.
                 final int _tmp = entity.isNative() ? 1 : 0;
-                statement.h0(3, _tmp);
+                statement.bindLong(3, _tmp);
             }
         };
-        this.__updateAdapterOfCity = new f_2<City>(__db) {
+        this.__updateAdapterOfCity = new EntityDeletionOrUpdateAdapter<City>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id is both set and used in WHERE, so the update keys on the entity's own id.
                 // If no row has that id, nothing changes and no error follows. OR ABORT undoes
                 // only this statement on a constraint failure.
@@ -69,23 +71,29 @@ public final class CityDaoImpl implements CityDao {
             }
 
             @Override
-            public void e(ParcelWriter statement, City entity) {
-                statement.h0(1, entity.getId());
+            public void bind(SupportSQLiteStatement statement, City entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.N(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.C(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 final int _tmp = entity.isNative() ? 1 : 0;
-                statement.h0(3, _tmp);
+                statement.bindLong(3, _tmp);
                 // Position 4 fills the WHERE id; binding the same id as position 1 keeps the key
                 // unchanged.
-                statement.h0(4, entity.getId());
+                statement.bindLong(4, entity.getId());
+            }
+        };
+        this.__preparedStmtOfDeleteExcept = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM cities WHERE id != ?";
             }
         };
         this.__preparedStmtOfResetNative = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The comparison id = ? yields 1 on the matching row and 0 on every other, so one
                 // statement leaves at most one native city. Example: ids 3, 5, 7 with ? = 5 give
                 // is_native 0, 1, 0; an id not in the table sets all to 0.
@@ -96,36 +104,57 @@ public final class CityDaoImpl implements CityDao {
     }
 
     @Override
-    public Object insertCity(final City city, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    public Object insert(final City city, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.a();
-                __db.j();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfCity.g(city);
-                    __db.o();
+                    __insertionAdapterOfCity.insert(city);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object updateCity(final City city, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    public Object update(final City city, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.a();
-                __db.j();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
-                    __updateAdapterOfCity.f(city);
-                    __db.o();
+                    __updateAdapterOfCity.handle(city);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteExcept(final int id, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExcept.acquire();
+                _stmt.bindLong(1, id);
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteExcept.release(_stmt);
                 }
             }
         }, $completion);
@@ -133,25 +162,23 @@ public final class CityDaoImpl implements CityDao {
 
     @Override
     public Object resetNative(final int id, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The shared statement is taken and bound before __db.a() and __db.j(); the
+                // The shared statement is taken and bound before __db.a() and __db.beginTransaction(); the
                 // finally block hands it back on success and on failure alike.
-                final ParcelWriter _stmt = __preparedStmtOfResetNative.a();
-                _stmt.h0(1, id);
-                __db.a();
-                __db.j();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfResetNative.acquire();
+                _stmt.bindLong(1, id);
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
-                    _stmt.H();
-                    __db.o();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                     // hand the shared statement back for reuse
-                    if (_stmt == __preparedStmtOfResetNative.c) {
-                        __preparedStmtOfResetNative.a_5.set(false);
-                    }
+                    __preparedStmtOfResetNative.release(_stmt);
                 }
             }
         }, $completion);
@@ -162,18 +189,18 @@ public final class CityDaoImpl implements CityDao {
         // Resolves to null, not an exception, when no row has this id; with several matches, LIMIT
         // 1 keeps whichever row SQLite returns first.
         final String _sql = "SELECT * FROM cities WHERE id = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.h0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<City>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<City>() {
             @Override
             public City call() throws Exception {
-                final Cursor _cursor = DbUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfIsNative = CursorUtil.b(_cursor, "is_native");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsNative = CursorUtil.getColumnIndexOrThrow(_cursor, "is_native");
                     final City _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -196,25 +223,25 @@ public final class CityDaoImpl implements CityDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object existsById(final int cityId, final Continuation<? super Boolean> $completion) {
+    public Object exists(final int cityId, final Continuation<? super Boolean> $completion) {
         // EXISTS always yields exactly one row holding 0 or 1, so this resolves to false, not
         // null, for an unknown id.
         final String _sql = "SELECT EXISTS(SELECT * FROM cities WHERE id = ?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.h0(_argIndex, cityId);
+        _statement.bindLong(_argIndex, cityId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = DbUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -232,7 +259,7 @@ public final class CityDaoImpl implements CityDao {
                     return _tmpResult;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -242,12 +269,12 @@ public final class CityDaoImpl implements CityDao {
     public Object hasNativeCity(final Continuation<? super Boolean> $completion) {
         // Matches only is_native = 1, the value every writer in this class stores for true.
         final String _sql = "SELECT EXISTS(SELECT * FROM cities WHERE is_native = 1)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = DbUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -265,7 +292,7 @@ public final class CityDaoImpl implements CityDao {
                     return _tmpResult;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -276,14 +303,14 @@ public final class CityDaoImpl implements CityDao {
         // True only when that id exists and carries the native flag; false for unknown ids as well
         // as non-native ones.
         final String _sql = "SELECT EXISTS(SELECT * FROM cities WHERE id = ? AND is_native = 1)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.h0(_argIndex, cityId);
+        _statement.bindLong(_argIndex, cityId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = DbUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -301,7 +328,7 @@ public final class CityDaoImpl implements CityDao {
                     return _tmpResult;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -312,16 +339,16 @@ public final class CityDaoImpl implements CityDao {
         // Resolves to null when no row is native. resetNative leaves at most one, but insertCity
         // and updateCity can set more, and LIMIT 1 then picks one.
         final String _sql = "SELECT * FROM cities WHERE is_native = 1 LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<City>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<City>() {
             @Override
             public City call() throws Exception {
-                final Cursor _cursor = DbUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfIsNative = CursorUtil.b(_cursor, "is_native");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsNative = CursorUtil.getColumnIndexOrThrow(_cursor, "is_native");
                     final City _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -343,7 +370,7 @@ public final class CityDaoImpl implements CityDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -354,15 +381,15 @@ public final class CityDaoImpl implements CityDao {
         // Same query as getNativeCity, but returned as a Flow built with the cities table name; it
         // emits null while no row is native.
         final String _sql = "SELECT * FROM cities WHERE is_native = 1 LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
-        return CoroutinesRoom.a(__db, false, new String[]{"cities"}, new Callable<City>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"cities"}, new Callable<City>() {
             @Override
             public City call() throws Exception {
-                final Cursor _cursor = DbUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfIsNative = CursorUtil.b(_cursor, "is_native");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsNative = CursorUtil.getColumnIndexOrThrow(_cursor, "is_native");
                     final City _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -391,7 +418,7 @@ public final class CityDaoImpl implements CityDao {
 
             @Override
             public void finalize() {
-                _statement.e();
+                _statement.release();
             }
         });
     }
@@ -401,16 +428,16 @@ public final class CityDaoImpl implements CityDao {
         // NULL names sort first in SQLite's ascending order; an empty table gives an empty list,
         // never null.
         final String _sql = "SELECT * FROM cities ORDER BY name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<List<City>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<City>>() {
             @Override
             public List<City> call() throws Exception {
-                final Cursor _cursor = DbUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfIsNative = CursorUtil.b(_cursor, "is_native");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsNative = CursorUtil.getColumnIndexOrThrow(_cursor, "is_native");
                     // Sized to the row count up front; the cursor starts before the first row, so
                     // moveToNext visits every row.
                     final List<City> _result = new ArrayList<City>(_cursor.getCount());
@@ -434,7 +461,7 @@ public final class CityDaoImpl implements CityDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -445,13 +472,13 @@ public final class CityDaoImpl implements CityDao {
         // Same order as getAllCities; LimitOffsetPagingSource pages this query by LIMIT and OFFSET
         // over the cities table.
         final String _sql = "SELECT * FROM cities ORDER BY name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return new LimitOffsetPagingSource<City>(_statement, __db, "cities") {
             @Override
-            public List<City> f(Cursor cursor) {
-                final int _cursorIndexOfId = CursorUtil.b(cursor, "id");
-                final int _cursorIndexOfName = CursorUtil.b(cursor, "name");
-                final int _cursorIndexOfIsNative = CursorUtil.b(cursor, "is_native");
+            public List<City> convertRows(Cursor cursor) {
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                final int _cursorIndexOfIsNative = CursorUtil.getColumnIndexOrThrow(cursor, "is_native");
                 final List<City> _result = new ArrayList<City>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     final City _item;
