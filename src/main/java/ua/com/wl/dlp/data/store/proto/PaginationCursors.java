@@ -6,7 +6,6 @@ import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.WireFormat;
 
 import java.io.InputStream;
@@ -53,6 +52,18 @@ public final class PaginationCursors extends GeneratedMessageLite<
         public PaginationCursorsBuilder() {
             super(PaginationCursors.defaultInstanceForBuilder());
         }
+
+        public PaginationCursorsBuilder putRubricsNextKeys(int key, int value) {
+            copyOnWrite();
+            internalGetMutableRubricsNextKeys(instance).put(key, value);
+            return this;
+        }
+
+        public PaginationCursorsBuilder removeRubricsNextKeys(int key) {
+            copyOnWrite();
+            internalGetMutableRubricsNextKeys(instance).remove(key);
+            return this;
+        }
     }
 
     @Override
@@ -61,7 +72,7 @@ public final class PaginationCursors extends GeneratedMessageLite<
             case NEW_BUILDER:
                 return new PaginationCursorsBuilder(null);
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"notificationsHistoryNextKey_", "citiesNextKey_", "chainsNextKey_", "shopsNextKey_", "searchOffersNextKey_", "promosOffersNextKey_", "noveltyOffersNextKey_", "boundedNoveltyOffersNextKey_", "favouriteOffersNextKey_", "ordersNextKey_", "bookingsNextKey_", "rubricsNextKeys_", RubricsEntryDefaults.defaultEntry});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000c\u0000\u0000\u0001\u000c\u000c\u0001\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0004\u0004\u0004\u0005\u0004\u0006\u0004\u0007\u0004\u0008\u0004\u0009\u0004\n\u0004\u000b\u0004\u000c2", new Object[]{"notificationsHistoryNextKey_", "citiesNextKey_", "chainsNextKey_", "shopsNextKey_", "searchOffersNextKey_", "promosOffersNextKey_", "noveltyOffersNextKey_", "boundedNoveltyOffersNextKey_", "favouriteOffersNextKey_", "ordersNextKey_", "bookingsNextKey_", "rubricsNextKeys_", RubricsEntryDefaults.defaultEntry});
             case NEW_MUTABLE_INSTANCE:
                 return new PaginationCursors();
             case GET_DEFAULT_INSTANCE:
@@ -93,7 +104,7 @@ public final class PaginationCursors extends GeneratedMessageLite<
     }
 
     public static final class RubricsEntryDefaults {
-        public static final MapEntryLite<Integer, Integer> defaultEntry = new MapEntryLite<>(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.INT32, 0);
+        public static final MapEntryLite<Integer, Integer> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.INT32, 0);
     }
 
     public int getNotificationsHistoryNextKey() {
@@ -230,6 +241,6 @@ public final class PaginationCursors extends GeneratedMessageLite<
     }
 
     public static PaginationCursors parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.C(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 }

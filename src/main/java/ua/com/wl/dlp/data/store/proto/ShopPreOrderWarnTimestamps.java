@@ -6,7 +6,6 @@ import com.google.protobuf.MapEntryLite;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.WireFormat;
 
 import java.io.InputStream;
@@ -30,6 +29,12 @@ public final class ShopPreOrderWarnTimestamps extends GeneratedMessageLite<
         public ShopPreOrderWarnTimestampsBuilder() {
             super(ShopPreOrderWarnTimestamps.defaultInstanceForBuilder());
         }
+
+        public ShopPreOrderWarnTimestampsBuilder putShopPreOrderScheduleLastWarnTimestamp(int key, long value) {
+            copyOnWrite();
+            internalGetMutableShopPreOrderScheduleLastWarnTimestamp(instance).put(key, value);
+            return this;
+        }
     }
 
     @Override
@@ -38,7 +43,7 @@ public final class ShopPreOrderWarnTimestamps extends GeneratedMessageLite<
             case NEW_BUILDER:
                 return new ShopPreOrderWarnTimestampsBuilder(null);
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"shopPreOrderScheduleLastWarnTimestamp_", TimestampEntryDefaults.defaultEntry});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u00012", new Object[]{"shopPreOrderScheduleLastWarnTimestamp_", TimestampEntryDefaults.defaultEntry});
             case NEW_MUTABLE_INSTANCE:
                 return new ShopPreOrderWarnTimestamps();
             case GET_DEFAULT_INSTANCE:
@@ -70,7 +75,7 @@ public final class ShopPreOrderWarnTimestamps extends GeneratedMessageLite<
     }
 
     public static final class TimestampEntryDefaults {
-        public static final MapEntryLite<Integer, Long> defaultEntry = new MapEntryLite<>(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.UINT64, 0L);
+        public static final MapEntryLite<Integer, Long> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.UINT64, 0L);
     }
 
     public static Map internalGetMutableShopPreOrderScheduleLastWarnTimestamp(ShopPreOrderWarnTimestamps timestamps) {
@@ -95,6 +100,6 @@ public final class ShopPreOrderWarnTimestamps extends GeneratedMessageLite<
     }
 
     public static ShopPreOrderWarnTimestamps parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.C(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 }

@@ -4,7 +4,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
 import java.io.InputStream;
 import java.util.Objects;
@@ -55,7 +54,7 @@ public final class ShopDetails extends GeneratedMessageLite<
             case NEW_BUILDER:
                 return new ShopDetailsBuilder(null);
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "phone_", "email_", "address_", "homePageUrl_", "feedbackEmail_", "applicationLink_", "hasTableReservation_", "deliveryConfig_", "saveToGooglePay_", "charity_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0000\u0000\u0000\u0001\u0004\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\u0208\u0008\u0007\u0009\u0007\n\u0007\u000b\u0007", new Object[]{"id_", "phone_", "email_", "address_", "homePageUrl_", "feedbackEmail_", "applicationLink_", "hasTableReservation_", "deliveryConfig_", "saveToGooglePay_", "charity_"});
             case NEW_MUTABLE_INSTANCE:
                 return new ShopDetails();
             case GET_DEFAULT_INSTANCE:
@@ -200,10 +199,10 @@ public final class ShopDetails extends GeneratedMessageLite<
     }
 
     public static ShopDetailsBuilder newBuilder() {
-        return (ShopDetailsBuilder) DEFAULT_INSTANCE.u();
+        return (ShopDetailsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ShopDetails parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return GeneratedMessageLite.C(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 }

@@ -1,0 +1,5 @@
+package synthetic;
+
+/** Marks the builder constructor that the message itself calls. */
+public final class ShopPreOrderWarnTimestampsBuilderMarker {
+}
