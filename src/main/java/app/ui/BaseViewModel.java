@@ -1,11 +1,11 @@
 package app.ui;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * Lifecycle hooks that the binding fragment forwards to its view model.
  */
-public interface BaseViewModel extends h_2 {
+public interface BaseViewModel extends DefaultLifecycleObserver {
     void onPause();
 
     void onStop();

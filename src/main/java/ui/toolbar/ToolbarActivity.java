@@ -3,26 +3,25 @@ package ui.toolbar;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.a1;
 import androidx.lifecycle.u_2;
 
-import kotlinx.coroutines.flow.FlowKt__DelayKt;
-import kotlinx.coroutines.flow.e_2;
-import kotlinx.coroutines.flow.x0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.x_2;
 
 /**
  * An activity with a toolbar
  */
-public class ToolbarActivity extends l_2 {
+public class ToolbarActivity extends AppCompatActivity {
 
     static {
         // touches the delegate class before enabling vector resources
-        int delegateState = n.r;
-        a1.a = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -34,18 +33,18 @@ public class ToolbarActivity extends l_2 {
      * Starts as null rather than true or false, so no show or hide decision exists until a value
      * is emitted.
      */
-    public final x0_2<Boolean> backVisibilityFlow = x_2.c(null);
+    public final MutableStateFlow<Boolean> backVisibilityFlow = x_2.c(null);
     /**
      * Derived with a delay argument of 300. The action stream uses 400, so the two can settle at
      * different times.
      */
-    public final e_2<Boolean> backVisibilityDelayed = FlowKt__DelayKt.a(backVisibilityFlow, 300L);
+    public final Flow<Boolean> backVisibilityDelayed = FlowKt.debounce(backVisibilityFlow, 300L);
 
     /**
      * Unlike the back stream, actions start visible (true).
      */
-    public final x0_2<Boolean> actionVisibilityFlow = x_2.c(true);
-    public final e_2<Boolean> actionVisibilityDelayed = FlowKt__DelayKt.a(actionVisibilityFlow, 400L);
+    public final MutableStateFlow<Boolean> actionVisibilityFlow = x_2.c(true);
+    public final Flow<Boolean> actionVisibilityDelayed = FlowKt.debounce(actionVisibilityFlow, 400L);
 
     /**
      * Set bits of defaultsMask make the matching arguments fall back to their defaults.
@@ -75,16 +74,16 @@ public class ToolbarActivity extends l_2 {
             title = null;
         if ((defaultsMask & 2048) != 0)
             navigationOnClickListener = null;
-        // The toolbar is handed to the activity first. The display flags below apply only if v()
+        // The toolbar is handed to the activity first. The display flags below apply only if getSupportActionBar()
         // then returns non-null; otherwise they are skipped.
-        toolbarActivity.u().y(toolbar);
-        final androidx.appcompat.app.a_2 supportActionBar = toolbarActivity.v();
+        toolbarActivity.getDelegate().setSupportActionBar(toolbar);
+        final ActionBar supportActionBar = toolbarActivity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.o(homeAsUp);
-            supportActionBar.m(showHome);
-            supportActionBar.q(showTitle);
-            supportActionBar.p(showCustom);
-            supportActionBar.n(useLogo);
+            supportActionBar.setDisplayHomeAsUpEnabled(homeAsUp);
+            supportActionBar.setDisplayShowHomeEnabled(showHome);
+            supportActionBar.setDisplayShowTitleEnabled(showTitle);
+            supportActionBar.setDisplayShowCustomEnabled(showCustom);
+            supportActionBar.setDisplayUseLogoEnabled(useLogo);
         }
         // The drawable is applied first, and null clears any icon. A non-zero resource then
         // overrides it, so the resource wins when both are given.

@@ -27,42 +27,40 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, VM extends 
             isBindingRestored = true;
         }
         // Returns null when inflation produced no binding.
-        return null != binding ? binding.u : null;
+        return null != binding ? binding.getRoot() : null;
     }
 
     @Override
-    public void Q() {
+    public void onDestroy() {
         VM vm = viewModel;
         if (vm != null) {
             vm.onDestroy();
-            g0.d("removeObserver");
-            g0.b.k(vm);
+            getLifecycle().removeObserver(vm);
         }
-        // flags the lifecycle callback as called
-        V = true;
+        super.onDestroy();
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         VM vm = viewModel;
         if (vm != null) {
             vm.release();
         }
-        V = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void W() {
+    public void onPause() {
         VM vm = viewModel;
         if (vm != null) {
             vm.onPause();
         }
-        V = true;
+        super.onPause();
     }
 
     @Override
-    public void Z() {
-        V = true;
+    public void onResume() {
+        super.onResume();
         VM vm = viewModel;
         if (vm != null) {
             vm.onResume();
@@ -70,8 +68,8 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, VM extends 
     }
 
     @Override
-    public void b0() {
-        V = true;
+    public void onStart() {
+        super.onStart();
         VM vm = viewModel;
         if (vm != null) {
             vm.onStart();
@@ -79,12 +77,12 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, VM extends 
     }
 
     @Override
-    public void c0() {
+    public void onStop() {
         VM vm = viewModel;
         if (vm != null) {
             vm.onStop();
         }
-        V = true;
+        super.onStop();
     }
 
     @Override
@@ -93,14 +91,14 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, VM extends 
         if (viewModel == null) {
             viewModel = createViewModel(bundle, binding);
         }
-        g0.a(viewModel);
+        getLifecycle().addObserver(viewModel);
         if (binding != null) {
-            binding.x(D());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             // The view model is bound under the subclass's variable id, and the fragment under id
             // 2.
-            binding.y(getViewModelId(), viewModel);
-            binding.y(2, this);
-            binding.f();
+            binding.setVariable(getViewModelId(), viewModel);
+            binding.setVariable(2, this);
+            binding.executePendingBindings();
         }
         VM vm = viewModel;
         if (vm != null) {

@@ -1,0 +1,6 @@
+package base
+
+import androidx.fragment.app.Fragment
+
+/** Superclass of the app's fragments. */
+abstract class BaseFragment : Fragment()
