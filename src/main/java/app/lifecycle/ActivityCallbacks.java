@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
 
 import com.facebook.appevents.ml.e_2;
 
-import app.injection.InjectorOwner;
+import injection.Injectable;
+import injection.InjectorOwner;
 import app.scopes.ScopesKt;
 import ua.com.wl.core.NullCheckActivityCallbacks;
 
@@ -37,7 +37,7 @@ public final class ActivityCallbacks extends NullCheckActivityCallbacks {
 			FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager ();
 			// A new callbacks instance is registered for each created activity.
 			FragmentCallbacks l = new FragmentCallbacks();
-			manager.n.a.add(new v_2.a_2(l, true));
+			manager.registerFragmentLifecycleCallbacks(l, true);
 		}
 	}
 }

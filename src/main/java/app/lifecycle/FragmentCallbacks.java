@@ -7,9 +7,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.facebook.appevents.ml.e_2;
 
+import injection.Injectable;
+
 public final class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
 	@Override
-	public final void b(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+	public final void onFragmentPreCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
 		e_2.i(fm, "fragmentManager");
 		e_2.i(f, "fragment");
 
