@@ -1,0 +1,82 @@
+package navigation
+
+import android.app.Application
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import app.state.PagingUiState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ua.com.wl.dlp.domain.Result
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UiInfrastructureTest {
+    class Screen : Fragment()
+
+    @Test
+    fun resultMapsDataAndCarriesErrorsThrough() {
+        val calls = mutableListOf<String>()
+        val ok = Result.Success(2).map { it!! * 10 }
+            .onComplete { calls += "complete" }.onSuccess { calls += "success $it" }.onError { calls += "error" }
+        assertEquals(20, ok.getOrThrow())
+        val failure = IllegalStateException("down")
+        val failed: Result<Int> = Result.Error(failure).map { calls += "mapped"; 1 }
+            .onSuccess { calls += "success" }.onError { calls += "error ${it.message}" }
+        assertEquals(listOf("complete", "success 20", "error down"), calls)
+        assertSame(failure, runCatching { failed.getOrThrow() }.exceptionOrNull())
+    }
+
+    private fun states(refresh: LoadState) = CombinedLoadStates(
+        refresh, LoadState.NotLoading(false), LoadState.NotLoading(false),
+        LoadStates(refresh, LoadState.NotLoading(false), LoadState.NotLoading(false)), null,
+    )
+
+    @Test
+    fun pagingStateFollowsTheRefreshLoad() {
+        assertEquals(false, PagingUiState.Loading.isRefreshing)
+        assertEquals(false, (PagingUiState.of(states(LoadState.Loading), 0) as PagingUiState.Loading).isRefreshing)
+        assertEquals(true, (PagingUiState.of(states(LoadState.Loading), 3) as PagingUiState.Loading).isRefreshing)
+        val error = RuntimeException()
+        assertSame(error, (PagingUiState.of(states(LoadState.Error(error)), 3) as PagingUiState.Failure).error)
+        assertTrue((PagingUiState.of(states(LoadState.NotLoading(true)), 0) as PagingUiState.Loaded).isEmpty())
+        assertEquals(View.VISIBLE, PagingUiState.toVisibility(PagingUiState.Loading))
+        assertEquals(View.INVISIBLE, PagingUiState.toVisibility(PagingUiState.Loaded(1), View.INVISIBLE))
+    }
+
+    @Test
+    fun aScreenHandsItsResultBackToThePreviousOne() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val nav = host.navController
+        val graph = nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java).createDestination()
+        val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        listOf(1, 2).forEach { id -> graph.addDestination(fragments.createDestination().apply { this.id = id; className = Screen::class.java.name }) }
+        graph.startDestination = 1
+        nav.graph = graph
+        nav.navigate(2)
+        host.childFragmentManager.executePendingTransactions()
+        val filter = host.childFragmentManager.primaryNavigationFragment!!
+        assertNull(filter.findNavControllerOrNull(1))
+        filter.setNavigationResult("city_id", 7)
+        filter.findNavControllerOrNull(2)!!.popBackStack()
+        host.childFragmentManager.executePendingTransactions()
+        val list = host.childFragmentManager.primaryNavigationFragment!!
+        assertSame(nav, list.findNavControllerOrNull(1))
+        assertEquals(7, list.getNavigationResult<Int>("city_id")!!.value)
+    }
+}
