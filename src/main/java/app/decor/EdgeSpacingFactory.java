@@ -15,7 +15,7 @@ public final class EdgeSpacingFactory implements SpacingFactories.DecorationFact
     }
 
     @Override
-    public RecyclerView.l_2 createItemDecoration(RecyclerView _recyclerView) {
+    public RecyclerView.ItemDecoration createItemDecoration(RecyclerView _recyclerView) {
         // Casting truncates toward zero, so 8.9 becomes 8. Each call returns a new decoration, and
         // the RecyclerView argument is unused.
         return new SpacingDecoration((int) startSpacing, (int) endSpacing, (int) topSpacing);

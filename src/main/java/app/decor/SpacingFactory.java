@@ -19,7 +19,7 @@ public final class SpacingFactory implements SpacingFactories.DecorationFactory 
 
 
     @Override
-    public RecyclerView.l_2 createItemDecoration(RecyclerView _recyclerView) {
+    public RecyclerView.ItemDecoration createItemDecoration(RecyclerView _recyclerView) {
         // Each float spacing is cast to int, dropping any fraction (12.7 becomes 12). The
         // RecyclerView argument is ignored, and every call builds a new decoration.
         return new GridSpacingDecoration(spanCount, (int) horizontalSpacing, (int)verticalSpacing, (int) edgeSpacing);

@@ -11,6 +11,6 @@ public final class SpacingFactories {
         return new EdgeSpacingFactory(startSpacing, endSpacing, topSpacing);
     }
     public interface DecorationFactory {
-        RecyclerView.l_2 createItemDecoration(RecyclerView _recyclerView);
+        RecyclerView.ItemDecoration createItemDecoration(RecyclerView _recyclerView);
     }
 }

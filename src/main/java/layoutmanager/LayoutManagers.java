@@ -1,0 +1,9 @@
+package layoutmanager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LayoutManagers {
+    public interface LayoutManagerFactory {
+        RecyclerView.LayoutManager create(RecyclerView view);
+    }
+}
