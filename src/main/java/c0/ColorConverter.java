@@ -7,7 +7,7 @@ public final class ColorConverter {
     private ColorConverter() {
     }
 
-    public static int xyzToArgb(double x, double y, double z) {
+    public static int xyzToArgb(float x, float y, float z) {
         return ColorUtils.XYZToColor(x, y, z);
     }
 }

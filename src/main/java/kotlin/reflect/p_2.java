@@ -105,4 +105,10 @@ public final class p_2 {
     public static void K(DialogFragment dialog) {
         dialog.dismiss();
     }
+
+    /** notificationChannel {} of the notificator. */
+    public static ua.makovskyi.notificator.data.NotificationChannelData m0(
+            kotlin.jvm.functions.Function1<? super ua.makovskyi.notificator.data.NotificationChannelData.Builder, Unit> block) {
+        return ua.makovskyi.notificator.data.ChannelKt.notificationChannel(block);
+    }
 }

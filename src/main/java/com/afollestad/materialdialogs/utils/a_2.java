@@ -18,4 +18,10 @@ public final class a_2 {
     public static <T> Continuation<T> E(Continuation<T> continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }
+
+    /** notificationAlarm {} of the notificator. */
+    public static ua.makovskyi.notificator.data.AlarmSettings R(
+            kotlin.jvm.functions.Function1<? super ua.makovskyi.notificator.data.AlarmSettings.Builder, kotlin.Unit> block) {
+        return ua.makovskyi.notificator.data.AlarmKt.notificationAlarm(block);
+    }
 }

@@ -7,13 +7,13 @@ import com.facebook.appevents.ml.e_2;
 
 import java.util.Calendar;
 
-import jb.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     public final Calendar calendar;
-    public final l_2 handleDate;
+    public final Function1 handleDate;
 
-    public DatePickerListener(Calendar calendar, l_2 handleDate) {
+    public DatePickerListener(Calendar calendar, Function1 handleDate) {
         this.calendar = calendar;
         this.handleDate = handleDate;
     }
@@ -21,7 +21,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
         Calendar calendar = this.calendar;
-        l_2 handleDate = this.handleDate;
+        Function1 handleDate = this.handleDate;
         e_2.i(handleDate, "$handleDate");
         if (calendar != null) {
             calendar.set(1, year);

@@ -1,0 +1,13 @@
+package app.helpers
+
+import android.view.View
+import ua.com.wl.presentation.views.binding.CopyClickListener
+
+class AppUtils {
+    companion object {
+        @JvmStatic
+        fun setClickCopyListener(responder: View, value: String?) {
+            responder.setOnClickListener(CopyClickListener(responder, value))
+        }
+    }
+}
