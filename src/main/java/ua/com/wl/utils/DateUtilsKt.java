@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import dates.DateShift;
 import ua.com.wl.dongustavo.R;
 
 public final class DateUtilsKt {
@@ -81,25 +80,6 @@ public final class DateUtilsKt {
             diff %= j * 1000;
         }
         return new DateSpan(days, hours, minutes, diff / 1000);
-    }
-
-    public static final String formatShiftedDate(String pattern, DateShift shift) {
-        Calendar calendar = newCalendar();
-        if (shift instanceof DateShift.AddShift) {
-            Objects.requireNonNull((DateShift.AddShift) shift);
-            calendar.add(0, 0);
-        } else if (shift instanceof DateShift.RollShift) {
-            Objects.requireNonNull((DateShift.RollShift) shift);
-            calendar.roll(0, 0);
-        }
-        Date time = calendar.getTime();
-        e_2.g(time, "calendar.also { it += operation }.time");
-        return formatDate(pattern, time, null, 4);
-    }
-
-    public static String currentDateTime(DateShift dateShift, int mask) {
-        // Current time as yyyy-MM-dd HH:mm in the default locale.
-        return formatShiftedDate("yyyy-MM-dd HH:mm", null);
     }
 
     public static String formatTime(Date date, boolean is12Hour, int mask) {
