@@ -8,22 +8,17 @@ import android.view.inputmethod.InputMethodManager;
 
 import a0.a_2;
 
-import jb.l_2;
-import jb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt__CollectKt;
-import kotlinx.coroutines.flow.FlowKt__DelayKt;
-import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
-import kotlinx.coroutines.flow.c_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import ua.com.wl.core.extensions.coroutines.FlowExtKt;
-
-import app.jobs.d;
 
 public final class ViewExtKt {
 
@@ -37,7 +32,7 @@ public final class ViewExtKt {
         long firstThrottleTimeMillis,
         long secondThrottleTimeMillis,
         CoroutineScope scope,
-        l_2 actionCallback,
+        Function1 actionCallback,
         int unused
     ) {
         long firstThrottleTimeMillis2;
@@ -57,7 +52,7 @@ public final class ViewExtKt {
         }
 
         Flow[] flows;
-        l_2 action2;
+        Function1 action2;
         long firstTTM;
         long secondTTM;
         Flow onEach;
@@ -65,40 +60,30 @@ public final class ViewExtKt {
 
         // One flow per view, firstView first.
         flows = new Flow[] {
-            d.i(new ViewExtKt$clickWith$first$1(firstView, null)),
-            d.i(new ViewExtKt$clickWith$second$1(secondView, null))
+            ViewClicksKt.clickFlow(firstView),
+            ViewClicksKt.clickFlow(secondView)
         };
         action2 = actionCallback;
         firstTTM = firstThrottleTimeMillis2;
         secondTTM = secondThrottleTimeMillis2;
         // Order matters: merge, then throttleFirst with firstTTM, then FlowKt__DelayKt.a with
         // secondTTM, then the action runs in onEach.
-        onEach = FlowKt__DelayKt.a(
+        onEach = FlowKt.debounce(
             FlowExtKt.throttleFirst(
-                new c_2<>(
-                    new ViewExtKt$clickWith$$inlined$collectMultiple$1(
-                        flows,
-                        null
-                    ),
-
-                    null,
-                    0,
-                    null,
-                    14
-                ),
+                FlowKt.merge(flows),
 
                 firstTTM
             ),
 
             secondTTM
         );
-        onEach2 = new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(
+        onEach2 = FlowKt.onEach(
             onEach,
-            new ViewExtKt$clickWith$1(action2, null)
+            ViewClicksKt.clickWithAction(action2)
         );
 
         // launchIn starts collecting right away and returns the Job that owns it.
-        return FlowKt__CollectKt.launchIn(onEach2, scope);
+        return FlowKt.launchIn(onEach2, scope);
     }
     
     // ----------------------------------------------------------------------
@@ -109,7 +94,7 @@ public final class ViewExtKt {
         long secondThrottleTimeMillis,
         boolean shouldChangeInteraction,
         CoroutineScope lfOwnerScope,
-        p_2 action,
+        Function2 action,
         int unused
     ) {
         // Same pipeline as clickWith for a single view. The action also receives
@@ -146,26 +131,24 @@ public final class ViewExtKt {
         long one = firstThrottleTimeMillis2;
 
         Flow clickFlow = FlowExtKt.throttleFirst(
-            d.i(
-                new ViewExtKt$clicks$flow$1(view2, null)
-            ),
+            ViewClicksKt.clickFlow(view2),
 
             one
         );
         long throttleTimeMillis2 = secondThrottleTimeMillis2;
         Flow delaySource = clickFlow;
         long delayMillis = throttleTimeMillis2;
-        Job job = FlowKt__CollectKt.launchIn(
-            new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(
-                FlowKt__DelayKt.a(
+        Job job = FlowKt.launchIn(
+            FlowKt.onEach(
+                FlowKt.debounce(
                     delaySource,
                     delayMillis
                 ),
 
-                new ViewExtKt$clicks$1(
+                ViewClicksKt.clickAction(
+                    view2,
                     shouldChangeInteraction2,
-                    action,
-                    null
+                    action
                 )
             ),
 

@@ -12,7 +12,7 @@ private class DatePickerAction(
 ) : (MaterialDialog) -> Unit {
 
     override operator fun invoke(it: MaterialDialog) {
-        (thisDatePicker.findViewById<View>(R.id.datetimeDatePicker) as DatePicker).date?.let { date ->
+        (thisDatePicker.findViewById<View>(R.id.datetimeDatePicker) as DatePicker).getDate()?.let { date ->
             dateCallback?.invoke(it, date)
         }
     }

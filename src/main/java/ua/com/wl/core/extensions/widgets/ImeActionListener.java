@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import jb.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImeActionListener implements TextView.OnEditorActionListener {
 
     public final int actionId;
-    public final a_2 imeOptionCallback;
+    public final Function0 imeOptionCallback;
     public final boolean hideKeyboard;
     public final AppCompatEditText editText;
 
     public ImeActionListener(
         int actionId,
-        a_2 imeOptionCallback,
+        Function0 imeOptionCallback,
         boolean hideKeyboard,
         AppCompatEditText editText
     ) {
@@ -37,7 +37,7 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
         int actionId,
         KeyEvent event
     ) {
-        a_2 imeOptionCallback = this.imeOptionCallback;
+        Function0 imeOptionCallback = this.imeOptionCallback;
         boolean hideKeyboard = this.hideKeyboard;
         AppCompatEditText editText = this.editText;
 
