@@ -5,11 +5,11 @@ import android.widget.ImageView
 
 internal class LoadImageTransitionCallback(
     private val view: ImageView
-) : Function2<Drawable, i3.d<in Drawable>?, Unit> {
+) : Function2<Drawable, com.bumptech.glide.request.transition.Transition<in Drawable>?, Unit> {
     /**
      * The transition argument is ignored, so the drawable is set at once.
      */
-    override fun invoke(res: Drawable, transition: i3.d<in Drawable>?) {
+    override fun invoke(res: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
         view.setImageDrawable(res)
     }
 }

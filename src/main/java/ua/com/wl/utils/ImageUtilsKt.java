@@ -5,18 +5,18 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.a_2;
-import com.bumptech.glide.request.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Properties;
 
-import drawables.DrawableTransition;
-import functions.ActionCallback;
-import functions.Function2;
 import kotlin.Unit;
-import transition.Transition;
-import transition.TransitionFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ua.com.wl.dongustavo.R;
 
 /**
@@ -39,14 +39,14 @@ public final class ImageUtilsKt {
      *
      * @see ScaleType
      */
-    public static final c_2 loadImage(
+    public static final Request loadImage(
             ImageView view,
             String imageUrl,
             Integer placeholder,
             Integer fallback,
             Integer error,
             ScaleType scaleType,
-            ActionCallback<? super Drawable, Unit> onCleared,
+            Function1<? super Drawable, Unit> onCleared,
             Function2<? super Drawable, ? super Transition<? super Drawable>, Unit> onReady
     ) {
         // A null or empty url starts no request: the fallback, if any, is set directly and null is
@@ -74,40 +74,37 @@ public final class ImageUtilsKt {
         Context context1 = view.getContext();
 
         // The casts assume the Glide instance hands out GlideRequestManager.
-        GlideRequestBuilder<Drawable> request = (GlideRequestBuilder<Drawable>) ((GlideRequestManager) com.bumptech.glide.c_2.d(context1))
-                .q().N(imageUrl);
+        RequestBuilder<Drawable> request = Glide.with(context1).load(imageUrl);
 
         if (placeholder != null) {
-            request.l(placeholder);
+            request.placeholder(placeholder);
         }
 
         if (fallback != null) {
-            request.m(fallback);
+            request.fallback(fallback);
         }
 
         if (error != null) {
-            request.s(error);
+            request.error(error);
         }
 
         // Loads at a quarter of the target size, for example 100x100 pixels for a 400x400 view.
-        request = request.withPriority(Priority.NORMAL).withSizeMultiplier(0.25f)
-                .x(new StringCacheKey(imageUrl));
-        com.bumptech.glide.j_2 transitionOptions = new DrawableTransition();
-        transitionOptions.r = new TransitionFactory(300, false);
-        request = request.Q(transitionOptions);
+        request = request.priority(Priority.NORMAL).sizeMultiplier(0.25f)
+                .signature(new StringCacheKey(imageUrl));
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+        transitionOptions.crossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
+        request = request.transition(transitionOptions);
 
         if (scaleType != null) {
             switch (scaleType) {
                 case FIT_CENTER:
-                    a_2 fitOptions = request.A(DownsampleStrategy.a, new com.bumptech.glide.load.resource.bitmap.o());
-                    fitOptions.P = true;
+                    request.fitCenter();
                     break;
                 case CENTER_CROP:
-                    request.A(DownsampleStrategy.c, new com.bumptech.glide.load.resource.bitmap.i_2());
+                    request.centerCrop();
                     break;
                 case CENTER_INSIDE:
-                    a_2 insideOptions = request.A(DownsampleStrategy.b, new com.bumptech.glide.load.resource.bitmap.j_2());
-                    insideOptions.P = true;
+                    request.centerInside();
                     break;
             }
         }
@@ -115,12 +112,12 @@ public final class ImageUtilsKt {
         // The target forwards the ready and cleared drawables to the given callbacks, which may be
         // null.
         DrawableTarget imageViewTarget = new DrawableTarget(onCleared, onReady);
-        request.K(imageViewTarget);
+        request.into(imageViewTarget);
 
-        return imageViewTarget.request;
+        return imageViewTarget.getRequest();
     }
 
-    public static c_2 loadImage(
+    public static Request loadImage(
             ImageView view,
             String imageUrl,
             int placeholder,
@@ -136,16 +133,16 @@ public final class ImageUtilsKt {
         int errorRes = (mask & 16) != 0 ? R.drawable.pic_no_image : error;
         ScaleType scale = (mask & 32) != 0 ? null : scaleType;
         return loadImage(view, imageUrl, (mask & 4) != 0 ? R.drawable.pic_no_image : placeholder, fallbackRes,
-                errorRes, scale, new ImageUtilsKt$loadImage$1(view), new ImageUtilsKt$loadImage$2(view));
+                errorRes, scale, new LoadImageCallback(view), new LoadImageTransitionCallback(view));
     }
 
-    public static c_2 loadImage(ImageView view,
+    public static Request loadImage(ImageView view,
                                 String imageUrl,
                                 Integer placeholder,
                                 Integer fallback,
                                 Integer error,
                                 ScaleType scaleType,
-                                ActionCallback onCleared,
+                                Function1 onCleared,
                                 Function2 onReady,
                                 int mask) {
         Integer noImage = R.drawable.pic_no_image;

@@ -4,13 +4,13 @@ import com.facebook.appevents.ml.e_2;
 
 import java.security.MessageDigest;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 import kotlin.text.Charsets;
 
 /**
  * Cache key whose digest input is the bytes of key.
  */
-public final class StringCacheKey implements CacheKey {
+public final class StringCacheKey implements Key {
     public final String key;
 
     public StringCacheKey(String key) {
@@ -18,12 +18,12 @@ public final class StringCacheKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         e_2.i(messageDigest, "messageDigest");
         String input = this.key;
         // A null key adds nothing to the digest.
         if (input != null) {
-            byte[] bytes = input.getBytes(Charsets.b);
+            byte[] bytes = input.getBytes(Charsets.UTF_8);
             e_2.g(bytes, "this as java.lang.String).getBytes(charset)");
             messageDigest.update(bytes);
         }
