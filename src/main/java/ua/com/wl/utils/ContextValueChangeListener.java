@@ -15,6 +15,6 @@ public final class ContextValueChangeListener implements NumberPicker.OnValueCha
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        PermissionUtils.hideKeyboard(context, 0L, 1);
+        PermissionUtils.hideKeyboard(context);
     }
 }

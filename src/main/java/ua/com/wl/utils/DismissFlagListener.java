@@ -15,6 +15,6 @@ public final class DismissFlagListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialogInterface) {
         u_2 dismiss = this.dismiss;
         // Every dismissal passes true to dismiss.m; nothing here ever passes false.
-        dismiss.m(Boolean.valueOf(true));
+        dismiss.setValue(Boolean.valueOf(true));
     }
 }

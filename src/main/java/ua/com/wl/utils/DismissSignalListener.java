@@ -15,6 +15,6 @@ public final class DismissSignalListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         // Every dismissal passes true to dismiss.m; nothing here ever passes false.
         u_2 dismiss = this.dismiss;
-        dismiss.m(Boolean.valueOf(true));
+        dismiss.setValue(Boolean.valueOf(true));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.appevents.ml.e_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int type;
@@ -27,7 +27,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                Action handler = (Action) this.target;
+                Function0 handler = (Function0) this.target;
                 e_2.i(handler, "$handler");
                 handler.invoke();
                 break;
