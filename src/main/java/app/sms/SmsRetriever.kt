@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.sms.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import java.util.regex.Pattern
 
