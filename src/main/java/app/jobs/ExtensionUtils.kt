@@ -236,6 +236,8 @@ fun Int.toMillis(): Long = this * 1000L
  * Seconds are widened to Long before multiplying, so 3000000 gives 3000000000 without Int
  * overflow.
  */
+fun clickInterval(seconds: Int): Long = seconds.toMillis()
+
 fun String.nullIfEmpty(): String? = if (isNotEmpty()) this else null
 
 fun formatDuration(durationNano: Long): String {
@@ -368,6 +370,8 @@ suspend fun <T> Flow<T>.collectLatestValues(action: suspend (T) -> Unit) {
     // buffer mapLatest would otherwise add.
     mapLatest(action).bufferFlow(0).collect()
 }
+
+suspend fun <T> Flow<T>.collectWith(action: suspend (T) -> Unit) = collect { action(it) }
 
 suspend fun <R> runInScope(block: suspend CoroutineScope.() -> R): R = coroutineScope(block)
 
