@@ -1,15 +1,27 @@
 package ua.com.wl.utils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.model.Chain;
 import ua.com.wl.data.properties.Configurator;
@@ -40,5 +52,23 @@ public class SharedHelpersTest {
         assertFalse(validator.matchesPattern("", validator.phoneRegex));
         assertTrue(validator.isSixDigitCode("123456"));
         assertFalse(validator.isSixDigitCode("12345"));
+    }
+
+    @Test
+    public void aViewActsOnceForClicksWithinTheThrottleWindow() {
+        View button = new View(RuntimeEnvironment.getApplication());
+        AtomicInteger actions = new AtomicInteger();
+        Job job = ViewExtKt.clicks(button, 1000L, 0L, false, CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate()),
+                (unit, continuation) -> { actions.incrementAndGet(); return Unit.INSTANCE; }, 0);
+        ShadowLooper.idleMainLooper();
+        button.performClick();
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, actions.get());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, actions.get());
+        job.cancel(null);
     }
 }
