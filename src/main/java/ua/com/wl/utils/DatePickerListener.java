@@ -1,0 +1,39 @@
+package ua.com.wl.utils;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.facebook.appevents.ml.e_2;
+
+import java.util.Calendar;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final Calendar calendar;
+    public final Function1 handleDate;
+
+    public DatePickerListener(Calendar calendar, Function1 handleDate) {
+        this.calendar = calendar;
+        this.handleDate = handleDate;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
+        Calendar calendar = this.calendar;
+        Function1 handleDate = this.handleDate;
+        e_2.i(handleDate, "$handleDate");
+        if (calendar != null) {
+            calendar.set(1, year);
+        }
+        if (calendar != null) {
+            calendar.set(2, month);
+        }
+        if (calendar != null) {
+            calendar.set(5, dayOfMonth);
+        }
+        if (calendar != null) {
+            handleDate.invoke(calendar);
+        }
+    }
+}
