@@ -3,6 +3,7 @@ package api
 import app.dto.rank.RankDto
 import app.dto.shop.Shop
 import app.dto.shop.ShopDetail
+import app.coupon.CouponResponse
 import app.delivery.ShopPreOrderDeliveryPriceDto
 import app.model.City
 import app.orderreceipt.OrderReceiptDto
@@ -85,7 +86,7 @@ interface ApiV1 {
     @POST("api/v1/consumer/referral") suspend fun applyReferralCode(@Body request: ReferralRequest): SingleResponse<InviteResponse>
 }
 
-/** ConsumerApiV2: profile, settings, ranks, account deletion. */
+/** ConsumerApiV2: profile, settings, ranks, coupons, account deletion. */
 interface ApiV2Service {
     @GET("api/v2/consumer/profile") suspend fun loadProfile(): SingleResponse<ProfileResponse>
     @PATCH("api/v2/consumer/profile") suspend fun updateProfile(@Body request: ProfileRequest): SingleResponse<ProfileResponse>
@@ -93,6 +94,8 @@ interface ApiV2Service {
     @GET("api/v2/consumer/settings") suspend fun loadSettings(): SingleResponse<SettingsResponse>
     @PATCH("api/v2/consumer/settings") suspend fun updateSettings(@Body request: SettingsResponse): SingleResponse<SettingsResponse>
     @GET("api/v2/consumer/ranks") suspend fun loadRanks(): ListResponse<RankDto>
+    @GET("api/v2/consumer/coupons") suspend fun loadCoupons(@Query("page") page: Int?, @Query("page_size") pageSize: Int?): SingleResponse<PagedResponse<CouponResponse>>
+    @GET("api/v2/consumer/coupons/{id}") suspend fun loadCoupon(@Path("id") id: Int): SingleResponse<CouponResponse>
 }
 
 /** ShopsApiV2: cities, chains, shops, the current shop, schedules and delivery prices. */

@@ -98,6 +98,11 @@ class ServerApiTest {
         assertEquals("o@k.ua" to "Lviv", profile.email to profile.city?.name)
         assertEquals(false, v2.updateSettings(responses.SettingsResponse(false, null, null)).result.pushEnabled)
         assertEquals("Guest", v2.loadRanks().items.single { it.isCurrent }.name)
+        val coupons = v2.loadCoupons(1, 1).result
+        assertEquals(listOf(1) to 2, coupons.items.map { it.id } to coupons.nextPage)
+        val coupon = v2.loadCoupon(2).result
+        assertEquals(listOf(true, false, true, false), listOf(coupon.isUsed, coupon.isUsable, coupon.isDateRangeExpired, coupons.items[0].isDateRangeExpired))
+        assertEquals("media/coupons/2.jpg", coupon.imageUrl)
     }
 
     @Test

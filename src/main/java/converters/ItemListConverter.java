@@ -8,7 +8,7 @@ import json.GsonProvider;
 
 import kotlin.collections.i_2;
 
-import orderitems.OrderItemDto;
+import order.dto.OrderProductItemDto;
 
 import app.shops.ShopPreOrderDeliveryPrice;
 
@@ -33,7 +33,7 @@ public final class ItemListConverter extends ListTypeHolder {
         if (!(string == null || string.length() == 0)) {
             Gson gson = GsonProvider.getGson();
             if (type == 0) {
-                clazz = OrderItemDto[].class;
+                clazz = OrderProductItemDto[].class;
             }
             result = i_2.s0((Object[]) gson.fromJson(string, clazz));
         }

@@ -14,11 +14,11 @@ import app.dto.common.DatesRangeDto;
 
 import dates.DateUtils;
 
-import offers.Offer;
+import offers.OfferItem;
 
 import com.google.gson.annotations.SerializedName;
 
-import shops.Shop;
+import app.dto.shop.Shop;
 
 /**
  * Each field is filled from the serialized key in its annotation. equals, hashCode and toString
@@ -55,7 +55,7 @@ public final class CouponResponse {
     @SerializedName(value = "date_range")
     private DatesRangeDto datesRange;
     @SerializedName(value = "offer")
-    private Offer relatedOffer;
+    private OfferItem relatedOffer;
     @SerializedName(value = "shops")
     private List<Shop> relatedShops;
 
@@ -80,13 +80,13 @@ public final class CouponResponse {
         if (datesRange == null) {
             expired = false;
         } else {
-            String endDate = datesRange.getEndDate();
+            String endDate = datesRange.getUpper();
             // Today is formatted with the same "yyyy-MM-dd" pattern as the end date, so time of
             // day plays no part and both dates are parsed alike.
             Date now = DateUtils.currentCalendar().getTime();
             e_2.g(now, "calendar.time");
-            expired = DateUtils.parseDates("yyyy-MM-dd", endDate,
-                    DateUtils.formatDate$default("yyyy-MM-dd", now, null, 4)).before();
+            expired = DateUtils.parseDates("yyyy-MM-dd", endDate).before(
+                    DateUtils.parseDates("yyyy-MM-dd", DateUtils.formatDate("yyyy-MM-dd", now)));
         }
         return expired;
     }

@@ -1,0 +1,4 @@
+package rubric
+
+/** A promotion's progress on an order: its title and the percent reached. */
+data class RubricProgressData(val id: Int, val title: String?, val percent: String?)
