@@ -25,5 +25,5 @@ fun Throwable?.toApiErrorType(): ApiErrorType? = when (this) {
 }
 
 /** The text to show the user for this failure. */
-fun Throwable.getErrorMessage(context: Context): String =
+fun Throwable?.getErrorMessage(context: Context): String =
     (this as? CoreException)?.getLocalizedMessage(context) ?: context.getString(R.string.dlp_error_runtime)

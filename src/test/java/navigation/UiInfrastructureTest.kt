@@ -10,7 +10,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import app.state.PagingUiState
+import app.state.ProjectActionState
+import app.state.ViewState
+import com.google.android.play.core.assetpacks.*
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -78,5 +86,36 @@ class UiInfrastructureTest {
         val list = host.childFragmentManager.primaryNavigationFragment!!
         assertSame(nav, list.findNavControllerOrNull(1))
         assertEquals(7, list.getNavigationResult<Int>("city_id")!!.value)
+    }
+
+    @Test
+    fun requestStatesEndInTheOutcome() {
+        val state = MutableStateFlow<ViewState<String>>(ViewState.Initial)
+        state.showLoading()
+        assertTrue(state.value.loading)
+        state.completeLoading(); state.sendEffect("sent"); state.hideLoading()
+        assertEquals("sent", (state.value as ViewState.Success).data)
+        val error = IllegalStateException()
+        state.b0(true); state.z(error); state.t()
+        assertSame(error, (state.value as ViewState.Failure).throwable)
+        state.b0(); state.t()
+        assertSame(ViewState.Idle, state.value)
+
+        val actions = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
+        val seen = mutableListOf<ViewState<Unit>>()
+        lateinit var ui: LiveData<ViewState<Unit>>
+        ui = liveData {
+            actions.collect {
+                if (it == ProjectActionState.Load) { c0(true); N(); A(error); actions.f0(); v() }
+                if (it == ProjectActionState.Refresh) c1_2.B(ui).let { last -> c1_2.p0(this, last, "side"); c1_2.w(this, last) }
+            }
+        }
+        ui.observeForever { seen += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(ProjectActionState.Idle, actions.value)
+        actions.value = ProjectActionState.Refresh
+        shadowOf(Looper.getMainLooper()).idle()
+        val failure = ViewState.Failure<Unit>(error)
+        assertEquals(listOf(ViewState.Loading(true), ViewState.Idle, failure, ViewState.SideEffect(failure, "side"), failure), seen)
     }
 }

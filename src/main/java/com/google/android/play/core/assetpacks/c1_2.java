@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataScope;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -13,6 +15,9 @@ import com.afollestad.materialdialogs.utils.MDUtil;
 import com.afollestad.materialdialogs.utils.ViewsKt;
 
 import java.util.UUID;
+
+import app.state.ViewState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** The app's dialog and work-state helpers, merged under this name by the obfuscator. */
 public final class c1_2 {
@@ -58,4 +63,44 @@ public final class c1_2 {
     public static LiveData<WorkInfo> Z(Context context, UUID id) {
         return WorkManager.getInstance(context).getWorkInfoByIdLiveData(id);
     }
+
+    @SuppressWarnings("rawtypes")
+    public static void b0(MutableStateFlow f, boolean refreshing, int mask) { ViewStatesKt.b0(f, refreshing); }
+    @SuppressWarnings("rawtypes")
+    public static void L(MutableStateFlow f) { ViewStatesKt.L(f); }
+    @SuppressWarnings("rawtypes")
+    public static void r0(MutableStateFlow f, Object data, int mask) { ViewStatesKt.r0(f, data); }
+    @SuppressWarnings("rawtypes")
+    public static void q0(MutableStateFlow f, Object effect) { ViewStatesKt.sendEffect(f, effect); }
+    @SuppressWarnings("rawtypes")
+    public static void z(MutableStateFlow f, Throwable error) { ViewStatesKt.z(f, error); }
+    @SuppressWarnings("rawtypes")
+    public static void t(MutableStateFlow f) { ViewStatesKt.t(f); }
+    @SuppressWarnings("rawtypes")
+    public static void c0(LiveDataScope s, boolean refreshing) { ViewStatesKt.c0(s, refreshing); }
+    @SuppressWarnings("rawtypes")
+    public static void N(LiveDataScope s) { ViewStatesKt.N(s); }
+    @SuppressWarnings("rawtypes")
+    public static void t0(LiveDataScope s) { ViewStatesKt.t0(s, null); }
+    @SuppressWarnings("rawtypes")
+    public static void A(LiveDataScope s, Throwable error) { ViewStatesKt.A(s, error); }
+    @SuppressWarnings("rawtypes")
+    public static void v(LiveDataScope s) { ViewStatesKt.v(s); }
+    @SuppressWarnings("rawtypes")
+    public static void f0(MutableStateFlow actions) { ViewStatesKt.f0(actions); }
+
+    /** A side state shown over the last state. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void p0(LiveDataScope s, ViewState lastState, Object sideState) { ViewStatesKt.put(s, new ViewState.SideEffect(lastState, sideState)); }
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void w(LiveDataScope s, ViewState lastState) { ViewStatesKt.put(s, lastState); }
+
+    public static <T> ViewState<T> B(LiveData<ViewState<T>> state) { return state.getValue(); }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void M(MutableLiveData state) { ViewStatesKt.put(state, ViewState.Idle.INSTANCE); }
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void s0(MutableLiveData state, Object data) { ViewStatesKt.put(state, new ViewState.Success(data)); }
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void u(MutableLiveData<ViewState> state) { ViewState v = state.getValue(); if (v != null && v.getLoading()) ViewStatesKt.put(state, ViewState.Idle.INSTANCE); }
 }

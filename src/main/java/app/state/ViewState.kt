@@ -22,7 +22,7 @@ sealed class ViewState<out T> (
     /**
      * Mirrors the flags of lastState; sideState may be null.
      */
-    data class SideEffectState<out T, S>(
+    data class SideEffect<out T, S>(
         val lastState: ViewState<T>,
         val sideState: S?
     ) : ViewState<T>(lastState.failed, lastState.succeeded, lastState.loading, lastState.isRefreshing)
