@@ -6,6 +6,7 @@ import com.facebook.appevents.ml.e_2;
 
 import com.google.gson.annotations.SerializedName;
 import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum;
+import ua.com.wl.dlp.data.db.entities.embedded.history.notifications.PushType;
 
 /**
  * Every field is a reference type, so a key missing from the payload leaves null rather than 0 or
@@ -108,6 +109,18 @@ public final class NotificationData {
 
     public final PushTypeEnum getPushType() {
         return this.pushType;
+    }
+
+    /** The push type as the database keeps it; null for the types it has no constant for. */
+    public final PushType getType() {
+        for (PushType type : PushType.values()) if (pushType != null && type.name().equals(pushType.name())) return type;
+        return null;
+    }
+
+    /** The id of the object the push is about: the one id the payload carries. */
+    public final Integer getTargetObjectId() {
+        for (Integer id : new Integer[]{shopId, offerId, orderId, couponId, articleId, bookingId, preOrderId, promotionId}) if (id != null) return id;
+        return null;
     }
 
     @Override

@@ -1,15 +1,16 @@
 package offer
 
 import com.google.gson.annotations.SerializedName
+import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType
 
 /** One sellable variant of an offer (size, portion), with its own price. */
 data class OfferVariant(
-    @SerializedName("id") val id: Int,
-    @SerializedName("type") val type: String?,
-    @SerializedName("product_title") val productTitle: String?,
-    @SerializedName("product_label") val productLabel: String?,
-    @SerializedName("product_units") val productUnits: String?,
-    @SerializedName("trade_item_label") val tradeItemLabel: String?,
-    @SerializedName("discount_label") val discountLabel: String?,
-    @SerializedName("price") val price: String?,
+    @JvmField @SerializedName("id") val id: Int,
+    @JvmField @SerializedName("type") val type: OfferVariantType?,
+    @JvmField @SerializedName("product_title") val productTitle: String?,
+    @JvmField @SerializedName("product_label") val productLabel: String?,
+    @JvmField @SerializedName("product_units") val productUnits: String?,
+    @JvmField @SerializedName("trade_item_label") val tradeItemLabel: String?,
+    @JvmField @SerializedName("discount_label") val discountLabel: String?,
+    @JvmField @SerializedName("price") val price: String?,
 )

@@ -114,7 +114,7 @@ public final class StatsDaoImpl implements StatsDao {
         };
     }
 
-    private Object write(final Runnable action, final Continuation<? super Unit> $completion) {
+    static Object write(final RoomDatabase __db, final Runnable action, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -143,17 +143,17 @@ public final class StatsDaoImpl implements StatsDao {
 
     @Override
     public Object updateCountry(final Balance balance, final Continuation<? super Unit> $completion) {
-        return write(() -> __insertionAdapterOfBalance.insert(balance), $completion);
+        return write(__db, () -> __insertionAdapterOfBalance.insert(balance), $completion);
     }
 
     @Override
     public Object updateRegion(final CardDetails card, final Continuation<? super Unit> $completion) {
-        return write(() -> __insertionAdapterOfCardDetails.insert(card), $completion);
+        return write(__db, () -> __insertionAdapterOfCardDetails.insert(card), $completion);
     }
 
     @Override
     public Object clearStats(final Continuation<? super Unit> $completion) {
-        return write(() -> {
+        return write(__db, () -> {
             for (SharedSQLiteStatement _shared : new SharedSQLiteStatement[]{__preparedStmtOfClearStats, __preparedStmtOfClearBalance}) {
                 final SupportSQLiteStatement _stmt = _shared.acquire();
                 try {

@@ -6,10 +6,13 @@ import notifications.NotificationData;
 
 import java.util.List;
 
+import lombok.Getter;
+
 /**
  * Every field except isRead and cachedIndex is final, so only those two can change after
  * construction.
  */
+@Getter
 public final class NotificationDto {
 
     public final int id;
@@ -55,6 +58,10 @@ public final class NotificationDto {
      * only here compare equal.
      */
     public int cachedIndex = -1;
+
+    public Boolean isRead() {
+        return isRead;
+    }
 
     /**
      * Stores every argument as given. The argument lists are kept by reference, so later changes

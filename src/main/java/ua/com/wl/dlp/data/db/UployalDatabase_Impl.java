@@ -11,13 +11,19 @@ import java.util.HashMap;
 
 import app.dao.CityDao;
 import app.dao.CityDaoImpl;
+import app.dao.ItemDao;
+import app.dao.ItemDaoImpl;
+import app.dao.NotificationDao;
+import app.dao.NotificationDaoImpl;
 import app.dao.StatsDao;
 import app.dao.StatsDaoImpl;
 
 public final class UployalDatabase_Impl extends UployalDatabase {
-    private static final int[] COLUMN_COUNTS = {3, 22, 22, 4};
+    private static final int[] COLUMN_COUNTS = {3, 22, 22, 4, 27};
     private volatile CityDao _cityDao;
     private volatile StatsDao _statsDao;
+    private volatile ItemDao _itemDao;
+    private volatile NotificationDao _notificationDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -82,6 +88,24 @@ public final class UployalDatabase_Impl extends UployalDatabase {
         synchronized (this) {
             if (_statsDao == null) _statsDao = new StatsDaoImpl(this);
             return _statsDao;
+        }
+    }
+
+    @Override
+    public ItemDao itemDao() {
+        if (_itemDao != null) return _itemDao;
+        synchronized (this) {
+            if (_itemDao == null) _itemDao = new ItemDaoImpl(this);
+            return _itemDao;
+        }
+    }
+
+    @Override
+    public NotificationDao notificationDao() {
+        if (_notificationDao != null) return _notificationDao;
+        synchronized (this) {
+            if (_notificationDao == null) _notificationDao = new NotificationDaoImpl(this);
+            return _notificationDao;
         }
     }
 }

@@ -56,7 +56,7 @@ public interface ItemDao {
    */
   PagingSource<Integer, Offer> pagedSorted(int sortType, int sortOrder);
 
-  PagingSource<Integer, Offer> pagedByPair(int first, int second);
+  PagingSource<Integer, Offer> pagedRange(int sourceId, int rubricId);
 
   /**
    * Each update method takes its own partial update type rather than an Offer.

@@ -7,7 +7,7 @@ import com.facebook.appevents.ml.e_2;
 import offerinfo.NoveltyDatesRange;
 import offerinfo.OfferPermissions;
 import offerpromotion.OfferPromotions;
-import offervariant.OfferVariant;
+import offer.OfferVariant;
 
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType;
@@ -78,6 +78,14 @@ public final class Offer {
      * Defaults to 0 and may be reassigned. Like rank, it is outside equality and hashing.
      */
     public int sequence;
+
+    /**
+     * The listing the row is cached for: the shop id (0 for every shop) and the rubric id (0
+     * outside the rubrics). Like rank and sequence, outside equality.
+     */
+    public int sourceId;
+
+    public int rubricId;
 
     public Offer(
             int id,
