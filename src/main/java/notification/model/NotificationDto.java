@@ -6,13 +6,10 @@ import notifications.NotificationData;
 
 import java.util.List;
 
-import lombok.Getter;
-
 /**
  * Every field except isRead and cachedIndex is final, so only those two can change after
  * construction.
  */
-@Getter
 public final class NotificationDto {
 
     public final int id;
@@ -59,9 +56,24 @@ public final class NotificationDto {
      */
     public int cachedIndex = -1;
 
-    public Boolean isRead() {
-        return isRead;
-    }
+    public Boolean isRead() { return isRead; }
+    public int getId() { return id; }
+    public String getType() { return type; }
+    public Integer getObjectId() { return objectId; }
+    public Integer getObjectContentTypeId() { return objectContentTypeId; }
+    public String getTitle() { return title; }
+    public String getTitleLocKey() { return titleLocKey; }
+    public List<String> getTitleLocArgs() { return titleLocArgs; }
+    public String getBody() { return body; }
+    public String getBodyLocKey() { return bodyLocKey; }
+    public List<String> getBodyLocArgs() { return bodyLocArgs; }
+    public String getSound() { return sound; }
+    public String getImageUrl() { return imageUrl; }
+    public String getClickAction() { return clickAction; }
+    public String getCreatedAt() { return createdAt; }
+    public String getMarkedAsReadAt() { return markedAsReadAt; }
+    public NotificationData getNotificationData() { return notificationData; }
+    public int getCachedIndex() { return cachedIndex; }
 
     /**
      * Stores every argument as given. The argument lists are kept by reference, so later changes
