@@ -11,6 +11,11 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import android.os.Looper
+import android.view.LayoutInflater
+import binding.ErrorStubBinding
+import org.robolectric.RuntimeEnvironment
+import ua.com.wl.dlp.domain.exceptions.api.ApiException
+import ua.com.wl.dongustavo.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.state.PagingUiState
@@ -117,5 +122,20 @@ class UiInfrastructureTest {
         shadowOf(Looper.getMainLooper()).idle()
         val failure = ViewState.Failure<Unit>(error)
         assertEquals(listOf(ViewState.Loading(true), ViewState.Idle, failure, ViewState.SideEffect(failure, "side"), failure), seen)
+    }
+
+    @Test
+    fun anErrorStubShowsTheFailureItIsBoundTo() {
+        val context = RuntimeEnvironment.getApplication()
+        val root = LayoutInflater.from(context).inflate(R.layout.layout_stub_error_list, null)
+        val binding = ErrorStubBinding(null, root)
+        binding.setViewState(PagingUiState.Failure(ApiException(cause = java.net.UnknownHostException())))
+        binding.setIndex(View.GONE)
+        binding.executePendingBindings()
+        assertEquals(context.getString(R.string.stub_text_error_server_unreachable), binding.textView.text.toString())
+        assertEquals(View.GONE, root.visibility)
+        binding.setViewState(PagingUiState.Failure(IllegalStateException()))
+        binding.executePendingBindings()
+        assertEquals(context.getString(R.string.stub_text_error_runtime), binding.textView.text.toString())
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ua.com.wl.dongustavo.R;
 
 /**
@@ -21,7 +21,7 @@ public class ButtonBindingImpl extends ButtonBinding  {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[0]
             );
-        this.button.setTag(null);
+        this.timeButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class ButtonBindingImpl extends ButtonBinding  {
         java.lang.String text = mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                TextBindingAdapter.setText(this.button, text);
+                TextViewBindingAdapter.setText(this.timeButton, text);
         }
     }
     // dirty flag

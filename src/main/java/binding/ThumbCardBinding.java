@@ -29,7 +29,7 @@ public class ThumbCardBinding extends BaseCardBinding {
   public long mDirtyFlags = -1L;
 
   public ThumbCardBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 2, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
   }
 
   private ThumbCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,11 +40,11 @@ public class ThumbCardBinding extends BaseCardBinding {
     this.cardView.setTag(null);
 
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
         // No view depends on a variable, so this only clears the flags.
         mDirtyFlags = 0;
@@ -52,23 +52,23 @@ public class ThumbCardBinding extends BaseCardBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
         // c() clears the flags whatever bits are set, so 0x2 only marks the binding as pending.
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             return false;
@@ -76,7 +76,7 @@ public class ThumbCardBinding extends BaseCardBinding {
   }
 
   @Override
-  public boolean y(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     // Only id 4 is accepted. A non-NewsArticle value throws ClassCastException here, while null
     // passes.

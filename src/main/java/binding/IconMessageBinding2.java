@@ -16,7 +16,7 @@ import ua.com.wl.dongustavo.R;
  * Dirty bits are 0x1 for count and 0x2 for a full rebind. The constructor's all-ones value is
  * narrowed to 0x2 by invalidateAll.
  */
-public class IconMessageBinding2 extends IconMessageBinding {
+public class IconMessageBinding2 extends CountBinding {
 
     public static final SparseIntArray viewsWithIds;
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import compat.Drawables;
-import errors.ApiErrorMapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import errors.ErrorsKt;
 import app.state.PagingUiState;
 import ua.com.wl.dlp.domain.exceptions.api.ApiErrorType;
 import ua.com.wl.dlp.domain.exceptions.api.ApiException;
@@ -141,7 +141,7 @@ public class ErrorStubBinding extends LayoutStubErrorListBinding  {
                         // Only an ApiException is classified, by the cause it wraps. Any other
                         // error gives a null type and so the runtime icon and text.
                         if (error instanceof ApiException) {
-                            errorType = ApiErrorMapper.toErrorType(((ApiException) error).getCause());
+                            errorType = ErrorsKt.toApiErrorType(((ApiException) error).getCause());
                         }
                         int errorCase = errorType == null ? -1
                                 : ApiErrorSwitchMaps.$SwitchMap$ua$com$wl$dlp$domain$exceptions$api$ApiErrorType[errorType.ordinal()];
@@ -152,8 +152,7 @@ public class ErrorStubBinding extends LayoutStubErrorListBinding  {
                                 ? errorCase != 2
                                 ? errorCase != 3 ? R.drawable.ic_stub_error_runtime : R.drawable.ic_stub_error_server_internal
                                 : R.drawable.ic_stub_error_server_unreachable : R.drawable.ic_stub_error_network;
-                        Object lock = Drawables.LOCK;
-                        this.imageView.setImageDrawable(Drawables.Loader.getDrawable(context, iconRes));
+                        this.imageView.setImageDrawable(AppCompatResources.getDrawable(context, iconRes));
                     }
                     // error text
                     if (isFailure) {
@@ -161,7 +160,7 @@ public class ErrorStubBinding extends LayoutStubErrorListBinding  {
                         Throwable error = ((PagingUiState.Failure) viewState).error;
                         ApiErrorType errorType = null;
                         if (error instanceof ApiException) {
-                            errorType = ApiErrorMapper.toErrorType(((ApiException) error).getCause());
+                            errorType = ErrorsKt.toApiErrorType(((ApiException) error).getCause());
                         }
                         int errorCase = -1;
                         if (errorType != null) {

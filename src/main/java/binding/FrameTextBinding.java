@@ -28,7 +28,7 @@ public class FrameTextBinding extends BaseFrameTextBinding {
   public long mDirtyFlags = -1L;
 
   public FrameTextBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
   }
 
   private FrameTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,11 +39,11 @@ public class FrameTextBinding extends BaseFrameTextBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
 
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
         // There are no variables or observed fields, so this only clears the pending flags and
         // writes nothing to views.
@@ -52,22 +52,22 @@ public class FrameTextBinding extends BaseFrameTextBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             return false;
@@ -75,7 +75,7 @@ public class FrameTextBinding extends BaseFrameTextBinding {
   }
 
   @Override
-  public boolean y(int variableId, Object variable_) {
+  public boolean setVariable(int variableId, Object variable_) {
     // Every variable id is reported as set, though nothing is stored.
     return true;
   }
