@@ -12,6 +12,10 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import android.os.Looper
 import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import ua.com.wl.presentation.views.adapters.HtmlContentAdapter
 import binding.ErrorStubBinding
 import org.robolectric.RuntimeEnvironment
 import ua.com.wl.dlp.domain.exceptions.api.ApiException
@@ -137,5 +141,19 @@ class UiInfrastructureTest {
         binding.setViewState(PagingUiState.Failure(IllegalStateException()))
         binding.executePendingBindings()
         assertEquals(context.getString(R.string.stub_text_error_runtime), binding.textView.text.toString())
+    }
+
+    @Test
+    fun htmlContentSplitsIntoBlocksAndHandsLinksOn() {
+        val links = mutableListOf<String>()
+        val adapter = HtmlContentAdapter().apply { linkListener = HtmlContentAdapter.OnLinkClickListener { links += it } }
+        adapter.setContent("<p>See <a href=\"https://example.org/menu\">menu</a></p><p><img src=\"https://example.org/a.png\"></p><iframe src=\"https://example.org/v\"></iframe>")
+        assertEquals(listOf(R.layout.item_html_text, R.layout.item_html_image, R.layout.item_html_video), (0..2).map(adapter::getItemViewType))
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), R.layout.item_html_text)
+        adapter.onBindViewHolder(holder, 0)
+        val text = (holder as HtmlContentAdapter.TextHolder).binding.htmlTextItem.text as Spanned
+        assertEquals("See menu", text.toString())
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(holder.binding.htmlTextItem)
+        assertEquals(listOf("https://example.org/menu"), links)
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.Arrays;
 
-import content.ColorResolver;
-import promotion.Promotion;
+import androidx.core.content.ContextCompat;
+import promotions.Promotion;
 import ua.com.wl.dlp.data.api.responses.embedded.promotion.PromotionTypeEnum;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionType;
 import ua.com.wl.dongustavo.R;
@@ -42,7 +42,7 @@ public final class PromotionBindings {
                     break;
             }
         }
-        view.setTextColor(ColorResolver.resolve(context, color));
+        view.setTextColor(ContextCompat.getColor(context, color));
     }
 
     /**
@@ -68,7 +68,7 @@ public final class PromotionBindings {
                     break;
             }
         }
-        view.setTextColor(ColorResolver.resolve(context, color));
+        view.setTextColor(ContextCompat.getColor(context, color));
     }
 
     /**
