@@ -11,6 +11,15 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import ua.com.wl.presentation.views.adapters.HtmlContentAdapter
+import binding.ErrorStubBinding
+import org.robolectric.RuntimeEnvironment
+import ua.com.wl.dlp.domain.exceptions.api.ApiException
+import ua.com.wl.dongustavo.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.state.PagingUiState
@@ -117,5 +126,34 @@ class UiInfrastructureTest {
         shadowOf(Looper.getMainLooper()).idle()
         val failure = ViewState.Failure<Unit>(error)
         assertEquals(listOf(ViewState.Loading(true), ViewState.Idle, failure, ViewState.SideEffect(failure, "side"), failure), seen)
+    }
+
+    @Test
+    fun anErrorStubShowsTheFailureItIsBoundTo() {
+        val context = RuntimeEnvironment.getApplication()
+        val root = LayoutInflater.from(context).inflate(R.layout.layout_stub_error_list, null)
+        val binding = ErrorStubBinding(null, root)
+        binding.setViewState(PagingUiState.Failure(ApiException(cause = java.net.UnknownHostException())))
+        binding.setIndex(View.GONE)
+        binding.executePendingBindings()
+        assertEquals(context.getString(R.string.stub_text_error_server_unreachable), binding.textView.text.toString())
+        assertEquals(View.GONE, root.visibility)
+        binding.setViewState(PagingUiState.Failure(IllegalStateException()))
+        binding.executePendingBindings()
+        assertEquals(context.getString(R.string.stub_text_error_runtime), binding.textView.text.toString())
+    }
+
+    @Test
+    fun htmlContentSplitsIntoBlocksAndHandsLinksOn() {
+        val links = mutableListOf<String>()
+        val adapter = HtmlContentAdapter().apply { linkListener = HtmlContentAdapter.OnLinkClickListener { links += it } }
+        adapter.setContent("<p>See <a href=\"https://example.org/menu\">menu</a></p><p><img src=\"https://example.org/a.png\"></p><iframe src=\"https://example.org/v\"></iframe>")
+        assertEquals(listOf(R.layout.item_html_text, R.layout.item_html_image, R.layout.item_html_video), (0..2).map(adapter::getItemViewType))
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), R.layout.item_html_text)
+        adapter.onBindViewHolder(holder, 0)
+        val text = (holder as HtmlContentAdapter.TextHolder).binding.htmlTextItem.text as Spanned
+        assertEquals("See menu", text.toString())
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(holder.binding.htmlTextItem)
+        assertEquals(listOf("https://example.org/menu"), links)
     }
 }
