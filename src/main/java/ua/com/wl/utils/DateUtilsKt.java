@@ -268,4 +268,9 @@ public final class DateUtilsKt {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** A time written in the given format, as HH:mm. */
+    public static String formatTime(String time, String format) {
+        return formatCalendarTime(parseCalendar(time, null, format));
+    }
 }

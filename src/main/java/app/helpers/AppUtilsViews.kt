@@ -3,7 +3,7 @@ package app.helpers
 import android.view.View
 import ua.com.wl.presentation.views.binding.CopyClickListener
 
-class AppUtils {
+class AppUtilsViews {
     companion object {
         @JvmStatic
         fun setClickCopyListener(responder: View, value: String?) {

@@ -1,6 +1,6 @@
 package ua.com.wl.utils;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.facebook.appevents.ml.e_2;
 
@@ -9,20 +9,20 @@ import booking.Booking;
 /**
  * Diff callback for bookings.
  */
-public final class ModelDiffCallback extends l_2.e_2<Booking> {
+public final class ModelDiffCallback extends DiffUtil.ItemCallback<Booking> {
 
     public static final ModelDiffCallback INSTANCE = new ModelDiffCallback();
 
     @Override
-    public boolean a(Booking oldItem, Booking newItem) {
+    public boolean areContentsTheSame(Booking oldItem, Booking newItem) {
         // position is checked in addition to e_2.c, so a change of position alone counts as
         // changed content.
         return e_2.c(oldItem, newItem) && oldItem.position == newItem.position;
     }
 
     @Override
-    public boolean b(Booking oldItem, Booking newItem) {
+    public boolean areItemsTheSame(Booking oldItem, Booking newItem) {
         // Equal bookingId marks the same booking.
-        return oldItem.bookingId == newItem.bookingId;
+        return oldItem.id == newItem.id;
     }
 }

@@ -8,15 +8,18 @@ import com.facebook.appevents.ml.e_2;
 
 import dates.DateShift;
 
-public final class DateUtilsKt {
+import static ua.com.wl.utils.DateUtilsKt.formatDate;
+import static ua.com.wl.utils.DateUtilsKt.newCalendar;
+
+public final class DateUtilsKtShift {
     public static final String formatShiftedDate(String pattern, DateShift shift) {
         Calendar calendar = newCalendar();
         if (shift instanceof DateShift.AddShift) {
             Objects.requireNonNull((DateShift.AddShift) shift);
-            calendar.add(0, 0);
+            calendar.add(shift.getField(), shift.getAmount());
         } else if (shift instanceof DateShift.RollShift) {
             Objects.requireNonNull((DateShift.RollShift) shift);
-            calendar.roll(0, 0);
+            calendar.roll(shift.getField(), shift.getAmount());
         }
         Date time = calendar.getTime();
         e_2.g(time, "calendar.also { it += operation }.time");

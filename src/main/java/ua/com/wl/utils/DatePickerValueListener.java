@@ -31,7 +31,7 @@ public final class DatePickerValueListener implements NumberPicker.OnValueChange
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        PermissionUtils.hideKeyboard(context, 0L, 1);
+        PermissionUtils.hideKeyboard(context, 0L);
         // Only today is corrected; for any other date every time stays selectable.
         if (e_2.c(clientFormatDates[datePicker.getValue()], context.getString(R.string.book_date_today))) {
             String selectedTime = DateUtilsKt.formatTime(times[picker.getValue()], configurator.getTimeFormat());

@@ -30,7 +30,7 @@ public final class TimePickerValueListener implements NumberPicker.OnValueChange
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        PermissionUtils.hideKeyboard(context, 0L, 1);
+        PermissionUtils.hideKeyboard(context, 0L);
         // When today is picked and the selected slot has passed, the time picker jumps forward.
         // Formatted times compare as strings, so the format must be zero-padded.
         if (e_2.c(clientFormatDates[picker.getValue()], context.getString(R.string.book_date_today)) && DateUtilsKt.formatTime(times[timePicker.getValue()], configurator.getTimeFormat()).compareTo(currentTime) < 0) {

@@ -1,6 +1,6 @@
 package ua.com.wl.utils;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.facebook.appevents.ml.e_2;
 
@@ -9,7 +9,7 @@ import news.NewsArticle;
 /**
  * Diff callback for items.
  */
-public final class ItemDiffCallback extends l_2.e_2<NewsArticle> {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<NewsArticle> {
 
     /**
      * Holds no state, so one shared instance serves every list.
@@ -17,12 +17,12 @@ public final class ItemDiffCallback extends l_2.e_2<NewsArticle> {
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
 
     @Override
-    public boolean a(NewsArticle oldItem, NewsArticle newItem) {
+    public boolean areContentsTheSame(NewsArticle oldItem, NewsArticle newItem) {
         return e_2.c(oldItem, newItem);
     }
 
     @Override
-    public boolean b(NewsArticle oldItem, NewsArticle newItem) {
+    public boolean areItemsTheSame(NewsArticle oldItem, NewsArticle newItem) {
         // Equal ids mark the same article; a compares whole objects through e_2.c.
         return oldItem.getId() == newItem.getId();
     }

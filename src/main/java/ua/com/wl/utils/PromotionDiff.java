@@ -10,7 +10,7 @@ public final class PromotionDiff extends DiffUtil.ItemCallback<Promotion> {
     public static final PromotionDiff INSTANCE = new PromotionDiff();
 
     @Override
-    public boolean a(Promotion oldItem, Promotion newItem) {
+    public boolean areContentsTheSame(Promotion oldItem, Promotion newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // The whole promotion is compared, so any field change counts.
@@ -18,7 +18,7 @@ public final class PromotionDiff extends DiffUtil.ItemCallback<Promotion> {
     }
 
     @Override
-    public boolean b(Promotion oldItem, Promotion newItem) {
+    public boolean areItemsTheSame(Promotion oldItem, Promotion newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // Promotions match by getId() alone.

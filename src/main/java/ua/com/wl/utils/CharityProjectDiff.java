@@ -10,7 +10,7 @@ public final class CharityProjectDiff extends DiffUtil.ItemCallback<CharityProje
     public static final CharityProjectDiff INSTANCE = new CharityProjectDiff();
 
     @Override
-    public boolean a(CharityProject oldItem, CharityProject newItem) {
+    public boolean areContentsTheSame(CharityProject oldItem, CharityProject newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // The whole project is compared, so any field change counts.
@@ -18,7 +18,7 @@ public final class CharityProjectDiff extends DiffUtil.ItemCallback<CharityProje
     }
 
     @Override
-    public boolean b(CharityProject oldItem, CharityProject newItem) {
+    public boolean areItemsTheSame(CharityProject oldItem, CharityProject newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // Projects match by getId() alone, so a project keeps its row while its other fields
