@@ -15,7 +15,6 @@ import mappers.toShopModel
 import offer.OfferVariant
 import offermodel.OfferVariantModel
 import offerrange.OfferVariantRange
-import app.profile2.ProfileRequest
 import ua.com.wl.core.App
 import ua.com.wl.data.system.NetworkHelper
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType
@@ -39,28 +38,6 @@ fun ComponentCallbacks.getNetworkStatusOf(): LiveData<NetworkHelper.Status> =
         is ContentProvider -> context
         else -> error("Component callback instance is not supported")
     }?.let { getNetworkStatus(it) }!!
-
-fun buildConfig(block: ProfileRequest.ProfileRequestBuilder.() -> Unit) =
-    ProfileRequest.ProfileRequestBuilder().apply(block).let {
-        // The null arguments are never taken from the builder, so values set for those slots in
-        // the block are dropped.
-        ProfileRequest(
-            it.firstName,
-            it.patronymic,
-            it.familyName,
-            it.email,
-            null,
-            it.phone,
-            null,
-            it.cityId,
-            it.gender,
-            null,
-            null,
-            it.notificationToken,
-            it.timezone,
-            it.language
-        )
-    }
 
 /**
  * Copy loaded data to current or combine with current in order to show display logic.

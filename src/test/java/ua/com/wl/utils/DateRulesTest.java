@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import android.app.Activity;
+import android.widget.NumberPicker;
+
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -14,9 +17,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import dates.DateShift;
+import ua.com.wl.data.properties.Configurator;
 
 /** Date and time rules that pre-ordering and bookings rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +102,45 @@ public class DateRulesTest {
         assertEquals("08:00", DatesKt.convertTimeZone("10:00", "Etc/GMT-2"));
         assertEquals("10:00", DatesKt.convertTimeZone("10:00", null));
         assertEquals("soon", DatesKt.convertTimeZone("soon", "Etc/GMT-2"));
+    }
+
+    @Test
+    public void aPassedTimeTodayMovesToTheFirstLaterOneAndOtherDaysKeepIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] dates = {"Today", "Tomorrow"};
+        String[] times = {"09:00", "10:00", "11:00"};
+        NumberPicker date = picker(activity, 1), time = picker(activity, 2);
+        Configurator configurator = new Configurator(activity);
+        DatePickerValueListener onTime = new DatePickerValueListener(activity, dates, date, times, configurator, "10:00");
+        TimePickerValueListener onDate = new TimePickerValueListener(activity, dates, times, time, configurator, "10:00");
+
+        date.setValue(1);
+        onTime.onValueChange(time, 2, 0);
+        assertEquals(0, time.getValue());
+        date.setValue(0);
+        onTime.onValueChange(time, 2, 0);
+        assertEquals(2, time.getValue());
+        time.setValue(0);
+        onDate.onValueChange(date, 1, 0);
+        assertEquals(2, time.getValue());
+        assertEquals("14:30", DateUtilsKt.formatTime("02:30 PM", "hh:mm a"));
+    }
+
+    @Test
+    public void anAddedShiftCarriesIntoTheNextMonthAndARolledOneStaysInIt() {
+        Calendar day = Calendar.getInstance();
+        int toFirst = day.getActualMaximum(Calendar.DAY_OF_MONTH) - day.get(Calendar.DAY_OF_MONTH) + 1;
+        String rolled = DateUtilsKtShift.formatShiftedDate("MM-dd", new DateShift.RollShift(Calendar.DAY_OF_MONTH, toFirst));
+        String added = DateUtilsKtShift.formatShiftedDate("MM-dd", new DateShift.AddShift(Calendar.DAY_OF_MONTH, toFirst));
+        assertEquals(String.format(Locale.US, "%02d-01", day.get(Calendar.MONTH) + 1), rolled);
+        day.add(Calendar.MONTH, 1);
+        assertEquals(String.format(Locale.US, "%02d-01", day.get(Calendar.MONTH) + 1), added);
+    }
+
+    private static NumberPicker picker(Activity activity, int max) {
+        NumberPicker picker = new NumberPicker(activity);
+        picker.setMinValue(0);
+        picker.setMaxValue(max);
+        return picker;
     }
 }

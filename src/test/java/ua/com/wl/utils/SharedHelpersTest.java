@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.model.Chain;
+import booking.Booking;
+import news.NewsArticle;
 import ua.com.wl.data.properties.Configurator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +72,21 @@ public class SharedHelpersTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, actions.get());
         job.cancel(null);
+    }
+
+    @Test
+    public void listItemsAreTheSameByIdAndChangedByContentsOrBookingPosition() {
+        NewsArticle article = new NewsArticle(7, "A", null, null, null, null, null, false);
+        NewsArticle read = new NewsArticle(7, "A", null, null, null, null, null, true);
+        assertTrue(ItemDiffCallback.INSTANCE.areItemsTheSame(article, read));
+        assertFalse(ItemDiffCallback.INSTANCE.areContentsTheSame(article, read));
+        assertFalse(ItemDiffCallback.INSTANCE.areItemsTheSame(article, new NewsArticle(8, "A", null, null, null, null, null, false)));
+
+        Booking booking = new Booking(3, "NEW", "2024-05-01 10:00", null, 1, true, 2, 0, false, false, null, null);
+        Booking moved = new Booking(3, "NEW", "2024-05-01 10:00", null, 1, true, 2, 0, false, false, null, null);
+        assertTrue(ModelDiffCallback.INSTANCE.areContentsTheSame(booking, moved));
+        moved.position = 2;
+        assertTrue(ModelDiffCallback.INSTANCE.areItemsTheSame(booking, moved));
+        assertFalse(ModelDiffCallback.INSTANCE.areContentsTheSame(booking, moved));
     }
 }
