@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.facebook.appevents.ml.e_2;
 
-import preorders.PreOrder;
+import preorder.PreOrderDto;
 
-public final class PreOrderDiff extends DiffUtil.ItemCallback<PreOrder> {
+public final class PreOrderDiff extends DiffUtil.ItemCallback<PreOrderDto> {
     public static final PreOrderDiff INSTANCE = new PreOrderDiff();
 
     @Override
-    public boolean a(PreOrder oldItem, PreOrder newItem) {
+    public boolean areContentsTheSame(PreOrderDto oldItem, PreOrderDto newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // The whole pre-order is compared, so any field change counts.
@@ -18,7 +18,7 @@ public final class PreOrderDiff extends DiffUtil.ItemCallback<PreOrder> {
     }
 
     @Override
-    public boolean b(PreOrder oldItem, PreOrder newItem) {
+    public boolean areItemsTheSame(PreOrderDto oldItem, PreOrderDto newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // Pre-orders match by getId() alone.
