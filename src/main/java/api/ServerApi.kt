@@ -44,6 +44,7 @@ import responses.ProfileResponse
 import responses.QrCodeResponse
 import responses.SettingsResponse
 import retrofit2.Response
+import userfeed.UserFeedItem
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -73,9 +74,10 @@ interface ApiV2 {
     @POST("api/v2/auth/refresh") suspend fun refreshToken(@Body request: RefreshRequest): SingleResponse<TokenResponse>
     @POST("api/v2/auth/sign-out") suspend fun signOut(): BaseResponse
     @GET("api/v2/auth/cards-status") suspend fun loadCardsStatus(): SingleResponse<CardsStatusResponse>
+    @PATCH("api/v2/consumer/settings") suspend fun updateSettings(@Body request: SettingsResponse): SingleResponse<SettingsResponse>
 }
 
-/** ConsumerApiV1: QR code, avatar, badges, invites and referrals. */
+/** ConsumerApiV1: QR code, avatar, badges, invites, referrals and the friends who joined. */
 interface ApiV1 {
     @GET("api/v1/consumer/qr-code") suspend fun loadQrCode(): SingleResponse<QrCodeResponse>
     @PUT("api/v1/consumer/avatar") suspend fun uploadAvatar(@Body image: RequestBody): SingleResponse<ProfileResponse>
@@ -83,6 +85,7 @@ interface ApiV1 {
     @GET("api/v1/consumer/badges") suspend fun loadBadges(): SingleResponse<BadgesResponse>
     @GET("api/v1/consumer/invite") suspend fun loadInvite(): SingleResponse<InviteResponse>
     @POST("api/v1/consumer/referral") suspend fun applyReferralCode(@Body request: ReferralRequest): SingleResponse<InviteResponse>
+    @GET("api/v1/consumer/referrals") suspend fun loadReferrals(@Query("page") page: Int?, @Query("page_size") pageSize: Int?): SingleResponse<PagedResponse<UserFeedItem>>
 }
 
 /** ConsumerApiV2: profile, settings, ranks, account deletion. */
@@ -117,10 +120,11 @@ interface ApiV2Shops {
     @POST("api/v2/news-feed/{article_id}/read") suspend fun readArticle(@Path("article_id") articleId: Int): SingleResponse<BalanceResponse>
 }
 
-/** PromotionsApiV2. */
+/** PromotionsApiV2: type is one type or several joined by commas; status ACTIVE/FINISHED; order_by ACTIVE_DATE/PERCENT_DESC. */
 interface ApiV2Promotions {
     @GET("api/v2/promotions") suspend fun loadPromotions(
         @Query("type") type: String?, @Query("page") page: Int?, @Query("page_size") pageSize: Int?,
+        @Query("status") status: String? = null, @Query("order_by") orderBy: String? = null,
     ): SingleResponse<PagedResponse<Promotion>>
     @GET("api/v2/promotions/{promotion_id}") suspend fun loadPromotion(@Path("promotion_id") promotionId: Int): SingleResponse<Promotion>
 }

@@ -12,6 +12,11 @@ public final class TokenResponse {
     @SerializedName("refresh_token")
     private String refreshToken;
 
+    public TokenResponse(String token, String refreshToken) {
+        this.token = token;
+        this.refreshToken = refreshToken;
+    }
+
     public final String getRefreshToken() {
         return this.refreshToken;
     }

@@ -273,10 +273,12 @@ public final class LoyaltyServer {
             refer(c.me, inviter);
             return single(invite(c.me));
         });
+        on("GET", "api/v1/consumer/referrals", true, c -> paged(c, newestFirst(map(all("consumers", x -> s(c.me, "invite_code").equalsIgnoreCase(s(x, "referral_code"))),
+                x -> o("id", i(x, "id"), "first_name", s(x, "first_name"), "registered_at", s(x, "registered_at"))))));
         // ConsumerApiV2
         on("GET", "api/v2/consumer/profile", true, c -> single(profile(c.me)));
         on("PATCH", "api/v2/consumer/profile", true, c -> {
-            for (String key : new String[]{"first_name", "last_name", "patronymic", "email", "birth_date", "gender", "address", "language"}) {
+            for (String key : new String[]{"first_name", "last_name", "patronymic", "email", "birth_date", "gender", "address", "language", "notification_token"}) {
                 if (c.body.has(key)) c.me.add(key, c.body.get(key));
             }
             if (c.body.has("city")) c.me.addProperty("city", i(find("cities", i(c.body, "city")), "id"));
@@ -338,7 +340,14 @@ public final class LoyaltyServer {
             return single(o("bonuses_balance", l(c.me, "bonuses_balance"), "money_balance", s(c.me, "money_balance")));
         });
         // PromotionsApiV2
-        on("GET", "api/v2/promotions", true, c -> paged(c, all("promotions", p -> matches(p, "type", c.query.get("type")))));
+        on("GET", "api/v2/promotions", true, c -> {
+            List<JsonObject> promotions = new ArrayList<>(all("promotions", p -> matches(p, "type", c.query.get("type"))
+                    && matches(p, "status", c.query.get("status"))));
+            String order = c.query.getOrDefault("order_by", "");
+            if (order.equals("PERCENT_DESC")) promotions.sort((a, b) -> new BigDecimal(s(b, "value")).compareTo(new BigDecimal(s(a, "value"))));
+            if (order.equals("ACTIVE_DATE")) promotions.sort((a, b) -> s(b.getAsJsonObject("date_range"), "lower").compareTo(s(a.getAsJsonObject("date_range"), "lower")));
+            return paged(c, promotions);
+        });
         on("GET", "api/v2/promotions/{id}", true, c -> single(find("promotions", c.id(1))));
         // OffersApiV1
         on("GET", "api/v1/offers/favourites", true, c -> paged(c, map(all("offers", x -> arr(c.me, "favourites").contains(x.get("id"))), x -> offer(c.me, x))));
@@ -402,7 +411,7 @@ public final class LoyaltyServer {
         on("POST", "api/v2/booking", true, c -> single(book(c.me, c.body)));
         on("DELETE", "api/v2/booking/{id}", true, c -> {
             JsonObject booking = mine(c, "bookings");
-            booking.addProperty("status", "CANCELLED");
+            booking.addProperty("status", "REJECTED_BY_CONSUMER");
             return single(booking);
         });
         // SocialProjectsApiV2
@@ -689,7 +698,7 @@ public final class LoyaltyServer {
             LocalDateTime end = date.atTime(LocalTime.parse(s(hours, "time_to")));
             for (LocalDateTime from = date.atTime(LocalTime.parse(s(hours, "time_from"))); !from.plusMinutes(minutes).isAfter(end); from = from.plusMinutes(minutes)) {
                 LocalDateTime start = from, to = from.plusMinutes(minutes);
-                int taken = all("bookings", b -> i(b.getAsJsonObject("shop"), "id") == i(shop, "id") && !"CANCELLED".equals(s(b, "status"))
+                int taken = all("bookings", b -> i(b.getAsJsonObject("shop"), "id") == i(shop, "id") && !s(b, "status").startsWith("REJECTED")
                         && LocalDateTime.parse(s(b, "dateTimeFrom"), SLOT).isBefore(to) && LocalDateTime.parse(s(b, "dateTimeTo"), SLOT).isAfter(start)).size();
                 if (taken < i(shop, "tables_count")) {
                     slots.add(o("date_time_from", start.format(SLOT), "date_time_to", to.format(SLOT), "free_tables", i(shop, "tables_count") - taken));
@@ -706,7 +715,7 @@ public final class LoyaltyServer {
         if (!all(slots, x -> s(x, "date_time_from").equals(from) && s(x, "date_time_to").equals(to)).iterator().hasNext()) {
             throw bad("ERROR_NO_FREE_TABLES", "No free table at this time");
         }
-        JsonObject booking = o("id", ++nextId, "consumer_id", i(me, "id"), "status", "NEW", "dateTimeFrom", from, "dateTimeTo", to, "tablesCount", 1,
+        JsonObject booking = o("id", ++nextId, "consumer_id", i(me, "id"), "status", "OPENED", "dateTimeFrom", from, "dateTimeTo", to, "tablesCount", 1,
                 "isSingleTable", true, "guestsCount", i(request, "guests_count"), "childGuestsCount", request.get("child_guests_count"),
                 "isPreOrderedExists", false, "isSmokingPlaceNeeds", request.get("is_smoking_place_needs"), "comment", s(request, "comment"),
                 "shop", o("id", i(shop, "id"), "name", s(shop, "name"), "address", s(shop, "address")));
@@ -786,8 +795,11 @@ public final class LoyaltyServer {
         return copy;
     }
 
+    /** Whether the value is one of the wanted ones (comma-separated); a promotion's status comes from its date range. */
     private static boolean matches(JsonObject x, String key, String wanted) {
-        return wanted == null || wanted.equals(s(x, key));
+        String value = key.equals("status") && x.has("date_range")
+                ? (s(x.getAsJsonObject("date_range"), "upper").compareTo(LocalDate.now().toString()) < 0 ? "FINISHED" : "ACTIVE") : s(x, key);
+        return wanted == null || List.of(wanted.split(",")).contains(value);
     }
 
     private static JsonArray arr(JsonObject x, String key) {

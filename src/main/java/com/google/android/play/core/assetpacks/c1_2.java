@@ -58,4 +58,9 @@ public final class c1_2 {
     public static LiveData<WorkInfo> Z(Context context, UUID id) {
         return WorkManager.getInstance(context).getWorkInfoByIdLiveData(id);
     }
+
+    /** The city as the consumer's own (native) city. */
+    public static app.model.City w0(app.model.City city, boolean isNative) {
+        return new app.model.City(city.id, city.name, isNative);
+    }
 }

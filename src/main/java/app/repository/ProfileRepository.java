@@ -4,7 +4,7 @@ import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 
 import balance.Balance;
-import cards.CardDetails;
+import card.CardDetails;
 
 import app.events.AppEvent;
 
@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.Flow;
 
 import network.responses.PagedResponse;
 
-import profile.UserProfile;
-import profile.UserSettings;
+import app.dto.rank.RankDto;
 import app.profile2.ProfileRequest;
-import rankstats.RankStatsUiModel;
-import settingsrequest.UserSettingsRequest;
-import userfeed.AvatarUploadResult;
+import invites.InviteResponse;
+import invites.ReferralRequest;
+import responses.BadgesResponse;
+import responses.ProfileResponse;
+import responses.QrCodeResponse;
+import responses.SettingsResponse;
 import userfeed.UserFeedItem;
-import userinfo.UserInfo;
-import userstats.UserStats;
 
 import ua.com.wl.dlp.data.store.proto.ShopDetails;
 import ua.com.wl.dlp.domain.Result;
@@ -33,17 +33,17 @@ import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher;
  */
 public interface ProfileRepository extends EventPublisher<AppEvent> {
 
-    Object loadUserProfile(Continuation<? super Result<UserProfile>> c);
+    Object loadUserProfile(Continuation<? super Result<ProfileResponse>> c);
 
-    Object loadUserSettings(Continuation<? super Result<UserSettings>> c);
+    Object loadUserSettings(Continuation<? super Result<SettingsResponse>> c);
 
-    Object loadUserStats(Continuation<? super Result<UserStats>> c);
+    Object loadUserStats(Continuation<? super Result<BadgesResponse>> c);
 
-    Object updateUserSettings(UserSettingsRequest settings, Continuation<? super Result<UserSettings>> c);
+    Object updateUserSettings(ReferralRequest settings, Continuation<? super Result<InviteResponse>> c);
 
-    Object searchUsers(String query, Continuation<? super Result<? extends PagedResponse<RankStatsUiModel>>> c);
+    Object searchUsers(String query, Continuation<? super Result<? extends PagedResponse<RankDto>>> c);
 
-    Object loadRankStats(String player, Continuation<? super Result<RankStatsUiModel>> c);
+    Object loadRankStats(String player, Continuation<? super Result<RankDto>> c);
 
     Object loadUserFeed(int page, int pageSize, Continuation<? super Result<? extends PagedResponse<UserFeedItem>>> c);
 
@@ -59,9 +59,11 @@ public interface ProfileRepository extends EventPublisher<AppEvent> {
      * isMale is a primitive boolean, so a value must always be supplied. The string fields are
      * references.
      */
-    Object updateUserInfo(String firstName, String lastName, String email, boolean isMale, String bio, Continuation<? super Result<UserInfo>> c);
+    Object updateUserInfo(String firstName, String lastName, String email, boolean isMale, String bio, Continuation<? super Result<ProfileResponse>> c);
 
-    Object uploadAvatar(ProfileRequest request, Continuation<? super Result<AvatarUploadResult>> c);
+    Object uploadAvatar(ProfileRequest request, Continuation<? super Result<ProfileResponse>> c);
+
+    Object loadQrCode(Continuation<? super Result<QrCodeResponse>> c);
 
     Object loadUserBadges(Continuation<? super Result<CardDetails>> c);
 

@@ -5,9 +5,6 @@ import androidx.paging.PagingData;
 
 import booking.Booking;
 import bookingrequest.BookingRequest;
-import bookingresponse.BookingDetails;
-import bookingresponse.BookingResult;
-import bookingresponse.BookingSummary;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -28,11 +25,11 @@ public interface CatalogRepository {
      * page selects one page of summaries for categoryId. The Result wraps the paged envelope, not
      * a bare list.
      */
-    Object loadItemPage(int categoryId, int page, Continuation<? super Result<? extends PagedResponse<BookingSummary>>> c);
+    Object loadItemPage(int categoryId, int page, Continuation<? super Result<? extends PagedResponse<Booking>>> c);
 
-    Object loadItemDetails(int itemId, Continuation<? super Result<BookingDetails>> c);
+    Object loadItemDetails(int itemId, Continuation<? super Result<Booking>> c);
 
-    Object findItems(BookingRequest request, Continuation<? super Result<BookingResult>> c);
+    Object findItems(BookingRequest request, Continuation<? super Result<Booking>> c);
 
     Object isItemSaved(int itemId, Continuation<? super Result<Boolean>> c);
 

@@ -50,7 +50,7 @@ internal abstract class AbsRemoteMediator<P : PagedResponse<R>, R, V : Any>(
         }
 
         val data = when (val result = fetchPage(page, pageSize)) {
-            is Result.Success -> result.getOrThrow()
+            is Result.Success -> result.getOrThrow() ?: return MediatorResult.Error(NoElementsException())
             is Result.Error -> return MediatorResult.Error(result.exception)
         }
 

@@ -10,12 +10,11 @@ import kotlinx.coroutines.flow.Flow;
 
 import likes.LikeRequest;
 
-import notifications.NotificationDetails;
-import notifications.NotificationItemModel;
+import notification.model.NotificationDto;
 
 import network.responses.PagedResponse;
 
-import transactions.TransactionItem;
+import wallet.WalletTransaction;
 
 import ua.com.wl.dlp.domain.Result;
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher;
@@ -30,16 +29,16 @@ public interface NewsRepository extends EventPublisher<NotificationEvent> {
     /**
      * The article load takes a page number alongside the item id.
      */
-    Object loadNewsArticle(int itemId, int page, Continuation<? super Result<NotificationDetails>> c);
+    Object loadNewsArticle(int itemId, int page, Continuation<? super Result<NotificationDto>> c);
 
-    Object loadNewsList(int categoryId, int page, Continuation<? super Result<? extends PagedResponse<TransactionItem>>> c);
+    Object loadNewsList(int categoryId, int page, Continuation<? super Result<? extends PagedResponse<WalletTransaction>>> c);
 
     /**
      * pageNews and pageNewsFeed take the same arguments but page different item types:
      * notification models versus transaction items.
      */
-    Flow<PagingData<NotificationItemModel>> pageNews(int categoryId, PagingConfig config);
+    Flow<PagingData<NotificationDto>> pageNews(int categoryId, PagingConfig config);
 
-    Flow<PagingData<TransactionItem>> pageNewsFeed(int categoryId, PagingConfig config);
+    Flow<PagingData<WalletTransaction>> pageNewsFeed(int categoryId, PagingConfig config);
 
 }

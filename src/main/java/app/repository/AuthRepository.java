@@ -22,6 +22,10 @@ public interface AuthRepository extends EventPublisher<AuthEvents> {
 
     Object signIn(AuthRequest authRequest, Continuation<? super Result<AuthResponse>> c);
 
+    Object signIn(AuthRequest authRequest, String appVersion, Continuation<? super Result<SignResponse>> c);
+
+    Object signUp(AuthRequest authRequest, String appConfigName, Continuation<? super Result<SignResponse>> c);
+
 
     Object signUpWithProvider(ProviderSignUpRequest authProvider, String token, Continuation<? super Result<SignResponse>> c);
 

@@ -4,8 +4,6 @@ import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 
 import charity.CharityProject;
-import charity.ProjectDetailsUi;
-import charity.VoteResult;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -21,12 +19,12 @@ public interface SocialProjectRepository {
 
     Object loadSocialProjects(Integer regionId, SocialProjectStatus status, int page, int pageSize, Continuation<? super Result<? extends PagedResponse<CharityProject>>> c);
 
-    Object loadSocialProjectStatus(int id, Continuation<? super Result<ProjectDetailsUi>> c);
+    Object loadSocialProjectStatus(int id, Continuation<? super Result<CharityProject>> c);
 
     /**
      * projectId is passed separately from the VoteRequest body.
      */
-    Object voteSocialProject(int projectId, VoteRequest request, Continuation<? super Result<VoteResult>> c);
+    Object voteSocialProject(int projectId, VoteRequest request, Continuation<? super Result<CharityProject>> c);
 
     Flow<PagingData<CharityProject>> pageSocialProjects(Integer regionId, SocialProjectStatus status, int page, int pageSize, PagingConfig config);
 

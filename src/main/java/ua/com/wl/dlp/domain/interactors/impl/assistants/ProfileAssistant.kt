@@ -7,7 +7,7 @@ import app.events.NotificationEvent
 import app.events.UserEvent
 import app.events.WalletEvent
 import invites.InviteResponse
-import profiles.CardDetails
+import card.CardDetails
 import responses.ProfileResponse
 import responses.QrCodeResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
@@ -49,7 +49,7 @@ class ProfileAssistant(
                 birthday = profileResponse.birthday,
                 status = profileResponse.status,
                 gender = gender,
-                activation = profileResponse.activation,
+                activation = profileResponse.activation?.toString(),
                 cardNumber = profileResponse.cardNumber,
                 card = profileResponse.card,
                 registeredAt = profileResponse.registeredAt,
@@ -142,10 +142,10 @@ class ProfileAssistant(
             eventHandler(UserEvent.ProfileEvent.CityEvent(newProfile.city))
         }
         if (newProfile.moneyBalance != oldProfile?.moneyBalance) {
-            eventHandler(WalletEvent.MoneyBalance(newProfile.moneyBalance))
+            eventHandler(WalletEvent.MoneyBalanceEvent(newProfile.moneyBalance))
         }
         if (newProfile.bonusesBalance != oldProfile?.bonusesBalance) {
-            eventHandler(WalletEvent.BonusesBalance(newProfile.bonusesBalance))
+            eventHandler(WalletEvent.BonusesBalanceEvent(newProfile.bonusesBalance))
         }
         if (newProfile.qrCode != oldProfile?.qrCode) {
             eventHandler(UserEvent.ProfileEvent.QrCodeEvent(newProfile.qrCode))
@@ -157,7 +157,7 @@ class ProfileAssistant(
             eventHandler(UserEvent.ProfileEvent.ReferralCodeEvent(newProfile.referralCode))
         }
         if (newProfile.notificationsCounter != oldProfile?.notificationsCounter) {
-            eventHandler(NotificationEvent.NotificationsCounter(newProfile.notificationsCounter))
+            eventHandler(NotificationEvent.NotificationsCounterEvent(newProfile.notificationsCounter))
         }
     }
 }

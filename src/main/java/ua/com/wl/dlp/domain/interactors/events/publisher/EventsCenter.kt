@@ -1,12 +1,12 @@
 package ua.com.wl.dlp.domain.interactors.events.publisher
 
-import app.jobs.ExtensionUtils
-
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
 
 class EventsCenter<E> {
@@ -16,9 +16,7 @@ class EventsCenter<E> {
      */
     private val events = MutableSharedFlow<E>()
 
-    private val scope: CoroutineScope = ExtensionUtils.createCoroutineScope(
-        ExtensionUtils.createJob()
-    )
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     /**
      * Once cancelled, later publish and intercept calls launch nothing.
@@ -40,13 +38,13 @@ class EventsCenter<E> {
 
     fun interceptFromStream(stream: Flow<E>) {
         scope.launch {
-            ExtensionUtils.passTo(events, stream)
+            events.emitAll(stream)
         }
     }
 
-    internal fun interceptFromConsumer(consumer: EventsConsumer<out E>) {
+    fun interceptFromConsumer(consumer: EventsConsumer<out E>) {
         scope.launch {
-            ExtensionUtils.passTo(events, consumer.eventsFlow())
+            events.emitAll(consumer.eventsFlow())
         }
     }
 }

@@ -3,31 +3,31 @@ package app.repository;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 
-import details.EntityDetails;
 
 import app.events.WalletEvent;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import news.Banner;
 import news.NewsArticle;
 
 import network.responses.PagedResponse;
+
+import responses.BalanceResponse;
 
 import ua.com.wl.dlp.domain.Result;
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventPublisher;
 
 public interface BannerRepository extends EventPublisher<WalletEvent> {
 
-    Object loadBanner(int bannerId, Continuation<? super Result<Banner>> c);
+    Object loadBanner(int bannerId, Continuation<? super Result<NewsArticle>> c);
 
     /**
      * categoryId and page are nullable, while regionId and pageSize are not.
      */
     Object loadBanners(Integer categoryId, Integer page, int regionId, int pageSize, Continuation<? super Result<? extends PagedResponse<NewsArticle>>> c);
 
-    Object loadBannerDetails(int id, Continuation<? super Result<EntityDetails>> c);
+    Object loadBannerDetails(int id, Continuation<? super Result<BalanceResponse>> c);
 
     Flow<PagingData<NewsArticle>> pageBanners(Integer categoryId, Integer page, int regionId, int pageSize, PagingConfig config);
 
