@@ -7,28 +7,20 @@ import app.repository.ProjectRepository;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 import db.Provider;
 
-import gc.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import kotlinx.coroutines.e0_2;
 
-import ld.SocialProjectsApi;
+import api.SocialProjectsApi;
 
-import md.ErrorsMapper;
+import mapper.ErrorsMapper;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 
 import ua.com.wl.data.properties.Configurator;
@@ -84,44 +76,10 @@ public final class ViewModelFactory implements dagger.internal.c_2 {
                 com.facebook.appevents.ml.e_2.i(gson, "gson");
                 com.facebook.appevents.ml.e_2.i(configurator, "configurator");
                 com.facebook.appevents.ml.e_2.i(okHttpClient, "okHttpClient");
-                Platform platform = Platform.c;
-                ArrayList converterFactories = new ArrayList();
-                ArrayList callAdapterFactories = new ArrayList();
-                // A missing DLP_HOST_URL falls back to an empty string, which is then parsed as
-                // the base URL.
-                String baseUrl = configurator.getString("DLP_HOST_URL", "");
-                HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                urlBuilder.d(null, baseUrl);
-                HttpUrl httpUrl = urlBuilder.a();
-                // For example, a path of /api/ ends in an empty segment and passes, while /api
-                // fails with IllegalArgumentException.
-                List<String> pathSegments = httpUrl.g;
-                // The base URL must end with an empty path segment, i.e. a trailing slash
-                if ("".equals(pathSegments.get(pathSegments.size() - 1))) {
-                    converterFactories.add(new GsonConverter(gson));
-                    // The same executor goes to the default call adapter and to the Retrofit
-                    // instance.
-                    Executor callbackExecutor = platform.a();
-                    ArrayList allCallAdapterFactories = new ArrayList(callAdapterFactories);
-                    retrofit2.DefaultCallAdapterFactory defaultCallAdapterFactory = new retrofit2.DefaultCallAdapterFactory(callbackExecutor);
-                    if (platform.a) {
-                        allCallAdapterFactories.addAll(Arrays.asList(retrofit2.CompletableFutureCallAdapterFactory.a, defaultCallAdapterFactory));
-                    } else {
-                        allCallAdapterFactories.add(defaultCallAdapterFactory);
-                    }
-                    // Sized for BuiltInConverters, the added converters, and one more slot when
-                    // platform.a is true. With the single Gson converter that is 3 or 2.
-                    ArrayList allConverterFactories = new ArrayList((platform.a ? 1 : 0) + 1 + converterFactories.size());
-                    // Retrofit asks converter factories in list order. The built-in converters
-                    // therefore come before Gson, and Gson before the optional converter.
-                    allConverterFactories.add(new retrofit2.BuiltInConverters());
-                    allConverterFactories.addAll(converterFactories);
-                    allConverterFactories.addAll(platform.a ? Collections.singletonList(OptionalConverterFactory.a) : Collections.emptyList());
-                    result = new Retrofit(okHttpClient, httpUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories), callbackExecutor, false);
-                    break;
-                } else {
-                    throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
-                }
+                // A missing DLP_HOST_URL falls back to an empty string; the base URL must end in /.
+                result = new Retrofit.Builder().baseUrl(configurator.getString("DLP_HOST_URL", "")).client(okHttpClient)
+                        .addConverterFactory(GsonConverterFactory.create(gson)).build();
+                break;
             case 1:
                 e0_2 interactorModule = (e0_2) this.module;
                 ErrorsMapper errorsMapper = (ErrorsMapper) this.gsonProvider.get();

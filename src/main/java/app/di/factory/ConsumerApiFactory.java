@@ -6,9 +6,9 @@ import kotlinx.coroutines.e0_2;
 
 import db.Provider;
 
-import ld.ApiV1;
-import ld.ApiV1Offers;
-import ld.ApiV2Shops2;
+import api.ApiV1;
+import api.ApiV1Offers;
+import api.ApiV2Shops2;
 
 import retrofit2.Retrofit;
 

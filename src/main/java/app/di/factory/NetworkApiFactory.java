@@ -6,10 +6,10 @@ import kotlinx.coroutines.e0_2;
 
 import db.Provider;
 
-import ld.ApiV2;
-import ld.ApiV2Orders2;
-import ld.ApiV2Shops;
-import ld.BookingApi;
+import api.ApiV2;
+import api.ApiV2Orders2;
+import api.ApiV2Shops;
+import api.BookingApi;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -51,12 +51,12 @@ public final class NetworkApiFactory implements dagger.internal.c_2 {
                 e0_2 loggingModule = this.module;
                 boolean logBody = ((Boolean) this.provider.get()).booleanValue();
                 Objects.requireNonNull(loggingModule);
-                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1);
+                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                 // With logBody false the interceptor is still built and returned, but at Level
                 // NONE it logs nothing.
                 HttpLoggingInterceptor.Level level = logBody ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
                 com.facebook.appevents.ml.e_2.i(level, "<set-?>");
-                httpLoggingInterceptor.b = level;
+                httpLoggingInterceptor.setLevel(level);
                 result = httpLoggingInterceptor;
                 break;
             case 2:

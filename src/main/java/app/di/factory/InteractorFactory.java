@@ -7,17 +7,15 @@ import kotlinx.coroutines.e0_2;
 
 import db.Provider;
 
-import jd.AuthInterceptor;
+import app.network.AuthInterceptor;
 
-import ld.BookingApi;
+import api.BookingApi;
 
-import md.ErrorsMapper;
+import mapper.ErrorsMapper;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-
-import app.network.Durations;
 
 import ua.com.wl.dlp.data.db.UployalDatabase;
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore;
@@ -63,22 +61,20 @@ public final class InteractorFactory implements dagger.internal.c_2 {
                 com.facebook.appevents.ml.e_2.i(httpLoggingInterceptor, "loggingInterceptor");
                 com.facebook.appevents.ml.e_2.i(interceptor, "interceptor");
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                long millis = TimeUnit.SECONDS.toMillis(10L);
-                TimeUnit timeUnit = TimeUnit.SECONDS;
-                builder.r = Durations.checkDuration("timeout", millis, timeUnit);
-                builder.s = Durations.checkDuration("timeout", TimeUnit.SECONDS.toMillis(10L), timeUnit);
-                builder.h = false;
-                builder.i = false;
+                builder.connectTimeout(10L, TimeUnit.SECONDS);
+                builder.readTimeout(10L, TimeUnit.SECONDS);
+                builder.followRedirects(false);
+                builder.followSslRedirects(false);
                 // Interceptors are added as auth, then logging, then the optional extra one.
                 // Reordering them changes which interceptor sees the request as changed by the
                 // others.
-                builder.c.add(authInterceptor);
-                builder.c.add(httpLoggingInterceptor);
+                builder.addInterceptor(authInterceptor);
+                builder.addInterceptor(httpLoggingInterceptor);
                 if (useExtraInterceptor) {
-                    builder.c.add(interceptor);
+                    builder.addInterceptor(interceptor);
                 }
                 // Each get() builds a new client; nothing is cached here.
-                result = new OkHttpClient(builder);
+                result = builder.build();
                 break;
             default:
                 e0_2 bookingModule = (e0_2) this.module;

@@ -6,8 +6,8 @@ import kotlinx.coroutines.e0_2;
 
 import db.Provider;
 
-import ld.ApiV1Orders;
-import ld.ApiV2Orders;
+import api.ApiV1Orders;
+import api.ApiV2Orders;
 
 import retrofit2.Retrofit;
 

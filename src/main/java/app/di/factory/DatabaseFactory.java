@@ -2,11 +2,11 @@ package app.di.factory;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.google.android.gms.measurement.internal.y;
-import com.google.android.play.core.appupdate.t_2;
-import com.google.android.play.core.appupdate.u_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import db.Provider;
 
@@ -41,23 +41,7 @@ public final class DatabaseFactory implements dagger.internal.c_2 {
                 Context appUpdateContext = (Context) this.provider.get();
                 Objects.requireNonNull(appUpdateModule);
                 com.facebook.appevents.ml.e_2.i(appUpdateContext, "context");
-                u_2 appUpdateHolder;
-                // Lazily creates the shared app update component
-                synchronized (t_2.class) {
-                    // The holder lives in a static field and is built once under the class lock.
-                    // Later calls reuse it whatever context they pass.
-                    if (t_2.r == null) {
-                        // The application context is preferred so the static holder does not keep
-                        // a shorter-lived context alive. The given context is used only when
-                        // getApplicationContext returns null.
-                        Context applicationContext = appUpdateContext.getApplicationContext();
-                        com.google.android.play.core.appupdate.h_2 updateContext = new com.google.android.play.core.appupdate.h_2(applicationContext
-                                != null ? applicationContext : appUpdateContext);
-                        t_2.r = new u_2(updateContext);
-                    }
-                    appUpdateHolder = t_2.r;
-                }
-                result = appUpdateHolder.c.a();
+                result = AppUpdateManagerFactory.create(appUpdateContext);
                 com.facebook.appevents.ml.e_2.g(result, "create(context)");
                 break;
             case 1:
@@ -73,9 +57,9 @@ public final class DatabaseFactory implements dagger.internal.c_2 {
                 Objects.requireNonNull(databaseModule);
                 com.facebook.appevents.ml.e_2.i(databaseContext, "context");
                 // Each get() builds a new database instance; this class does not cache it.
-                RoomDatabase.Builder builder = new RoomDatabase.Builder<>(databaseContext, UployalDatabase.class, null);
-                builder.c();
-                result = (UployalDatabase) builder.b();
+                RoomDatabase.Builder<UployalDatabase> builder = Room.inMemoryDatabaseBuilder(databaseContext, UployalDatabase.class);
+                builder.fallbackToDestructiveMigration();
+                result = builder.build();
                 break;
         }
         return result;

@@ -8,12 +8,12 @@ import kotlinx.coroutines.e0_2;
 
 import db.Provider;
 
-import ld.ApiV2Offers;
-import ld.ApiV2Promotions;
-import ld.ApiV2Service;
-import ld.SocialProjectsApi;
+import api.ApiV2Offers;
+import api.ApiV2Promotions;
+import api.ApiV2Service;
+import api.SocialProjectsApi;
 
-import md.ErrorsMapper;
+import mapper.ErrorsMapper;
 
 import retrofit2.Retrofit;
 
