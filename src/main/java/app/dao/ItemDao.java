@@ -96,4 +96,7 @@ public interface ItemDao {
   Object countById(int objectId, Continuation<? super Integer> $completion);
 
   Object isItemSaved(int objectId, Continuation<? super Boolean> $completion);
+
+  /** Removes one listing's rows (shop or 0, rubric or 0). */
+  Object deleteListing(int sourceId, int rubricId, Continuation<? super Unit> $completion);
 }

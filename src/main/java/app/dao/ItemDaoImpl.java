@@ -268,4 +268,9 @@ public final class ItemDaoImpl implements ItemDao {
     public Object isItemSaved(int objectId, Continuation<? super Boolean> $completion) {
         return get($completion, c -> c.moveToFirst() && c.getInt(0) != 0, "SELECT EXISTS(SELECT * FROM offers WHERE id = ?)", objectId);
     }
+
+    @Override
+    public Object deleteListing(int sourceId, int rubricId, Continuation<? super Unit> $completion) {
+        return write($completion, "DELETE FROM offers WHERE source_id = ? AND rubric_id = ?", sourceId, rubricId);
+    }
 }

@@ -60,6 +60,14 @@ import ua.com.wl.dlp.domain.interactors.events.AuthEvents.SessionEvent.FallbackT
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParams
 import votes.VoteRequest
 import java.net.URI
+import androidx.paging.LoadType
+import androidx.paging.PagingConfig
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import api.ApiV1Offers
+import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig
+import ua.com.wl.dlp.domain.pagination.remote_mediators.offer.RubricOffersRemoteMediator
 
 /** The interactors against the server stand-in, through the app's AuthInterceptor and an in-memory database. */
 @RunWith(RobolectricTestRunner::class)
@@ -212,5 +220,44 @@ class InteractorsTest {
         assertEquals("ERROR_ALREADY_VOTED", projects.voteSocialProject(1, VoteRequest(0)).error())
         assertEquals(1300L, projects.voteSocialProject(1, VoteRequest(100)).getOrThrow()!!.bonusesCollected)
         assertEquals("ERROR_NOT_ENOUGH_BONUSES", projects.voteSocialProject(2, VoteRequest(100_000)).error())
+    }
+
+    @Test
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
+    fun offersCacheListingsAndTheCartCountsAndTotals() = runBlocking {
+        signIn()
+        val memory = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).build()
+        val offers = OffersInteractorImpl(mapper, context, api(), api(), db, memory, PagingKeysDataStore(context))
+        suspend fun rows(source: PagingSource<Int, offers2.Offer>) = (source.first() as PagingSource.LoadResult.Page).data.map { it.id }
+        assertEquals(listOf(1, 2), offers.loadOffers(OffersSource.SHOP, 2, null, 1, 1, 20).getOrThrow()!!.items.map { it.id })
+        assertEquals(listOf(1, 2), rows(OffersPagingDataProvider(OffersSource.SHOP, offers, 2, 1)()))
+        val state = PagingState<Int, offers2.Offer>(emptyList(), null, PagingConfig(20), 0)
+        val menu = RubricOffersRemoteMediator(1, CacheConfig(), db.itemDao(), OffersSource.SHOP, 2, null, 0, offers, PagingKeysDataStore(context))
+        assertTrue(menu.load(LoadType.REFRESH, state) is RemoteMediator.MediatorResult.Success)
+        assertEquals(listOf(1, 2, 4), rows(SearchOffersPagingDataProvider(OffersSource.SHOP, offers, 2)()))
+        assertEquals(listOf(2), rows(PromoOffersPagingDataProvider(OffersSource.SHOP, offers, 2)()))
+        assertEquals(listOf(2, 4), rows(NoveltyOffersPagingDataProvider(OffersSource.SHOP, -1, offers, 2, PagingConfig(20))()))
+        val empty = RubricOffersRemoteMediator(1, CacheConfig(), db.itemDao(), OffersSource.SHOP, 2, null, 2, offers, PagingKeysDataStore(context))
+        assertTrue((empty.load(LoadType.REFRESH, state) as RemoteMediator.MediatorResult.Error).throwable is NoElementsException)
+        offers.searchOffers(OffersSource.SHOP, 1, null, null, 2, "lemon", 20).getOrThrow()
+        assertEquals(listOf(4), rows(OffersPagingDataInMemoryProvider(offers)()))
+        api<ApiV1Offers>().addToFavourite(1)
+        assertEquals(true, offers.removeOfferFromFavourite(1).getOrThrow())
+        assertEquals(false, offers.observeOffer(1).first().isFavourite)
+
+        val cart = CartInteractorImpl(mapper, db)
+        cart.rateItem(2, 2, null)
+        cart.incPreOrderCounter(2, 2, null)
+        cart.rateItem(2, 4, null)
+        cart.updateRating(2, 4, null)
+        cart.decPreOrderCounter(2, 4, null)
+        assertEquals(listOf(2 to 2), cart.loadReviews(2).getOrThrow()!!.map { it.id to it.sequence })
+        assertEquals(app.model.CartStatus(2, 2, 500f), cart.observeSummary().first())
+        offers.loadOffers(OffersSource.SHOP, 2, null, 1, 1, 20)
+        assertEquals(2, cart.observeReviews(2).first().single().sequence)
+        assertTrue(cart.rateItem(2, 99, null) is Result.Error)
+        cart.clearCart(2)
+        assertEquals(app.model.CartStatus(2, 0, 0f), cart.observeSummary().first())
+        memory.close()
     }
 }

@@ -3,8 +3,6 @@ package app.repository;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 
-import details.EntityDetails;
-
 import app.events.AppEvent;
 
 import kotlin.coroutines.Continuation;
@@ -27,29 +25,37 @@ public interface OffersRepository extends EventPublisher<AppEvent> {
 
     Object loadOffers(OffersSource offersSource, int categoryId, Integer page, Integer regionId, int cityId, int shopId, Continuation<? super Result<? extends PagedResponse<OfferItem>>> c);
 
-    Object loadOfferDetails(int offerId, Continuation<? super Result<EntityDetails>> c);
+    Object loadOfferDetails(int offerId, Continuation<? super Result<ProductOffer>> c);
 
     Object loadOfferStatus(int regionId, Integer id, Continuation<? super Result<ProductOffer>> c);
 
     Object loadNearbyOffers(OffersSource offersSource, Integer page, int regionId, int pageSize, Continuation<? super Result<? extends PagedResponse<OfferItem>>> c);
 
     /**
-     * Here shopId is a String and query an int. pageSearchOffers has no query parameter at all.
+     * pageSearchOffers has no query parameter at all.
      */
-    Object searchOffers(OffersSource offersSource, Integer page, Integer categoryId, Integer regionId, String shopId, int query, int pageSize, Continuation<? super Result<? extends PagedResponse<OfferItem>>> c);
+    Object searchOffers(OffersSource offersSource, Integer page, Integer categoryId, Integer regionId, int shopId, String query, int pageSize, Continuation<? super Result<? extends PagedResponse<OfferItem>>> c);
 
     Object loadOffersByCategory(int categoryId, String query, int page, int pageSize, Continuation<? super Result<? extends PagedResponse<OffersRubricResponse>>> c);
 
     /**
      * pageOffers has no default-argument helper, so every parameter must be given.
      */
-    Flow<PagingData<Offer>> pageOffers(OffersSource offersSource, int categoryId, Integer page, int regionId, int sort, int pageSize, CacheConfig cacheConfig, PagingConfig config);
+    Flow<PagingData<Offer>> pageOffers(OffersSource offersSource, int shopId, Integer productId, int rubricId, int offersThreshold, CacheConfig cacheConfig, PagingConfig config);
 
     Flow<PagingData<Offer>> pageOffersBySource(OffersSource offersSource, Integer page, int regionId, int pageSize, PagingConfig config);
 
     Flow<PagingData<Offer>> pageSearchOffers(OffersSource offersSource, Integer page, Integer categoryId, Integer regionId, String shopId, int pageSize, PagingConfig config);
 
     Flow<Offer> observeOffer(int offerId);
+
+    Flow<PagingData<Offer>> getOffersPaged(OffersSource source, Integer shopId, String query, PagingConfig filters);
+
+    Flow<PagingData<Offer>> searchOffers(OffersSource source, int shopId, Integer promotionId, Integer categoryId, PagingConfig options);
+
+    default Flow<PagingData<Offer>> searchOffers(OffersSource source, int shopId, PagingConfig pagingConfig) { return searchOffers(source, shopId, null, null, pagingConfig); }
+
+    default Flow<PagingData<Offer>> loadOffers(OffersSource source, int shopId, PagingConfig pagingConfig) { return pageOffersBySource(source, null, shopId, -1, pagingConfig); }
 
     // Applies the Kotlin default arguments selected by the mask bits.
     final class DefaultImpls {

@@ -40,4 +40,16 @@ public interface ReviewRepository {
 
     Flow<Cart> observeRatings(int itemId, int rating);
 
+    default Object clearCart(int shopId, Continuation<? super Result<Unit>> c) { return loadSummary(shopId, c); }
+
+    default Object incOfferPreOrderCounter(int shopId, int offerId, Float weight, Continuation<? super Result<Unit>> c) { return rateItem(shopId, offerId, weight, c); }
+
+    default Object incPreOrderCounter(int shopId, int offerId, Float weight, Continuation<? super Result<Unit>> c) { return rateItem(shopId, offerId, weight, c); }
+
+    default Object decOfferPreOrderCounter(int shopId, int offerId, Float weight, Continuation<? super Result<Unit>> c) { return updateRating(shopId, offerId, weight, c); }
+
+    default Object decPreOrderCounter(int shopId, int offerId, Float weight, Continuation<? super Result<Unit>> c) { return updateRating(shopId, offerId, weight, c); }
+
+    default Object getCartItems(int shopId, Continuation<? super Result<? extends List<Offer>>> c) { return loadReviews(shopId, c); }
+
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl
 
-import jb.ActionCallback
+import kotlin.Function1 as ActionCallback
 
 /** Callback that updates the pre-order counter of the given shop when invoked. */
 internal class IncPreOrderCounterCallback(
