@@ -92,7 +92,7 @@ public class PagedResponse<T> extends ListResponse<T> {
     /**
      * Keeps every paging field and link; only the item list is replaced.
      */
-    public final PagedResponse<T> withItems(List<? extends T> items) {
+    public final <R> PagedResponse<R> withItems(List<? extends R> items) {
         e_2.i(items, "items");
         return new PagedResponse<>(items, this.pageNumber, this.pageSize, this.totalPagesCount, this.totalItemsCount, this.previousUrl, this.nextUrl);
     }

@@ -260,4 +260,26 @@ class InteractorsTest {
         assertEquals(app.model.CartStatus(2, 0, 0f), cart.observeSummary().first())
         memory.close()
     }
+
+    @Test
+    fun shopsCitiesAndTheCurrentShop() = runBlocking {
+        signIn()
+        val shops = ShopsInteractorImpl(mapper, ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter(), api(), db, PagingKeysDataStore(context))
+        assertEquals(listOf("Kyiv", "Lviv"), shops.getCoupons().getOrThrow()!!.map { it.name })
+        shops.createProject(app.model.City(2, "Lviv", false))
+        assertEquals("Lviv", shops.getCoupon().getOrThrow()!!.name)
+        assertEquals(2, shops.observeCity().first().id)
+        assertEquals(listOf(2) to null, shops.getCouponPage(2, 1).getOrThrow()!!.let { p -> p.items.map { it.id } to p.nextPage })
+        assertEquals("NOT_FOUND", shops.fetch().error())
+        assertTrue(shops.submit(3, true, true) is Result.Success)
+        assertEquals(3 to 2, shops.observe().first()!!.let { it.shopId to it.cityId })
+        shops.clearCache()
+        assertEquals(3, shops.load(false, true).getOrThrow()!!.shopId)
+        assertEquals(listOf(1, 2), shops.loadProjectList(1, null, false, 1, 20).getOrThrow()!!.items.map { it.id })
+        assertEquals("Don Gustavo Pechersk", shops.observeProject(2).first().name)
+        shops.refreshShops(2, false, true)
+        assertEquals(listOf(3), shops.observeProjects(2, null, false).first().map { it.id })
+        assertEquals(true, shops.loadProject(1).getOrThrow()!!.permissions.deliveryAvailable)
+        assertEquals("NOT_FOUND", shops.loadProject(99).error())
+    }
 }

@@ -1,7 +1,7 @@
 package app.repository2;
 
-import androidx.paging.f0_2;
-import androidx.paging.g0_2;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import java.util.List;
 
@@ -23,14 +23,22 @@ public interface CouponRepository {
 
     Object getCoupons(Continuation<? super Result<? extends List<City>>> continuation);
 
-    Flow<g0_2<City>> getCouponsPaged(int pageSize, f0_2 config);
+    Flow<PagingData<City>> getCouponsPaged(int pageSize, PagingConfig config);
 
     Object getCoupon(Continuation<? super Result<City>> continuation);
 
     Flow<City> getCouponsFlow();
 
     Object getCouponPage(int pageNumber, int pageSize,
-            Continuation<? super Result<? extends PagedResponse<places.City>>> continuation);
+            Continuation<? super Result<? extends PagedResponse<City>>> continuation);
+
+    default Flow<City> observeCity() { return getCouponsFlow(); }
+
+    default Flow<City> observeSelectedCity() { return getCouponsFlow(); }
+
+    default Flow<City> observeCities() { return getCouponsFlow(); }
+
+    default Flow<PagingData<City>> getCitiesPaged(int pageSize, PagingConfig config) { return getCouponsPaged(pageSize, config); }
 
     final class DefaultImpls {
 

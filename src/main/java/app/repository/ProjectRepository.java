@@ -5,8 +5,6 @@ import androidx.paging.PagingData;
 
 import java.util.List;
 
-import cities.City;
-
 import app.repository2.CouponRepository;
 import app.repository2.ShopRepository;
 
@@ -14,13 +12,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
+import app.model.City;
 import app.model.Shop;
+import app.dto.shop.ShopDetail;
 
 import network.responses.PagedResponse;
-
-import shopinfo.ShopInfo;
-import shoplist.ShopListItem;
-import shoplist.ShopStats;
 
 import ua.com.wl.dlp.domain.Result;
 
@@ -29,13 +25,13 @@ import ua.com.wl.dlp.domain.Result;
  */
 public interface ProjectRepository extends CouponRepository, ShopRepository {
 
-    Object searchProjects(Integer regionId, Integer lon, boolean lat, int categoryId, int radius, String page, String pageSize, String query, boolean member, Continuation<? super Result<? extends PagedResponse<ShopListItem<ShopInfo>>>> c);
+    Object searchProjects(Integer regionId, Integer lon, boolean lat, int categoryId, int radius, String page, String pageSize, String query, boolean member, Continuation<? super Result<? extends PagedResponse<Shop>>> c);
 
     Object loadProject(int projectId, Continuation<? super Result<Shop>> c);
 
-    Object loadProjectList(Integer regionId, Integer lon, boolean lat, int categoryId, int radius, Continuation<? super Result<? extends PagedResponse<ShopListItem<ShopInfo>>>> c);
+    Object loadProjectList(Integer regionId, Integer lon, boolean lat, int categoryId, int radius, Continuation<? super Result<? extends PagedResponse<Shop>>> c);
 
-    Object loadProjectStats(int shopId, Continuation<? super Result<ShopStats>> c);
+    Object loadProjectStats(int shopId, Continuation<? super Result<ShopDetail>> c);
 
     /**
      * Finishes with Unit rather than a Result, so callers get no success or failure value from it.
@@ -51,6 +47,14 @@ public interface ProjectRepository extends CouponRepository, ShopRepository {
     Flow<List<Shop>> observeProjects(Integer regionId, Integer categoryId, boolean isOpen);
 
     Flow<Shop> observeProject(int projectId);
+
+    Object refreshShops(Integer cityId, boolean needConvertCoordinates, boolean forceUpdate, Continuation<? super Result<? extends List<Shop>>> c);
+
+    default Object loadShops(int pageSize, Continuation<? super Result<? extends PagedResponse<Shop>>> c) { return loadProjectList(null, null, false, 1, pageSize, c); }
+
+    default Object getShop(int shopId, Continuation<? super Result<Shop>> c) { return loadProject(shopId, c); }
+
+    default Flow<Shop> observeShop(int shopId) { return observeProject(shopId); }
 
     Flow<PagingData<Shop>> pageProjects(Integer regionId, Integer geoPoint, String query, String categoryId, String page, boolean coordinates, boolean latitude, int longitude, PagingConfig config);
 

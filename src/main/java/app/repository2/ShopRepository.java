@@ -21,6 +21,18 @@ public interface ShopRepository {
 
     Object fetch(Continuation<? super Result<ShopChain>> continuation);
 
+    default Flow<ShopChain> observe() { return observe(false, false); }
+
+    default Flow<ShopChain> observeCurrentShop(boolean clearCache, boolean saveCache) { return observe(clearCache, saveCache); }
+
+    default Flow<ShopChain> observeCurrentChain() { return observe(false, false); }
+
+    default Flow<ShopChain> observeShopChain(Integer chainId, Integer shopId) { return observe(false, false); }
+
+    default Object load(Continuation<? super Result<ShopChain>> continuation) { return load(false, false, continuation); }
+
+    default Object getCurrentChain(Continuation<? super Result<ShopChain>> continuation) { return load(false, false, continuation); }
+
     final class DefaultImpls {
 
         /**
