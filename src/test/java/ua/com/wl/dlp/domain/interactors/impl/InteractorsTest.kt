@@ -60,6 +60,14 @@ import ua.com.wl.dlp.domain.interactors.events.AuthEvents.SessionEvent.FallbackT
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParams
 import votes.VoteRequest
 import java.net.URI
+import androidx.paging.LoadType
+import androidx.paging.PagingConfig
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import api.ApiV1Offers
+import ua.com.wl.dlp.domain.interactors.OffersSource
+import ua.com.wl.dlp.domain.pagination.remote_mediators.CacheConfig
+import ua.com.wl.dlp.domain.pagination.remote_mediators.offer.RubricOffersRemoteMediator
 
 /** The interactors against the server stand-in, through the app's AuthInterceptor and an in-memory database. */
 @RunWith(RobolectricTestRunner::class)
@@ -212,5 +220,66 @@ class InteractorsTest {
         assertEquals("ERROR_ALREADY_VOTED", projects.voteSocialProject(1, VoteRequest(0)).error())
         assertEquals(1300L, projects.voteSocialProject(1, VoteRequest(100)).getOrThrow()!!.bonusesCollected)
         assertEquals("ERROR_NOT_ENOUGH_BONUSES", projects.voteSocialProject(2, VoteRequest(100_000)).error())
+    }
+
+    @Test
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
+    fun offersCacheListingsAndTheCartCountsAndTotals() = runBlocking {
+        signIn()
+        val memory = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).build()
+        val offers = OffersInteractorImpl(mapper, context, api(), api(), db, memory, PagingKeysDataStore(context))
+        suspend fun rows(source: PagingSource<Int, offers2.Offer>) = (source.first() as PagingSource.LoadResult.Page).data.map { it.id }
+        assertEquals(listOf(1, 2), offers.loadOffers(OffersSource.SHOP, 2, null, 1, 1, 20).getOrThrow()!!.items.map { it.id })
+        assertEquals(listOf(1, 2), rows(OffersPagingDataProvider(OffersSource.SHOP, offers, 2, 1)()))
+        val state = PagingState<Int, offers2.Offer>(emptyList(), null, PagingConfig(20), 0)
+        val menu = RubricOffersRemoteMediator(1, CacheConfig(), db.itemDao(), OffersSource.SHOP, 2, null, 0, offers, PagingKeysDataStore(context))
+        assertTrue(menu.load(LoadType.REFRESH, state) is RemoteMediator.MediatorResult.Success)
+        assertEquals(listOf(1, 2, 4), rows(SearchOffersPagingDataProvider(OffersSource.SHOP, offers, 2)()))
+        assertEquals(listOf(2), rows(PromoOffersPagingDataProvider(OffersSource.SHOP, offers, 2)()))
+        assertEquals(listOf(2, 4), rows(NoveltyOffersPagingDataProvider(OffersSource.SHOP, -1, offers, 2, PagingConfig(20))()))
+        val empty = RubricOffersRemoteMediator(1, CacheConfig(), db.itemDao(), OffersSource.SHOP, 2, null, 2, offers, PagingKeysDataStore(context))
+        assertTrue((empty.load(LoadType.REFRESH, state) as RemoteMediator.MediatorResult.Error).throwable is NoElementsException)
+        offers.searchOffers(OffersSource.SHOP, 1, null, null, 2, "lemon", 20).getOrThrow()
+        assertEquals(listOf(4), rows(OffersPagingDataInMemoryProvider(offers)()))
+        api<ApiV1Offers>().addToFavourite(1)
+        assertEquals(true, offers.removeOfferFromFavourite(1).getOrThrow())
+        assertEquals(false, offers.observeOffer(1).first().isFavourite)
+
+        val cart = CartInteractorImpl(mapper, db)
+        cart.rateItem(2, 2, null)
+        cart.incPreOrderCounter(2, 2, null)
+        cart.rateItem(2, 4, null)
+        cart.updateRating(2, 4, null)
+        cart.decPreOrderCounter(2, 4, null)
+        assertEquals(listOf(2 to 2), cart.loadReviews(2).getOrThrow()!!.map { it.id to it.sequence })
+        assertEquals(app.model.CartStatus(2, 2, 500f), cart.observeSummary().first())
+        offers.loadOffers(OffersSource.SHOP, 2, null, 1, 1, 20)
+        assertEquals(2, cart.observeReviews(2).first().single().sequence)
+        assertTrue(cart.rateItem(2, 99, null) is Result.Error)
+        cart.clearCart(2)
+        assertEquals(app.model.CartStatus(2, 0, 0f), cart.observeSummary().first())
+        memory.close()
+    }
+
+    @Test
+    fun shopsCitiesAndTheCurrentShop() = runBlocking {
+        signIn()
+        val shops = ShopsInteractorImpl(mapper, ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter(), api(), db, PagingKeysDataStore(context))
+        assertEquals(listOf("Kyiv", "Lviv"), shops.getCoupons().getOrThrow()!!.map { it.name })
+        shops.createProject(app.model.City(2, "Lviv", false))
+        assertEquals("Lviv", shops.getCoupon().getOrThrow()!!.name)
+        assertEquals(2, shops.observeCity().first().id)
+        assertEquals(listOf(2) to null, shops.getCouponPage(2, 1).getOrThrow()!!.let { p -> p.items.map { it.id } to p.nextPage })
+        assertEquals("NOT_FOUND", shops.fetch().error())
+        assertTrue(shops.submit(3, true, true) is Result.Success)
+        assertEquals(3 to 2, shops.observe().first()!!.let { it.shopId to it.cityId })
+        shops.clearCache()
+        assertEquals(3, shops.load(false, true).getOrThrow()!!.shopId)
+        assertEquals(listOf(1, 2), shops.loadProjectList(1, null, false, 1, 20).getOrThrow()!!.items.map { it.id })
+        assertEquals("Don Gustavo Pechersk", shops.observeProject(2).first().name)
+        shops.refreshShops(2, false, true)
+        assertEquals(listOf(3), shops.observeProjects(2, null, false).first().map { it.id })
+        assertEquals(true, shops.loadProject(1).getOrThrow()!!.permissions.deliveryAvailable)
+        assertEquals("NOT_FOUND", shops.loadProject(99).error())
     }
 }
