@@ -1,9 +1,15 @@
 package app.permissions
 
-/** What a shop lets its consumers do: pre-order, and which ways of getting the order. */
-data class ShopInfo(
+import androidx.paging.a_2
+import app.shops.ShopPreOrderSchedule
+
+/** What a shop lets its consumers do: pre-order, and which ways of getting and paying for the order. */
+data class ShopInfo @JvmOverloads constructor(
     @JvmField val preOrderAvailable: Boolean?,
     @JvmField val deliveryAvailable: Boolean?,
     @JvmField val takeawayAvailable: Boolean?,
     @JvmField val inPlaceAvailable: Boolean?,
+    @JvmField val paymentOptions: a_2? = null,
+    @JvmField val isOnlinePaymentAvailable: Boolean? = null,
+    @JvmField val preOrderSchedule: List<ShopPreOrderSchedule>? = null,
 )

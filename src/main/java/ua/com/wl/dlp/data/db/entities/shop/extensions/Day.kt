@@ -1,3 +1,3 @@
 package ua.com.wl.dlp.data.db.entities.shop.extensions
 
-enum class Day { OTHER }
+enum class Day { TODAY, OTHER }

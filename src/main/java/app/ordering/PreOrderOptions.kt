@@ -1,11 +1,14 @@
+@file:JvmName("PreOrderOptions")
+
 package app.ordering
 
 import android.content.Context
 import app.dates.SdkVersion
 import app.model.Shop
-import app.settings.ShopInfo
+import app.permissions.ShopInfo
 import kotlin.jvm.internal.Ref
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
+import ua.com.wl.dlp.data.db.entities.embedded.shop.copy
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.LanvoRiaMethod
 import ua.com.wl.dongustavo.R
@@ -32,7 +35,7 @@ fun getDeliveryTypeOptions(
     val params: ShopInfo = shop.permissions
         ?: return Pair(-1, emptyList())
     // если предзаказ недоступен
-    if (params.isPreOrderAvailable == false) return Pair(-1, emptyList())
+    if (params.preOrderAvailable == false) return Pair(-1, emptyList())
     // The order is fixed as delivery, takeaway, table, and the returned index points into this
     // order. Only an explicit false blocks pre-order; a null flag still builds the list.
     val models = ArrayList<DeliveryTypeWrapper>()
@@ -49,7 +52,7 @@ fun getDeliveryTypeOptions(
             preOrderDeliveryType = PreOrderDeliveryType.TAKEAWAY
         )
     )
-    if (params.tableAvailable == true) models.add(
+    if (params.inPlaceAvailable == true) models.add(
         DeliveryTypeWrapper(
             localizedName = localizationContext.getString(R.string.ordering_text_delivery_type_table),
             preOrderDeliveryType = PreOrderDeliveryType.IN_PLACE
