@@ -71,3 +71,9 @@ fun String.convertTimeZone(timeZoneId: String?): String {
         .getOrNull() ?: return this
     return formatTime(now().apply { time = parsed })
 }
+
+fun String.parseCalendar(minutesOffset: Int?, format: String): Calendar = DateUtilsKt.parseCalendar(this, minutesOffset, format)
+
+fun Calendar.formatCalendarDate(): String = formatDate(this)
+
+fun Calendar.formatCalendarTime(): String = formatTime(this)

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.model.Chain;
+import app.model.Shop;
 import booking.Booking;
 import news.NewsArticle;
 import ua.com.wl.data.properties.Configurator;
@@ -44,6 +45,16 @@ public class SharedHelpersTest {
         assertTrue(ChainDiff.INSTANCE.areContentsTheSame(old, same));
         same.position = 3;
         assertFalse(ChainDiff.INSTANCE.areContentsTheSame(old, same));
+    }
+
+    @Test
+    public void shopsAreTheSameItemByIdAndChangeWithTheirSelection() {
+        Shop old = new Shop(1, "A", null, null, null, null, null, false, null, null, null, null, null, null);
+        Shop selected = new Shop(1, "A", null, null, null, null, null, false, null, null, null, null, null, null);
+        assertTrue(ShopDiff.INSTANCE.areContentsTheSame(old, selected));
+        selected.setSelected(true);
+        assertTrue(ShopDiff.INSTANCE.areItemsTheSame(old, selected));
+        assertFalse(ShopDiff.INSTANCE.areContentsTheSame(old, selected));
     }
 
     @Test

@@ -10,16 +10,16 @@ public final class ShopDiff extends DiffUtil.ItemCallback<Shop> {
     public static final ShopDiff INSTANCE = new ShopDiff();
 
     @Override
-    public boolean a(Shop oldItem, Shop newItem) {
+    public boolean areContentsTheSame(Shop oldItem, Shop newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
-        // isOpen is checked beyond the whole-item comparison, so a change in opening state counts
+        // isSelected is checked beyond the whole-item comparison, so a change in selection counts
         // as a content change.
-        return e_2.c(oldItem, newItem) && oldItem.isOpen == newItem.isOpen;
+        return e_2.c(oldItem, newItem) && oldItem.isSelected == newItem.isSelected;
     }
 
     @Override
-    public boolean b(Shop oldItem, Shop newItem) {
+    public boolean areItemsTheSame(Shop oldItem, Shop newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         return oldItem.id == newItem.id;
