@@ -5,17 +5,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ActionCallback;
-
 import com.afollestad.materialdialogs.utils.a_2;
 
 import app.jobs.ExtensionUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import rankstats.RankStatsUiModel;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
+import ua.com.wl.dongustavo.BR;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.DataListAdapter;
 
@@ -26,7 +26,7 @@ import viewholders.BaseViewHolder;
  * itself.
  */
 public final class RanksViewPagerAdapter extends DataListAdapter {
-    public ActionCallback<? super Integer, Unit> onRankSelected;
+    public Function1<? super Integer, Unit> onRankSelected;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -43,15 +43,19 @@ public final class RanksViewPagerAdapter extends DataListAdapter {
             // The cast assumes every bound item is a RankStatsUiModel. Any other type throws
             // ClassCastException.
             RankStatsUiModel item = (RankStatsUiModel) o;
+            binding.setVariable(BR.viewModel, item);
             // The click handler is rebuilt on each bind, so a recycled holder captures the item it
             // shows now.
-            ViewExtensionsKt.clicks(
+            ViewExtKt.clicks(
                     this.rootView,
                     ExtensionUtils.toMillis(1),
                     0L,
                     false,
                     this.scope,
-                    new RanksViewPagerAdapter$RankItemViewHolder$onSafeBind$1(RanksViewPagerAdapter.this, item, null),
+                    (unit, continuation) -> {
+                        if (onRankSelected != null) onRankSelected.invoke(getBindingAdapterPosition());
+                        return Unit.INSTANCE;
+                    },
                     6
             );
         }

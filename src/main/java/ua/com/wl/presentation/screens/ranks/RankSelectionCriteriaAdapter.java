@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.utils.a_2;
 
-import binding.ContentBaseBinding;
-
 import rankcriteria.RankSelectionCriteria;
 
+import ua.com.wl.dongustavo.BR;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.DataListAdapter;
 
@@ -33,9 +32,14 @@ public final class RankSelectionCriteriaAdapter extends DataListAdapter {
      * Typed with ContentBaseBinding and RankSelectionCriteria. It adds no bind code beyond the
      * base holder.
      */
-    public final class RankSelectionCriteriaViewHolder extends BaseViewHolder<ContentBaseBinding, RankSelectionCriteria> {
+    public final class RankSelectionCriteriaViewHolder extends BaseViewHolder {
         public RankSelectionCriteriaViewHolder(View view) {
             super(view);
+        }
+
+        @Override
+        public void onSafeBind(Object item) {
+            binding.setVariable(BR.viewModel, (RankSelectionCriteria) item);
         }
     }
 }

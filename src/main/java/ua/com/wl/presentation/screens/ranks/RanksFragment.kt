@@ -3,7 +3,6 @@ package ua.com.wl.presentation.screens.ranks
 import android.os.Bundle
 import android.view.View
 
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
@@ -11,14 +10,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import javax.inject.Inject
 
-import lifecycle.ScreenLifecycle
+import injection.Injectable
 import navigation.currentBackStackEntry
-import navigation.destinationTitle
+import navigation.destinationLabel
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
 import viewpager.TitlesViewPagerTransformer
 import viewpager.makePagerNotScrollable
 
@@ -26,30 +25,26 @@ import binding.RanksFragmentBinding
 
 import ua.com.wl.dongustavo.R
 
-@ScreenLifecycle
-class RanksFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolbarOwner {
+@Injectable
+class RanksFragment : BaseBindingFragment<RanksFragmentBinding, RanksFragmentVM>(), ToolbarContentHost, ScreenToolbarOwner {
 
     companion object {
-        private const val FIRST_PAGE_INDEX = 0
+        const val FIRST_PAGE_INDEX = 0
     }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val viewModelId: Int
-        get() = 8
+    override fun getViewModelId() = 8
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_ranks
+    override fun getLayoutResId() = R.layout.fragment_ranks
 
-    override fun createViewModel(savedInstanceState: Bundle?, binding: ViewDataBinding): BaseViewModel {
-        // The cast throws ClassCastException if the layout produces a different binding type.
-        binding as RanksFragmentBinding
+    override fun createViewModel(savedInstanceState: Bundle?, binding: RanksFragmentBinding?): RanksFragmentVM {
         return ViewModelProvider(this, viewModelFactory).get(RanksFragmentVM::class.java)
     }
 
-    private val titleAdapter = RanksViewPagerAdapter()
-    private val contentAdapter = RankBodyAdapter()
+    val titleAdapter = RanksViewPagerAdapter()
+    val contentAdapter = RankBodyAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,8 +59,8 @@ class RanksFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolbarOw
         viewPagerTitle?.offscreenPageLimit = 1
         viewPagerTitle?.setPageTransformer(TitlesViewPagerTransformer(requireContext()))
         val itemDecoration = ItemSpacingDecoration(
-            context = requireContext(),
-            horizontalMarginDimenRes = R.dimen.viewpager_current_item_horizontal_margin
+            requireContext(),
+            R.dimen.viewpager_current_item_horizontal_margin
         )
         viewPagerTitle?.addItemDecoration(itemDecoration)
         // The titles cannot be swiped; this pager is paired with the body pager, which stays
@@ -86,45 +81,46 @@ class RanksFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolbarOw
 
         // Observers are added only for a fresh binding, never again when the binding is restored.
         if (!isBindingRestored) {
-            (viewModel as RanksFragmentVM?)?.apply {
+            viewModel?.apply {
                 // Both observers end with the view lifecycle; null rank values are ignored.
-                rank?.observe(viewLifecycleOwner) {
-                    it?.let { rank ->
-                        titleAdapter.submitList(rank.slogans)
-                        // Each new rank resets the selected title to the first page.
-                        titleAdapter.currentIndex = FIRST_PAGE_INDEX
+                ranks.observe(viewLifecycleOwner) {
+                    it?.takeIf { it.isNotEmpty() }?.let { ranks ->
+                        titleAdapter.setItems(ranks)
+                        // Each new list shows the current rank, else the last reached one, else the first page.
+                        viewPagerTitle?.currentItem = ranks.indexOfFirst { rank -> rank.isCurrent }
+                            .takeIf { i -> i >= 0 } ?: ranks.indexOfLast { rank -> rank.isAchieved }.coerceAtLeast(FIRST_PAGE_INDEX)
                     }
                 }
-                rank?.observe(viewLifecycleOwner) {
-                    it?.let { rank ->
-                        contentAdapter.submitList(rank.promoList)
+                ranks.observe(viewLifecycleOwner) {
+                    it?.takeIf { it.isNotEmpty() }?.let { ranks ->
+                        contentAdapter.setItems(ranks)
                     }
                 }
             }
         }
     }
 
-    override val toolbarContent: ToolbarContent
-        get() = com.facebook.internal.e_2.w0 {
-            leftButtonIcon {
+    override fun getToolbarContent(): ToolbarContent =
+        toolbarContent {
+            navigationIcon {
                 R.drawable.ic_nav_back
             }
 
-            headerText {
-                currentBackStackEntry()?.destinationTitle()
+            title {
+                currentBackStackEntry?.destinationLabel
             }
 
-            rightButtonsMenu {
+            menu {
                 R.menu.menu_info
             }
 
-            leftButtonAction {
+            navigationClick {
                 View.OnClickListener {
-                    findNavController().l()
+                    findNavController().navigateUp()
                 }
             }
 
-            optionsMenuSelector = {
+            onMenuItemClick = {
                 when (it.itemId) {
                     R.id.menu_item_info -> {
                         val activity = requireActivity()

@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.utils.a_2;
 
-import binding.ThreeTextBinding;
-
 import rankstats.RankStatsUiModel;
 
+import ua.com.wl.dongustavo.BR;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.DataListAdapter;
 
@@ -29,10 +28,15 @@ public final class RankBodyAdapter extends DataListAdapter {
     /**
      * Typed with ThreeTextBinding and RankStatsUiModel. It adds no bind code of its own.
      */
-    public final class RankBodyViewHolder extends BaseViewHolder<ThreeTextBinding, RankStatsUiModel> {
+    public final class RankBodyViewHolder extends BaseViewHolder {
 
         public RankBodyViewHolder(View view) {
             super(view);
+        }
+
+        @Override
+        public void onSafeBind(Object item) {
+            binding.setVariable(BR.viewModel, (RankStatsUiModel) item);
         }
     }
 }

@@ -1,0 +1,94 @@
+package ua.com.wl.presentation.screens
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import app.network.AuthInterceptor
+import authrequest.AuthRequest
+import authrequest.ResetPasswordRequest
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import mapper.ErrorsMapper
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.LoyaltyServer
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.data.store.AuthDataStore
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
+import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
+import ua.com.wl.presentation.screens.ranks.RanksFragmentVM
+import java.net.URI
+
+/** The ranks, coupons, news and history screens' view models, built as the app builds them, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScreensG1Test {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val mapper = ErrorsMapper(Gson())
+    private lateinit var server: LoyaltyServer
+    private lateinit var retrofit: Retrofit
+    private lateinit var db: UployalDatabase
+
+    @Before
+    fun start() = runBlocking {
+        val baseUrl = Configurator(context).getString("DLP_HOST_URL", "")
+        server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
+        val store = AuthDataStore(context)
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
+        retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
+        db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).allowMainThreadQueries().build()
+        val auth = AuthInteractorImpl(mapper, api(), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
+        val phone = "+38(050)000-00-01"
+        auth.resetPassword(ResetPasswordRequest(phone))
+        auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
+        Unit
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        db.close()
+    }
+
+    private inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    private fun consumer() = ConsumerInteractorImpl(mapper, context, api(), api(), db, BusinessDataStore(context))
+
+    /** The first value the live data gets, running the main looper while the server answers. */
+    private fun <T> LiveData<T>.await(): T {
+        observeForever { }
+        val until = System.currentTimeMillis() + 5000
+        while (value == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return value!!
+    }
+
+    @Test
+    fun ranksShowProgressTowardsEachRank() {
+        val ranks = RanksFragmentVM(context, consumer()).ranks.await()
+        assertEquals(listOf("Guest", "Friend", "Family"), ranks.map { it.name })
+        assertEquals(listOf(true, false, false), ranks.map { it.isCurrent })
+        assertEquals(listOf(true, false, false), ranks.map { it.isAchieved })
+        val friend = ranks[1].criteria
+        assertEquals(listOf("Invited friends", "Purchases"), friend.map { it.title })
+        assertEquals(listOf("0" to "3", false), friend[1].let { listOf(it.currentValue to it.requiredValue, it.isMet) })
+        assertEquals(5, ranks[1].cashBackPercentage)
+    }
+}
