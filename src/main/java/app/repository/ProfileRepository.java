@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import network.responses.PagedResponse;
 
+import app.coupon.CouponResponse;
 import app.dto.rank.RankDto;
 import app.profile2.ProfileRequest;
 import invites.InviteResponse;
@@ -72,5 +73,7 @@ public interface ProfileRepository extends EventPublisher<AppEvent> {
     Flow<Balance> observeUser();
 
     Flow<ShopDetails> observeSession();
+
+    Flow<PagingData<CouponResponse>> pageCoupons(PagingConfig config);
 
 }

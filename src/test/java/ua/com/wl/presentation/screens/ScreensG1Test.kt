@@ -3,6 +3,16 @@ package ua.com.wl.presentation.screens
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.coupon.CouponResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import androidx.room.Room
 import app.network.AuthInterceptor
 import authrequest.AuthRequest
@@ -30,7 +40,9 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
+import ua.com.wl.presentation.screens.coupons.CouponsFragmentVM
 import ua.com.wl.presentation.screens.ranks.RanksFragmentVM
+import ua.com.wl.utils.ItemDiffCallback2
 import java.net.URI
 
 /** The ranks, coupons, news and history screens' view models, built as the app builds them, against the stand-in. */
@@ -78,6 +90,34 @@ class ScreensG1Test {
             Thread.sleep(10)
         }
         return value!!
+    }
+
+    /** The items of the first page the flow gives, as a list adapter would get them. */
+    @Suppress("OPT_IN_USAGE")
+    private fun <T : Any> Flow<PagingData<T>>.firstPage(diff: DiffUtil.ItemCallback<T>): List<T> {
+        val noop = object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }
+        val differ = AsyncPagingDataDiffer(diff, noop, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val job = GlobalScope.launch(Dispatchers.Unconfined) { collectLatest { differ.submitData(it) } }
+        val until = System.currentTimeMillis() + 5000
+        while (differ.itemCount == 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        job.cancel()
+        return differ.snapshot().items
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun couponsListPagesTheConsumersCoupons() {
+        val coupons = CouponsFragmentVM(context, consumer()).coupons.firstPage(ItemDiffCallback2.INSTANCE as DiffUtil.ItemCallback<CouponResponse>)
+        assertEquals(listOf(1, 2), coupons.map { it.id })
+        assertEquals(listOf(true, false), coupons.map { it.isUsable })
     }
 
     @Test

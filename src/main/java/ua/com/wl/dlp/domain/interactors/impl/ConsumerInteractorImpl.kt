@@ -73,6 +73,8 @@ class ConsumerInteractorImpl(
 
     override fun observeSession() = businessDataStore.observe()
 
+    override fun pageCoupons(config: PagingConfig) = errorsMapper.pager(config) { p, size -> apiV2.loadCoupons(p, size).result }
+
     private suspend fun save(result: Result<ProfileResponse>) = result.onSuccess { profile ->
         profile ?: return@onSuccess
         assistant.processProfileResponse(profile)

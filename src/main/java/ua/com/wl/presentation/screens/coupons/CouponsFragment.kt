@@ -3,7 +3,6 @@ package ua.com.wl.presentation.screens.coupons
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -11,29 +10,32 @@ import binding.CouponsFragmentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.ScreenLifecycle
+import injection.Injectable
+import javax.inject.Inject
+import androidx.lifecycle.map
+import androidx.paging.LoadState
 import loadstate.LoadStateFooterAdapter
-import navigation.currentNavDestination
 import navigation.findNavControllerSafely
-import navigation.labelText
+import navigation.destinationLabel
+import navigation.findNavControllerOrNull
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
-import ua.com.wl.core.extensions.paging.awaitLoaded
-import ua.com.wl.core.extensions.paging.observeLoadStates
+import ua.com.wl.core.extensions.paging.awaitRefresh
+import ua.com.wl.core.extensions.paging.loadStateLiveData
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.CoroutineDispatchers
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
 
-@ScreenLifecycle
-class CouponsFragment : BaseBindingFragment(), ToolbarContentHost {
+@Injectable
+class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding, CouponsFragmentVM>(), ToolbarContentHost {
     private val adapter = CouponsAdapter()
 
     private var pendingRefresh = true
     private var initialized: Boolean = true
 
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Set once per fragment instance, since the adapter outlives view recreation.
@@ -48,9 +50,8 @@ class CouponsFragment : BaseBindingFragment(), ToolbarContentHost {
 
     override fun createViewModel(
         savedInstanceState: Bundle?,
-        binding: ViewDataBinding
-    ): BaseViewModel {
-        binding as CouponsFragmentBinding
+        binding: CouponsFragmentBinding?
+    ): CouponsFragmentVM {
         // Scoped to the fragment, so view recreation gets the same view model; viewModelFactory
         // must be assigned first or lateinit access throws.
         return ViewModelProvider(this, viewModelFactory)[CouponsFragmentVM::class.java]
@@ -65,7 +66,7 @@ class CouponsFragment : BaseBindingFragment(), ToolbarContentHost {
         if (!isBindingRestored) {
             (binding as CouponsFragmentBinding?)?.recyclerView?.adapter =
                 adapter.withLoadStateFooter(LoadStateFooterAdapter())
-            adapter.observeLoadStates(viewLifecycleOwner)
+            adapter.loadStateLiveData(lifecycleScope).map { it.refresh is LoadState.Loading }
                 .observe(this) { isLoading ->
                     (binding as CouponsFragmentBinding?)?.swipeRefresh?.isRefreshing = isLoading
                 }
@@ -79,7 +80,7 @@ class CouponsFragment : BaseBindingFragment(), ToolbarContentHost {
      */
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
         navigationIcon { R.drawable.ic_nav_back }
-        title { currentNavDestination()?.labelText() }
+        title { findNavControllerOrNull()?.currentDestination?.destinationLabel }
         onNavigationClick { View.OnClickListener { findNavController().navigateUp() } }
     }
 
@@ -96,16 +97,16 @@ class CouponsFragment : BaseBindingFragment(), ToolbarContentHost {
 
     internal fun onRefresh() {
         lifecycleScope.launch {
-            adapter.awaitLoaded()
+            adapter.awaitRefresh()
         }
     }
 
     private fun observeViewModel() {
         // collectLatest cancels the pending submitData when newer PagingData arrives, so only the
         // latest generation is shown.
-        lifecycleScope.launch(CoroutineDispatchers.io) {
-            (viewModel as CouponsFragmentVM).coupons.collectLatest { pagingData ->
-                withContext(CoroutineDispatchers.main.immediate) {
+        lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
+            viewModel!!.coupons.collectLatest { pagingData ->
+                withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                     adapter.submitData(pagingData)
                 }
             }

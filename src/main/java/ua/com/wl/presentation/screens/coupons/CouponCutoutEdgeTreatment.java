@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.coupons;
 
-import m7.EdgeTreatment;
-import m7.ShapePath;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
 // Cuts a semicircular notch of the given radius into the middle of an edge.
 public class CouponCutoutEdgeTreatment extends EdgeTreatment {

@@ -11,29 +11,27 @@ import binding.CouponItemBinding;
 
 import com.facebook.appevents.ml.e_2;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.coupon.CouponResponse;
 
-import ei.BaseViewHolder;
-
-import jb.Function1;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.p_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import m7.MaterialShapeDrawable;
-import m7.ShapeAppearanceModel;
-
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
-import ua.com.wl.utils.CouponItemDiff;
+import ua.com.wl.utils.ItemDiffCallback2;
 import ua.com.wl.utils.ImageUtilsKt;
 import ua.com.wl.utils.ScaleType;
 
 import app.jobs.ExtensionUtils;
+
+import viewholders.BaseViewHolder;
 
 /**
  * Paged adapter that binds each CouponResponse to an item_coupon card and compares items with
@@ -47,12 +45,7 @@ public final class CouponsAdapter extends PagedDataAdapter {
     public Function1<? super CouponResponse, Unit> onCouponClick;
 
     public CouponsAdapter() {
-        super(
-                CouponItemDiff.INSTANCE,
-                null,
-                null,
-                6
-        );
+        super(ItemDiffCallback2.INSTANCE);
     }
 
     @Override
@@ -63,11 +56,16 @@ public final class CouponsAdapter extends PagedDataAdapter {
         );
     }
 
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((CouponItemViewHolder) holder).onRecycled();
+    }
+
     public final class CouponItemViewHolder extends BaseViewHolder {
 
         public static final int VIEW_TYPE = 0;
 
-        public com.bumptech.glide.request.c_2 imageRequest;
+        public com.bumptech.glide.request.Request imageRequest;
 
         public CouponItemViewHolder(View view) {
             super(view);
@@ -87,9 +85,8 @@ public final class CouponsAdapter extends PagedDataAdapter {
                     null,
                     null,
                     ScaleType.CENTER_CROP,
-                    new CouponsAdapter$CouponItemViewHolder$onSafeBind$1(this),
-                    new CouponsAdapter$CouponItemViewHolder$onSafeBind$2(this, coupon),
-                    28
+                    new CouponItemImageLoadCallback(this),
+                    new CouponItemImageGrayscale(this, coupon)
             );
             // Таг лейбл - Понено або Прострочено.
             TextView tipView = ((CouponItemBinding) binding).tipTextView;
@@ -98,28 +95,27 @@ public final class CouponsAdapter extends PagedDataAdapter {
             // neither used nor active shows the expired tip even inside its date range.
             tipView.setText(
                     coupon.isUsed()
-                            ? context.getString(R.string.coupon_tip_used)
+                            ? itemView.getContext().getString(R.string.coupon_tip_used)
                             : coupon.isActive() &&
                             !coupon.isDateRangeExpired()
                             ? null
-                            : context.getString(R.string.coupon_tip_expired)
+                            : itemView.getContext().getString(R.string.coupon_tip_expired)
             );
             long duration = ExtensionUtils.toMillis(1);
-            View clickableView = view;
+            View clickableView = rootView;
             CoroutineScope viewScope = scope;
             CouponsAdapter adapter = CouponsAdapter.this;
             // Re-registered on every bind in this holder's scope, so a recycled card captures the
             // coupon it now shows.
-            ViewExtensionsKt.clicks(
+            ViewExtKt.clicks(
                     clickableView,
                     duration,
                     0L,
                     false,
                     viewScope,
-                    new CouponsAdapter$CouponItemViewHolder$onSafeBind$3(
+                    new CouponItemClickHandler(
                             adapter,
-                            coupon,
-                            null
+                            coupon
                     ),
                     6
             );
@@ -132,30 +128,27 @@ public final class CouponsAdapter extends PagedDataAdapter {
                     p_2.o0(itemView.getContext(), R.dimen.unit_dp_10);
             // Rounded corners plus the semicircular cutout on the two edges held in l and j.
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
-            builder.c(cornerRadius);
-            builder.l = new CouponCutoutEdgeTreatment(circleRadius);
-            builder.j = new CouponCutoutEdgeTreatment(circleRadius);
+            builder.setAllCornerSizes(cornerRadius);
+            builder.setLeftEdge(new CouponCutoutEdgeTreatment(circleRadius));
+            builder.setRightEdge(new CouponCutoutEdgeTreatment(circleRadius));
             // One model is shared by shapeView and imageView, so the image is clipped to the same
             // notched outline as the card.
             ShapeAppearanceModel shapeAppearanceModel = builder.build();
             ((CouponItemBinding) binding).shapeView.setShapeAppearanceModel(shapeAppearanceModel);
             ((CouponItemBinding) binding).imageView.setShapeAppearanceModel(shapeAppearanceModel);
             FrameLayout layout = ((CouponItemBinding) binding).backgroundLayout;
-            Object ignored = MaterialShapeDrawable.O;
             // The background uses only the corner radius, set through d and e, and has no cutouts.
             ShapeAppearanceModel.Builder builder1 = new ShapeAppearanceModel.Builder();
-            builder1.d(cornerRadius);
-            builder1.e(cornerRadius);
+            builder1.setBottomLeftCornerSize(cornerRadius);
+            builder1.setBottomRightCornerSize(cornerRadius);
             ShapeAppearanceModel shapeAppearanceModel1 = builder1.build();
             layout.setBackground(new MaterialShapeDrawable(shapeAppearanceModel1));
         }
 
-        @Override
         public void onRecycled() {
             // Drops the request started by the last bind before the holder is reused.
-            com.bumptech.glide.request.c_2 request = imageRequest;
+            com.bumptech.glide.request.Request request = imageRequest;
             if (request != null) request.clear();
-            super.onRecycled();
         }
 
     }

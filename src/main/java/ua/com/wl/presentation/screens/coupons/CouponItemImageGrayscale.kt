@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.coupons
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.Drawable
+import binding.CouponItemBinding
 import android.widget.ImageView
 import app.coupon.CouponResponse
 import com.bumptech.glide.request.transition.Transition
@@ -16,8 +17,8 @@ internal class CouponItemImageGrayscale(
 ) : (Drawable, Transition<in Drawable>?) -> Unit {
 
     override fun invoke(res: Drawable, transition: Transition<in Drawable>?) {
-        holder.binding.imageView.setImageDrawable(res)
-        val imageView: ImageView = holder.binding.imageView
+        (holder.binding as CouponItemBinding).imageView.setImageDrawable(res)
+        val imageView: ImageView = (holder.binding as CouponItemBinding).imageView
         // Unusable coupons are shown in grayscale.
         val saturation = if (item.isUsable) 1f else 0f
         val matrix = ColorMatrix()

@@ -1,6 +1,7 @@
 package ua.com.wl.presentation.screens.coupons
 
 import android.graphics.drawable.Drawable
+import binding.CouponItemBinding
 
 /**
  * Receives the loaded drawable. A null drawable clears the image.
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable
 internal class CouponItemImageLoadCallback(private val holder: CouponsAdapter.CouponItemViewHolder) : (Drawable?) -> Unit {
 
     override fun invoke(drawable: Drawable?) {
-        holder.binding.imageView.setImageDrawable(drawable)
+        (holder.binding as CouponItemBinding).imageView.setImageDrawable(drawable)
     }
 
 }
