@@ -40,7 +40,14 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
+import analytics.AnalyticsTracker
+import androidx.core.os.bundleOf
+import app.state.ProjectActionState
+import ua.com.wl.dlp.domain.interactors.impl.NewsFeedInteractorImpl
+import ua.com.wl.presentation.screens.article.ArticleAction
+import ua.com.wl.presentation.screens.article.ArticleFragmentVM
 import ua.com.wl.presentation.screens.coupons.CouponsFragmentVM
+import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.presentation.screens.ranks.RanksFragmentVM
 import ua.com.wl.utils.ItemDiffCallback2
 import java.net.URI
@@ -81,14 +88,19 @@ class ScreensG1Test {
 
     private fun consumer() = ConsumerInteractorImpl(mapper, context, api(), api(), db, BusinessDataStore(context))
 
-    /** The first value the live data gets, running the main looper while the server answers. */
-    private fun <T> LiveData<T>.await(): T {
-        observeForever { }
+    /** Runs the main looper until [done] holds, while the server answers. */
+    private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 5000
-        while (value == null && System.currentTimeMillis() < until) {
+        while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The first value the live data gets. */
+    private fun <T> LiveData<T>.await(): T {
+        observeForever { }
+        waitFor { value != null }
         return value!!
     }
 
@@ -103,11 +115,7 @@ class ScreensG1Test {
         }
         val differ = AsyncPagingDataDiffer(diff, noop, Dispatchers.Unconfined, Dispatchers.Unconfined)
         val job = GlobalScope.launch(Dispatchers.Unconfined) { collectLatest { differ.submitData(it) } }
-        val until = System.currentTimeMillis() + 5000
-        while (differ.itemCount == 0 && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { differ.itemCount > 0 }
         job.cancel()
         return differ.snapshot().items
     }
@@ -118,6 +126,21 @@ class ScreensG1Test {
         val coupons = CouponsFragmentVM(context, consumer()).coupons.firstPage(ItemDiffCallback2.INSTANCE as DiffUtil.ItemCallback<CouponResponse>)
         assertEquals(listOf(1, 2), coupons.map { it.id })
         assertEquals(listOf(true, false), coupons.map { it.isUsable })
+    }
+
+    @Test
+    fun articleLoadsThenCollectsItsReadingBonuses() {
+        runBlocking { consumer().loadAccountInfo() }
+        val analytics = AnalyticsTracker()
+        val vm = ArticleFragmentVM(bundleOf("news_item_id" to 1), context, NewsFeedInteractorImpl(mapper, context, api(), db),
+            analytics, NetworkStatusTracker(context), Configurator(context))
+        vm.uiState.observeForever { }
+        val article = vm.article.await()!!
+        assertEquals(1 to "article_view", article.id to analytics.events.first().first)
+        vm.events.value = ArticleAction.Load
+        waitFor { vm.article.value?.isRead == true }
+        assertEquals("article_bonuses" to 160L, analytics.events.last().let { it.first to it.second["balance"] })
+        assertEquals(ProjectActionState.Idle, vm.events.value)
     }
 
     @Test

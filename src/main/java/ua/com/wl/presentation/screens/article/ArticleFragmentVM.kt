@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import extensions.collectWith
-import extensions.postOrSetValue
+import app.jobs.collectWith
+import app.jobs.postOrSetValue
 import app.repository.BannerRepository
 import app.state.ProjectActionState
 import app.state.ViewState
@@ -43,7 +43,7 @@ class ArticleFragmentVM(
      * while the ViewModel lives.
      */
     val uiState: LiveData<ViewState<Unit>> = liveData(viewModelScope.coroutineContext) {
-        collectWith(events) {
+        events.collectWith {
             when (it) {
                 is ProjectActionState.Load -> loadArticle(isRefresh = false, scope = this)
                 is ProjectActionState.Refresh -> loadArticle(isRefresh = true, scope = this)
@@ -61,7 +61,7 @@ class ArticleFragmentVM(
     private suspend fun collectBonuses(scope: LiveDataScope<ViewState<Unit>>) {
         // Nothing to update until a state has been emitted
         val lastState = c1_2.B(uiState) ?: return
-        c1_2.p0(scope, lastState, BonusesState.Started)
+        c1_2.p0(scope, lastState, BonusesCollectResult.Started)
 
         // The request runs on the IO dispatcher; results are handled back in the collecting
         // coroutine.
@@ -70,21 +70,20 @@ class ArticleFragmentVM(
         }
         result.onSuccess {
             // Tracked only when every link of the chain down to the reward code is non-null.
-            it?.bonuses?.reward?.code?.also(analytics::trackBonus)
+            it?.also { balance -> analytics.log("article_bonuses", "id" to newsItemId, "balance" to balance.bonusesBalance) }
             // Reposts the same instance with bonusesCollected set so observers see the change; if
             // no article is loaded yet, null is posted.
             article.value.also { current ->
                 if (current == null) {
-                    postOrSetValue(article, null)
+                    article.postOrSetValue(null)
                 } else {
-                    current.bonusesCollected = true
-                    postOrSetValue(article, current)
+                    article.postOrSetValue(current.copy(isRead = true))
                 }
-                c1_2.p0(scope, lastState, BonusesState.Finished())
+                c1_2.p0(scope, lastState, BonusesCollectResult.BonusesCollected())
             }
-        }.onFailure {
-            c1_2.p0(scope, lastState, BonusesState.Finished(it))
-        }.onLoading {
+        }.onError {
+            c1_2.p0(scope, lastState, BonusesCollectResult.BonusesCollected(it))
+        }.onComplete {
             c1_2.f0(events)
             c1_2.w(scope, lastState)
         }
@@ -95,15 +94,15 @@ class ArticleFragmentVM(
         val result = withContext(CoroutineDispatchers.ioDispatcher) {
             newsFeedInteractor.loadBanner(newsItemId)
         }
-        result.onLoading { c1_2.N(scope) }
+        result.onComplete { c1_2.N(scope) }
             .onSuccess {
                 // A null result is still posted to article, but is not tracked.
                 it?.also { article -> analytics.trackArticle(article.id, article.title) }
-                postOrSetValue(article, it)
+                article.postOrSetValue(it)
                 c1_2.t0(scope)
             }
-            .onFailure { c1_2.A(scope, it) }
-            .onLoading {
+            .onError { c1_2.A(scope, it) }
+            .onComplete {
                 c1_2.f0(events)
                 c1_2.v(scope)
             }
@@ -112,7 +111,7 @@ class ArticleFragmentVM(
     init {
         // Mirrors tracker updates for as long as viewModelScope is active.
         viewModelScope.launch {
-            collectWith(networkStatusTracker.networkStatus) { networkStatus.value = it }
+            networkStatusTracker.isAvailable.collectWith { networkStatus.value = it }
         }
     }
 }

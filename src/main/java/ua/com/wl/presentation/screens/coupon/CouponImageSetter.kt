@@ -13,9 +13,9 @@ import app.coupon.CouponResponse
 private class CouponImageSetter(
     private val imageView: AppCompatImageView,
     private val coupon: CouponResponse
-) : (Drawable, i3.d<in Drawable>?) -> Unit {
+) : (Drawable, com.bumptech.glide.request.transition.Transition<in Drawable>?) -> Unit {
 
-    override fun invoke(drawable: Drawable, transition: i3.d<in Drawable>?) {
+    override fun invoke(drawable: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
         imageView.setImageDrawable(drawable)
         // Unusable coupons are shown in grayscale
         val saturation = when (coupon.isUsable()) {
