@@ -47,6 +47,12 @@ import ua.com.wl.dlp.domain.interactors.impl.NewsFeedInteractorImpl
 import ua.com.wl.presentation.screens.article.ArticleAction
 import ua.com.wl.presentation.screens.article.ArticleFragmentVM
 import ua.com.wl.presentation.screens.coupons.CouponsFragmentVM
+import ua.com.wl.presentation.screens.referral.ReferralDialogVM
+import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM
+import app.state.ViewState
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.presentation.screens.ranks.RanksFragmentVM
 import ua.com.wl.utils.ItemDiffCallback2
@@ -62,6 +68,7 @@ class ScreensG1Test {
     private lateinit var server: LoyaltyServer
     private lateinit var retrofit: Retrofit
     private lateinit var db: UployalDatabase
+    private lateinit var auth: AuthInteractorImpl
 
     @Before
     fun start() = runBlocking {
@@ -71,7 +78,7 @@ class ScreensG1Test {
         val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
         retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
         db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).allowMainThreadQueries().build()
-        val auth = AuthInteractorImpl(mapper, api(), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
+        auth = AuthInteractorImpl(mapper, api(), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
         val phone = "+38(050)000-00-01"
         auth.resetPassword(ResetPasswordRequest(phone))
         auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
@@ -141,6 +148,26 @@ class ScreensG1Test {
         waitFor { vm.article.value?.isRead == true }
         assertEquals("article_bonuses" to 160L, analytics.events.last().let { it.first to it.second["balance"] })
         assertEquals(ProjectActionState.Idle, vm.events.value)
+    }
+
+    @Test
+    fun referralCodesAreCheckedByTheServer() = runBlocking {
+        val invite = InviteFragmentVM(context, consumer(), NetworkStatusTracker(context))
+        invite.inviteCodeInput.value = " NOPE "
+        invite.activateInviteCode()
+        assertEquals("NOT_FOUND", (invite.activationState.value as ViewState.Failure).throwable?.message)
+
+        val friend = "+38(063)111-22-33"
+        auth.resetPassword(ResetPasswordRequest(friend))
+        auth.signUp(AuthRequest(friend, server.smsCode(friend), firstName = "Petro"), null).getOrThrow()
+        val dialog = ReferralDialogVM(context, consumer(), NetworkStatusTracker(context))
+        val closed = async(start = CoroutineStart.UNDISPATCHED) { dialog.events.first() }
+        dialog.referralCode.value = "OLENA1 "
+        dialog.proceed()
+        assertEquals(Unit, closed.await())
+        val again = async(start = CoroutineStart.UNDISPATCHED) { dialog.errors.first() }
+        dialog.proceed()
+        assertEquals("ERROR_REFERRAL_CODE", again.await().message)
     }
 
     @Test

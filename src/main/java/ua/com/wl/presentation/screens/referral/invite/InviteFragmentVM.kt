@@ -13,18 +13,19 @@ import com.google.android.play.core.assetpacks.b0
 import com.google.android.play.core.assetpacks.r0
 import com.google.android.play.core.assetpacks.t
 import com.google.android.play.core.assetpacks.z
-import extensions.collectWith
-import extensions.requireValue
+import app.jobs.collectWith
+import app.jobs.requireValue
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.ProfileRepository
-import request.UserSettingsRequest
+import invites.ReferralRequest
 import app.state.PagingUiState
 import app.state.ViewState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.data.store.proto.ShopDetails
+import ua.com.wl.dlp.domain.Result
 import ua.com.wl.utils.CoroutineDispatchers
 import ua.com.wl.utils.NetworkStatusTracker
 
@@ -44,7 +45,7 @@ class InviteFragmentVM(
 	 * until that load finishes.
 	 */
 	val businessInfo: LiveData<ShopDetails> = liveData(viewModelScope.coroutineContext) {
-		consumerInteractor.loadUserProfile().onCompleteSuspend {
+		consumerInteractor.loadUserProfile().onComplete {
 			emitSource(consumerInteractor.observeSession().asLiveData(coroutineContext))
 		}
 	}
@@ -57,17 +58,15 @@ class InviteFragmentVM(
 	val inviteCodeInput = MutableLiveData<String>()
 	val activationState = MutableStateFlow<ViewState<Unit>>(ViewState.Initial)
 
-	private suspend fun fetchProfile() = consumerInteractor.loadUserBadges().getOrNull()
+	private suspend fun fetchProfile() = (consumerInteractor.loadUserBadges() as? Result.Success)?.data
 
 	suspend fun activateInviteCode() {
 		activationState.b0()
 		// The request runs on the IO dispatcher; the state handlers chained below run back in the
 		// caller's context.
 		withContext(CoroutineDispatchers.ioDispatcher) {
-			val builder = UserSettingsRequest.Builder()
 			// Trimmed so stray whitespace around the typed code is not sent.
-			builder.referralCode = inviteCodeInput.requireValue().trim()
-			consumerInteractor.updateUserSettings(UserSettingsRequest(builder.referralCode))
+			consumerInteractor.updateUserSettings(ReferralRequest(inviteCodeInput.requireValue().trim()))
 		}
 			.onComplete { activationState.L() }
 			.onSuccess { activationState.r0() }
@@ -78,7 +77,7 @@ class InviteFragmentVM(
 	init {
 		// Collection is tied to viewModelScope and stops when the ViewModel is cleared.
 		viewModelScope.launch {
-			networkStatusTracker.networkStatus.collectWith {
+			networkStatusTracker.isAvailable.collectWith {
 				networkConnected.value = it
 			}
 		}
