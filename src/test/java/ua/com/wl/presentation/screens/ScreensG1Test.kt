@@ -1,0 +1,184 @@
+package ua.com.wl.presentation.screens
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.coupon.CouponResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import androidx.room.Room
+import app.network.AuthInterceptor
+import authrequest.AuthRequest
+import authrequest.ResetPasswordRequest
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import mapper.ErrorsMapper
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.LoyaltyServer
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.data.store.AuthDataStore
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
+import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
+import analytics.AnalyticsTracker
+import androidx.core.os.bundleOf
+import app.state.ProjectActionState
+import ua.com.wl.dlp.domain.interactors.impl.NewsFeedInteractorImpl
+import ua.com.wl.presentation.screens.article.ArticleAction
+import ua.com.wl.presentation.screens.article.ArticleFragmentVM
+import ua.com.wl.presentation.screens.coupons.CouponsFragmentVM
+import ua.com.wl.presentation.screens.referral.ReferralDialogVM
+import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM
+import app.state.ViewState
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import ua.com.wl.utils.NetworkStatusTracker
+import ua.com.wl.presentation.screens.ranks.RanksFragmentVM
+import ua.com.wl.utils.ItemDiffCallback2
+import java.net.URI
+
+/** The ranks, coupons, news and history screens' view models, built as the app builds them, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScreensG1Test {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val mapper = ErrorsMapper(Gson())
+    private lateinit var server: LoyaltyServer
+    private lateinit var retrofit: Retrofit
+    private lateinit var db: UployalDatabase
+    private lateinit var auth: AuthInteractorImpl
+
+    @Before
+    fun start() = runBlocking {
+        val baseUrl = Configurator(context).getString("DLP_HOST_URL", "")
+        server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
+        val store = AuthDataStore(context)
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
+        retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
+        db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).allowMainThreadQueries().build()
+        auth = AuthInteractorImpl(mapper, api(), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
+        val phone = "+38(050)000-00-01"
+        auth.resetPassword(ResetPasswordRequest(phone))
+        auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
+        Unit
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        db.close()
+    }
+
+    private inline fun <reified T> api(): T = retrofit.create(T::class.java)
+
+    private fun consumer() = ConsumerInteractorImpl(mapper, context, api(), api(), db, BusinessDataStore(context))
+
+    /** Runs the main looper until [done] holds, while the server answers. */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The first value the live data gets. */
+    private fun <T> LiveData<T>.await(): T {
+        observeForever { }
+        waitFor { value != null }
+        return value!!
+    }
+
+    /** The items of the first page the flow gives, as a list adapter would get them. */
+    @Suppress("OPT_IN_USAGE")
+    private fun <T : Any> Flow<PagingData<T>>.firstPage(diff: DiffUtil.ItemCallback<T>): List<T> {
+        val noop = object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }
+        val differ = AsyncPagingDataDiffer(diff, noop, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val job = GlobalScope.launch(Dispatchers.Unconfined) { collectLatest { differ.submitData(it) } }
+        waitFor { differ.itemCount > 0 }
+        job.cancel()
+        return differ.snapshot().items
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun couponsListPagesTheConsumersCoupons() {
+        val coupons = CouponsFragmentVM(context, consumer()).coupons.firstPage(ItemDiffCallback2.INSTANCE as DiffUtil.ItemCallback<CouponResponse>)
+        assertEquals(listOf(1, 2), coupons.map { it.id })
+        assertEquals(listOf(true, false), coupons.map { it.isUsable })
+    }
+
+    @Test
+    fun articleLoadsThenCollectsItsReadingBonuses() {
+        runBlocking { consumer().loadAccountInfo() }
+        val analytics = AnalyticsTracker()
+        val vm = ArticleFragmentVM(bundleOf("news_item_id" to 1), context, NewsFeedInteractorImpl(mapper, context, api(), db),
+            analytics, NetworkStatusTracker(context), Configurator(context))
+        vm.uiState.observeForever { }
+        val article = vm.article.await()!!
+        assertEquals(1 to "article_view", article.id to analytics.events.first().first)
+        vm.events.value = ArticleAction.Load
+        waitFor { vm.article.value?.isRead == true }
+        assertEquals("article_bonuses" to 160L, analytics.events.last().let { it.first to it.second["balance"] })
+        assertEquals(ProjectActionState.Idle, vm.events.value)
+    }
+
+    @Test
+    fun referralCodesAreCheckedByTheServer() = runBlocking {
+        val invite = InviteFragmentVM(context, consumer(), NetworkStatusTracker(context))
+        invite.inviteCodeInput.value = " NOPE "
+        invite.activateInviteCode()
+        assertEquals("NOT_FOUND", (invite.activationState.value as ViewState.Failure).throwable?.message)
+
+        val friend = "+38(063)111-22-33"
+        auth.resetPassword(ResetPasswordRequest(friend))
+        auth.signUp(AuthRequest(friend, server.smsCode(friend), firstName = "Petro"), null).getOrThrow()
+        val dialog = ReferralDialogVM(context, consumer(), NetworkStatusTracker(context))
+        val closed = async(start = CoroutineStart.UNDISPATCHED) { dialog.events.first() }
+        dialog.referralCode.value = "OLENA1 "
+        dialog.proceed()
+        assertEquals(Unit, closed.await())
+        val again = async(start = CoroutineStart.UNDISPATCHED) { dialog.errors.first() }
+        dialog.proceed()
+        assertEquals("ERROR_REFERRAL_CODE", again.await().message)
+    }
+
+    @Test
+    fun ranksShowProgressTowardsEachRank() {
+        val ranks = RanksFragmentVM(context, consumer()).ranks.await()
+        assertEquals(listOf("Guest", "Friend", "Family"), ranks.map { it.name })
+        assertEquals(listOf(true, false, false), ranks.map { it.isCurrent })
+        assertEquals(listOf(true, false, false), ranks.map { it.isAchieved })
+        val friend = ranks[1].criteria
+        assertEquals(listOf("Invited friends", "Purchases"), friend.map { it.title })
+        assertEquals(listOf("0" to "3", false), friend[1].let { listOf(it.currentValue to it.requiredValue, it.isMet) })
+        assertEquals(5, ranks[1].cashBackPercentage)
+    }
+}
