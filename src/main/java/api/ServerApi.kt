@@ -99,6 +99,7 @@ interface ApiV2Service {
     @GET("api/v2/consumer/ranks") suspend fun loadRanks(): ListResponse<RankDto>
     @GET("api/v2/consumer/coupons") suspend fun loadCoupons(@Query("page") page: Int?, @Query("page_size") pageSize: Int?): SingleResponse<PagedResponse<CouponResponse>>
     @GET("api/v2/consumer/coupons/{id}") suspend fun loadCoupon(@Path("id") id: Int): SingleResponse<CouponResponse>
+    @POST("api/v2/consumer/feedback") suspend fun sendFeedback(@Body form: Map<String, @JvmSuppressWildcards Any?>): BaseResponse
 }
 
 /** ShopsApiV2: cities, chains, shops, the current shop, schedules and delivery prices. */

@@ -151,7 +151,7 @@ fun <V, K> appendToList(collection: V?, value: K?): Any? =
  * On the main thread the value is set at once. Elsewhere postValue delivers later, and only the
  * last of several quick posts is seen.
  */
-fun <T> MutableLiveData<T>.postOrSetValue(value: T) {
+fun <T> MutableLiveData<T>.postOrSetValue(value: T?) {
     if (Looper.myLooper() == Looper.getMainLooper()) this.value = value
     else postValue(value)
 }

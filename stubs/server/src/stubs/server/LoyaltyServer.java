@@ -109,7 +109,7 @@ public final class LoyaltyServer {
         for (String key : seed.keySet()) {
             if (seed.get(key).isJsonArray()) data.put(key, seed.getAsJsonArray(key));
         }
-        for (String key : new String[]{"pre_orders", "orders", "bookings"}) data.put(key, new JsonArray());
+        for (String key : new String[]{"pre_orders", "orders", "bookings", "feedback"}) data.put(key, new JsonArray());
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::exchange);
@@ -130,6 +130,11 @@ public final class LoyaltyServer {
     }
 
     /** Starts on the port of DLP_HOST_URL in src/main/assets/configurations.properties, or on the port given. */
+    /** What the server holds under this key of its data, e.g. the feedback it got. */
+    public synchronized JsonArray records(String key) {
+        return data.get(key).deepCopy();
+    }
+
     public static void main(String[] args) throws IOException {
         int port;
         if (args.length > 0) {
@@ -215,7 +220,7 @@ public final class LoyaltyServer {
                     "registration_way", consumer != null && consumer.has("password") ? "PASSWORD" : "ALWAYS_SEND_SMS"));
         });
         on("POST", "api/v2/auth/sms-code", false, c -> {
-            String phone = phone(c), code = String.format("%04d", random.nextInt(10000));
+            String phone = phone(c), code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(phone, code);
             System.out.println("SMS to " + phone + ": " + code);
             return ok();
@@ -287,6 +292,13 @@ public final class LoyaltyServer {
         on("DELETE", "api/v2/consumer/profile", true, c -> {
             data.get("consumers").remove(c.me);
             tokens.values().removeIf(t -> t[0] == i(c.me, "id"));
+            return ok();
+        });
+        on("POST", "api/v2/consumer/feedback", true, c -> {
+            if (s(c.body, "feedback") == null || s(c.body, "feedback").isBlank()) throw bad("ERROR_EMPTY_FEEDBACK", "The message is empty");
+            JsonObject form = c.body.deepCopy();
+            form.addProperty("consumer_id", i(c.me, "id"));
+            data.get("feedback").add(form);
             return ok();
         });
         on("GET", "api/v2/consumer/settings", true, c -> single(settings(c.me)));

@@ -18,4 +18,7 @@ sealed class Result<out T> {
     inline fun onSuccess(action: (T?) -> Unit): Result<T> = also { if (it is Success) action(it.data) }
     inline fun onError(action: (Throwable) -> Unit): Result<T> = also { if (it is Error) action(it.exception) }
     inline fun onComplete(action: () -> Unit): Result<T> = also { action() }
+
+    fun getOrNull(): T? = (this as? Success)?.data
+    inline fun onFailure(action: (Throwable) -> Unit): Result<T> = onError(action)
 }

@@ -12,7 +12,6 @@ import invites.ReferralRequest
 import mapper.ErrorsMapper
 import network.responses.PagedResponse
 import responses.ProfileResponse
-import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.domain.Result
@@ -55,9 +54,14 @@ class ConsumerInteractorImpl(
 
     override suspend fun loadAccountInfo(): Result<Balance> = loadUserProfile().map { statsDao.getLatestCountry() }
 
-    override suspend fun updateUserInfo(firstName: String?, lastName: String?, email: String?, isMale: Boolean, bio: String?) =
-        uploadAvatar(ProfileRequest(firstName, null, lastName, email, null, null, null, null,
-            if (isMale) GenderEnum.MALE else GenderEnum.FEMALE, null, bio, null, null, null))
+    /** Sends the feedback form (its only caller, the feedback screen, passes these in this order). */
+    @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
+    override suspend fun updateUserInfo(name: String?, email: String?, feedback: String?, isReadRegistrationRules: Boolean, appConfigName: String?) =
+        executeRequest<ProfileResponse?> {
+            apiV2.sendFeedback(mapOf("name" to name, "email" to email, "feedback" to feedback,
+                "is_read_registration_rules" to isReadRegistrationRules, "app_config_name" to appConfigName))
+            null
+        }
 
     /** Changes the profile (the callers' updateProfile); only the request's non-null fields change. */
     override suspend fun uploadAvatar(request: ProfileRequest) = save(executeRequest { apiV2.updateProfile(request).result })

@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.auth;
 
 import android.os.CountDownTimer;
 
-import livedata.LiveDataUtils;
+import app.jobs.ExtensionUtils;
 
 /**
  * Counts down the SMS resend interval of {@link ua.com.wl.presentation.screens.auth.BaseSignFragmentVM}.
@@ -22,16 +22,16 @@ public final class ResendCodeTimer extends CountDownTimer {
     public void onFinish() {
         // Re-enables the SMS request and puts the full interval in errorMessage, 30 seconds when
         // the key is not configured.
-        LiveDataUtils.postOrSetValue(viewModel.canRequestSms, true);
+        ExtensionUtils.postOrSetValue(viewModel.canRequestSms, true);
 
         final BaseSignFragmentVM baseSignFragmentVM = viewModel;
-        LiveDataUtils.postOrSetValue(baseSignFragmentVM.errorMessage,
+        ExtensionUtils.postOrSetValue(baseSignFragmentVM.errorMessage,
                 String.valueOf(baseSignFragmentVM.configurator.getLong("DLP_AUTH_RESEND_SMS_INTERVAL_SECONDS", 30L)));
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Whole seconds left, truncated: 29,500 ms shows "29".
-        LiveDataUtils.postOrSetValue(viewModel.errorMessage, String.valueOf(millisUntilFinished / 1000));
+        ExtensionUtils.postOrSetValue(viewModel.errorMessage, String.valueOf(millisUntilFinished / 1000));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import db.Provider;
 import app.repository.ProfileRepository;
 
 import ua.com.wl.utils.NetworkStatusTracker;

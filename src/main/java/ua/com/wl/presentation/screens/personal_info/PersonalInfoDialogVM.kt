@@ -12,13 +12,13 @@ import com.google.android.play.core.assetpacks.b0
 import com.google.android.play.core.assetpacks.r0
 import com.google.android.play.core.assetpacks.t
 import com.google.android.play.core.assetpacks.z
-import extensions.postOrSetValue
-import extensions.profileRequest
+import app.jobs.postOrSetValue
+import app.jobs.buildConfig as profileRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import names.split
+import naming.splitFullName as split
 import ua.com.wl.archetype.mvvm.view.fragment.dialog.StatelessDialogFragmentViewModel
 import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
@@ -41,13 +41,13 @@ class PersonalInfoDialogVM(
 
     init {
         viewModelScope.launch {
-            networkStatusTracker.networkStatus.collectLatest {
-                networkStatus.m(it)
+            networkStatusTracker.isAvailable.collectLatest {
+                networkStatus.postOrSetValue(it)
             }
         }
     }
 
-    override fun f(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch {
             // StateFlow collection never completes, so this runs until viewModelScope is
             // cancelled; equal consecutive events are conflated and handled once.
@@ -71,7 +71,7 @@ class PersonalInfoDialogVM(
             // edits; null details leave the fields unchanged.
             consumerInteractor.loadUserBadges().onSuccess { details ->
                 details?.run {
-                    this@PersonalInfoDialogVM.name.postOrSetValue(fullName())
+                    this@PersonalInfoDialogVM.name.postOrSetValue(fullName)
                     // The labels are needed because inside run, plain gender and name would
                     // resolve to the loaded details, not these LiveData fields.
                     this@PersonalInfoDialogVM.gender.postOrSetValue(gender)
@@ -93,9 +93,9 @@ class PersonalInfoDialogVM(
             val names = split(name.value?.trim()?.toString())
 
             val request = profileRequest {
-                firstName = { names.firstName }
+                firstName = names.firstName
                 patronymic = names.patronymic
-                familyName = { names.familyName }
+                familyName = names.familyName
                 // valueOf needs every Gender constant name to exist in GenderEnum; otherwise it
                 // throws IllegalArgumentException and the update never reaches uploadAvatar.
                 gender = this@PersonalInfoDialogVM.gender.value?.let { GenderEnum.valueOf(it.name) }

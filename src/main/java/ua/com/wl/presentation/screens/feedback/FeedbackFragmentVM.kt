@@ -5,7 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.google.android.play.core.assetpacks.c1_2
 import app.config.AppConfigName
-import app.jobs.ExtensionUtils
+import app.jobs.collectWith
+import app.jobs.postOrSetValue
+import app.jobs.requireValue
 import app.helpers.AppUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -43,32 +45,32 @@ class FeedbackFragmentVM(
     init {
         AppUtils.getViewModelScope(this)
             .launch {
-                networkStatusTracker.networkAvailable.let {
-                    ExtensionUtils.collectWith(it) { available ->
-                        networkAvailable.m(available)
+                networkStatusTracker.isAvailable.let {
+                    it.collectWith { available ->
+                        networkAvailable.postOrSetValue(available)
                     }
                 }
             }
     }
 
-    override fun f(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // uiEvents is a StateFlow, so this collection never completes and lasts as long as the
         // view model scope. The initial Idle value matches no branch and changes no field.
         AppUtils.getViewModelScope(this).launch {
             // Apply input events to the form fields
             uiEvents.collect { action ->
                 when (action) {
-                    is FeedbackContact.Email -> ExtensionUtils.postOrSetValue(name, action.email)
-                    is FeedbackContact.Phone -> ExtensionUtils.postOrSetValue(email, action.phone)
-                    is FeedbackContact.Message -> ExtensionUtils.postOrSetValue(message, action.message)
+                    is FeedbackContact.Email -> name.postOrSetValue(action.email)
+                    is FeedbackContact.Phone -> email.postOrSetValue(action.phone)
+                    is FeedbackContact.Message -> message.postOrSetValue(action.message)
                 }
             }
         }
         AppUtils.getViewModelScope(this).launch(CoroutineDispatchers.ioDispatcher) {
-            ExtensionUtils.collectWith(consumerInteractor.observeUserStats()) {
+            consumerInteractor.observeUserStats().collectWith {
                 // A null profile clears name and email to empty strings.
-                ExtensionUtils.postOrSetValue(name, it?.name ?: "")
-                ExtensionUtils.postOrSetValue(email, it?.email ?: "")
+                name.postOrSetValue(it?.fullName ?: "")
+                email.postOrSetValue(it?.email ?: "")
             }
         }
     }
@@ -80,11 +82,11 @@ class FeedbackFragmentVM(
             // message must already hold a value, while name and email may be null and are then
             // passed as null. All three are trimmed. Registration rules are always reported as
             // unread from this screen.
-            consumerInteractor.updateUserInfo(name =  name.value?.trim(), email = email.value?.trim(), feedback =  ExtensionUtils.requireValue(message).trim(), isReadRegistrationRules = false, appBuildConfig.configName)
+            consumerInteractor.updateUserInfo(name.value?.trim(), email.value?.trim(), message.requireValue().trim(), false, appBuildConfig.configName)
         }
-        result.onLoading { c1_2.L(sendState) }
+        result.onComplete { c1_2.L(sendState) }
             .onSuccess { c1_2.r0(sendState, null, 1) }
             .onError { error -> c1_2.z(sendState, error) }
-            .onLoading { c1_2.t(sendState) }
+            .onComplete { c1_2.t(sendState) }
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.play.core.assetpacks.c1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import livedata.postOrSetValue
-import livedata.requireValue
+import app.jobs.postOrSetValue
+import app.jobs.requireValue
 import app.repository.AuthRepository
-import request.SmsCodeRequest
+import authrequest.ResetPasswordRequest
 import app.state.ViewState
 import java.util.concurrent.TimeUnit
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
@@ -26,16 +26,16 @@ import ua.com.wl.utils.CoroutineDispatchers
 open class BaseSignFragmentVM(
     bundle: Bundle,
     application: Application,
-    val configurator: Configurator,
+    @JvmField val configurator: Configurator,
     val authRepository: AuthRepository
 ) : StatelessFragmentViewModel(application) {
     val smsCodeState = MutableStateFlow<ViewState<AuthEffect>>(ViewState.Initial)
-    val canRequestSms: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField val canRequestSms: MutableLiveData<Boolean> = MutableLiveData(true)
     val phoneNumber: MutableLiveData<String> = MutableLiveData()
-    val errorMessage: MutableLiveData<String> = MutableLiveData()
+    @JvmField val errorMessage: MutableLiveData<String> = MutableLiveData()
 
     init {
-        postOrSetValue(phoneNumber, bundle.getString("phone_number"))
+        phoneNumber.postOrSetValue(bundle.getString("phone_number"))
     }
 
     suspend fun requestSmsCode(updateState: Boolean) {
@@ -43,9 +43,7 @@ open class BaseSignFragmentVM(
         // checked before switching to the IO dispatcher.
         if (canRequestSms.value != true) return
         withContext(CoroutineDispatchers.ioDispatcher) {
-            SmsCodeRequest.Builder().apply {
-                phoneNumber = requireValue(this@BaseSignFragmentVM.phoneNumber)
-            }.let { SmsCodeRequest(it.phoneNumber) }
+            ResetPasswordRequest(phoneNumber.requireValue())
                 .run { authRepository.resetPassword(this) }
         }.onSuccess {
             // Block further requests until the resend interval has elapsed
@@ -57,7 +55,7 @@ open class BaseSignFragmentVM(
             ResendCodeTimer(this@BaseSignFragmentVM, interval, tick).apply {
                 // The flag is cleared before the timer starts, so a call made while it runs
                 // returns at the guard.
-                postOrSetValue(canRequestSms, false)
+                canRequestSms.postOrSetValue(false)
             }.start()
             // With updateState false, resends are still blocked but no CodeSent effect is emitted.
             if (updateState) c1_2.q0(smsCodeState, AuthEffect.CodeSent)

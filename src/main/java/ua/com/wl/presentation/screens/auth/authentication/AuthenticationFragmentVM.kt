@@ -4,14 +4,13 @@ import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
-import auth.AuthRequest
-import com.facebook.appevents.ml.e_2
+import authrequest.AuthRequest
 import com.google.android.play.core.assetpacks.c1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.postOrSetValue
-import livedata.requireValue
+import app.jobs.postOrSetValue
+import app.jobs.requireValue
 import app.repository.AuthRepository
 import auth.AuthResponse
 import app.state.ProjectActionState
@@ -37,7 +36,7 @@ class AuthenticationFragmentVM(
      * events update phoneNumber; other actions are ignored. Because uiEvents is a StateFlow,
      * re-emitting an equal PhoneNumber is dropped.
      */
-    override fun f(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch {
             uiEvents.collect { action ->
                 when (action) {
@@ -59,11 +58,7 @@ class AuthenticationFragmentVM(
         c1_2.b0(authResults, false, 1)
         val result: Result<AuthResponse> =
             withContext(CoroutineDispatchers.ioDispatcher) {
-                val builder = AuthRequest.Builder()
-                // The phone and its flag both come from the same current phoneNumber value.
-                builder.phone = phoneNumber.requireValue()
-                builder.phoneFlag = e_2.k(phoneNumber.requireValue())
-                val request = AuthRequest(builder.phone, builder.phoneFlag)
+                val request = AuthRequest(phoneNumber.requireValue())
                 authInteractor.signIn(request)
             }
         result
