@@ -2,6 +2,9 @@ package ua.com.wl.presentation.screens
 
 import android.app.Application
 import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import binding.AuthenticationFragmentBinding
 import androidx.room.Room
 import app.config.AppConfigName
 import app.network.AuthInterceptor
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.LoyaltyServer
+import ua.com.wl.dongustavo.R
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.embedded.auth.AuthWayEnum
 import ua.com.wl.dlp.data.db.UployalDatabase
@@ -93,6 +97,21 @@ class AccountScreensTest {
         vm.phoneNumber.value = "+38(067)111-22-33"
         vm.authenticate()
         assertTrue((vm.authResults.value as ViewState.Success).data is AuthState.PhoneState)
+    }
+
+    @Test
+    fun continueIsEnabledOnlyForAFullPhoneNumber() {
+        val context = ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val binding = AuthenticationFragmentBinding(null, LayoutInflater.from(context).inflate(R.layout.fragment_authentication, null))
+        val vm = AuthenticationFragmentVM(app, auth, InputValidator(configurator))
+        binding.setVariable(8, vm)
+        vm.phoneNumber.value = "+38(050)000-00"
+        binding.invalidateAll(); binding.executePendingBindings()
+        assertEquals(false, binding.authenticateButton.isEnabled)
+        vm.phoneNumber.value = phone
+        binding.invalidateAll(); binding.executePendingBindings()
+        assertEquals(true, binding.authenticateButton.isEnabled)
+        assertEquals(phone, binding.phoneEditText.text.toString())
     }
 
     @Test

@@ -23,7 +23,7 @@ import ua.com.wl.utils.InputValidator
 class AuthenticationFragmentVM(
     application: Application,
     val authInteractor: AuthRepository,
-    val validator: InputValidator
+    @JvmField val validator: InputValidator
 ) : StatelessFragmentViewModel(application) {
 
     val uiEvents = MutableStateFlow<ProjectActionState>(ProjectActionState.Idle)
@@ -51,7 +51,7 @@ class AuthenticationFragmentVM(
     /**
      * authenticate reads this value, so a PhoneNumber event must have arrived first.
      */
-    val phoneNumber = u_2<String>()
+    @JvmField val phoneNumber = u_2<String>()
 
     // Sends the entered phone number to the auth interactor and publishes the resulting state.
     suspend fun authenticate() {

@@ -55,7 +55,7 @@ public class AuthenticationFragmentBinding extends AuthenticationBindingBase {
                 , (MaterialTextView) bindings[3]
                 );
         // Tags used to locate bound views are cleared once the views are mapped.
-        this.loginButton.setTag(null);
+        this.authenticateButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.phoneEditText.setTag(null);
         // This lets DataBindingUtil.getBinding find this binding from the root view.
@@ -175,8 +175,8 @@ public class AuthenticationFragmentBinding extends AuthenticationBindingBase {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.loginButton.setEnabled(viewModelValidatorMatchesPatternViewModelPhoneNumberVie);
-            bindingadapters.TextBindingAdapter.setText(this.phoneEditText, viewModelPhoneNumberD);
+            this.authenticateButton.setEnabled(viewModelValidatorMatchesPatternViewModelPhoneNumberVie);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEditText, viewModelPhoneNumberD);
         }
     }
 }
