@@ -10,7 +10,6 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import app.network.AuthInterceptor
 import authrequest.AuthRequest
@@ -39,6 +38,9 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
+import kotlinx.coroutines.flow.first
 import java.net.URI
 
 /** The workers run by WorkManager through the app's worker factories, against the stand-in. */
@@ -52,6 +54,8 @@ class WorkersTest {
     private lateinit var store: AuthDataStore
     private lateinit var auth: AuthInteractorImpl
     private lateinit var consumer: ConsumerInteractorImpl
+    private lateinit var retrofit: Retrofit
+    private lateinit var db: UployalDatabase
 
     @Before
     fun start() {
@@ -59,8 +63,8 @@ class WorkersTest {
         server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
         store = AuthDataStore(context)
         val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
-        val retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
-        val db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).build()
+        retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
+        db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).build()
         val mapper = ErrorsMapper(Gson())
         auth = AuthInteractorImpl(mapper, retrofit.create(api.ApiV2::class.java), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
         consumer = ConsumerInteractorImpl(mapper, context, retrofit.create(api.ApiV1::class.java), retrofit.create(api.ApiV2Service::class.java), db, BusinessDataStore(context))
@@ -91,7 +95,7 @@ class WorkersTest {
     private companion object {
         /** WorkManager stays initialized for the test run, so its factory hands over to the app factory of the moment. */
         var current: vc.a_2? = null
-        val workerFactory = object : WorkerFactory() {
+        val workerFactory = object : androidx.work.WorkerFactory() {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
                 current!!.a(appContext, workerParameters)
         }
@@ -108,11 +112,24 @@ class WorkersTest {
 
     @Test
     fun refreshTokenWorkerRenewsTheSessionAndStopsWhenItEnded() = runBlocking {
-        val factory = vc.a_2 { ctx, params -> RefreshTokenWorker(ctx, params, auth) }
+        val factory = WorkerFactory(app.collections.MapBuilder(Provider { auth }, 12), 1)
         val before = store.getToken()
         assertEquals(WorkInfo.State.SUCCEEDED, run(factory, RefreshTokenWorker::class.java))
         assert(store.getToken() != before)
         auth.logout()
         assertEquals(WorkInfo.State.FAILED, run(factory, RefreshTokenWorker::class.java))
+    }
+
+    @Test
+    fun consumerSyncWorkerSyncsTheConsumerAndTheCurrentShop() = runBlocking {
+        val shops = ShopsInteractorImpl(ErrorsMapper(Gson()), EventsCenter(), retrofit.create(api.ApiV2Shops2::class.java), db, PagingKeysDataStore(context))
+        val factory = WorkerFactory(WorkerProviders(Provider { Configurator(context) }, Provider { shops }, Provider { consumer }), 0)
+        fun step(step: ConsumerSyncWorker.WorkStep) = Data.Builder().putString("work_step", step.name).build()
+        assertEquals(WorkInfo.State.SUCCEEDED, run(factory, ConsumerSyncWorker::class.java, step(ConsumerSyncWorker.WorkStep.CONSUMER_DATA_SYNC)))
+        assertEquals(150L, consumer.observeUser().first().bonusesBalance)
+        assertEquals(WorkInfo.State.FAILED, run(factory, ConsumerSyncWorker::class.java, step(ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC)))
+        retrofit.create(api.ApiV2Shops2::class.java).setCurrentShop(2)
+        assertEquals(WorkInfo.State.SUCCEEDED, run(factory, ConsumerSyncWorker::class.java))
+        assertEquals("Don Gustavo Pechersk", shops.observeProject(2).first().name)
     }
 }

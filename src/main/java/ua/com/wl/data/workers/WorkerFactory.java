@@ -9,7 +9,7 @@ import app.repository.AuthRepository;
 import app.repository.ProfileRepository;
 import app.repository.ProjectRepository;
 
-import di.ComponentProviders;
+import app.collections.MapBuilder;
 
 import ua.com.wl.data.properties.Configurator;
 
@@ -31,7 +31,7 @@ implements vc.a_2 {
     public ListenableWorker a(Context context, WorkerParameters workerParameters) {
         // type 0 creates the consumer sync worker, any other type the token refresh worker
         if (this.type != 0) {
-            ComponentProviders componentProviders = (ComponentProviders)this.providers;
+            MapBuilder componentProviders = (MapBuilder)this.providers;
             AuthRepository authRepository = (AuthRepository)((db.a_2)componentProviders.authRepositoryProvider).get();
             RefreshTokenWorker refreshTokenWorker = new RefreshTokenWorker(context, workerParameters, authRepository);
             return refreshTokenWorker;
