@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import binding.AuthenticationFragmentBinding
+import binding.FragmentFeedbackBinding
 import androidx.room.Room
 import app.config.AppConfigName
 import app.network.AuthInterceptor
@@ -150,6 +151,20 @@ class AccountScreensTest {
         vm.message.value = " "
         vm.sendFeedback()
         assertNotNull((vm.sendState.value as ViewState.Failure).throwable)
+    }
+
+    @Test
+    fun feedbackCanBeSentOnlyWithAMessage() {
+        val context = ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val binding = FragmentFeedbackBinding(null, LayoutInflater.from(context).inflate(R.layout.fragment_feedback, null))
+        val vm = FeedbackFragmentVM(app, InputValidator(configurator), consumer, AppConfigName("gustavo"), NetworkStatusTracker(app))
+        binding.setVariable(8, vm)
+        vm.message.value = "  "
+        binding.executePendingBindings()
+        assertEquals(false, binding.sendButton.isEnabled)
+        vm.message.value = "Thanks"
+        binding.invalidateAll(); binding.executePendingBindings()
+        assertEquals(true, binding.sendButton.isEnabled)
     }
 
     @Test

@@ -13,19 +13,19 @@ import androidx.navigation.fragment.findNavController
 import app.ui.BaseBindingFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
-import databinding.FragmentFeedbackBinding
+import binding.FragmentFeedbackBinding
 import injection.Injectable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import nav.currentBackStackEntry
-import nav.destinationLabel
-import toasts.updateToast
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
+import toasts.showToast as updateToast
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
-import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt.setInteractive
 import ua.com.wl.core.extensions.widgets.setOnEditorAction
 import ua.com.wl.core.extensions.widgets.textFlow
 import ua.com.wl.dongustavo.R
@@ -61,7 +61,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding, FeedbackFr
                 lifecycleScope.launch {
                     viewModel?.sendFeedback()
                 }.invokeOnCompletion {
-                    binding?.sendButton?.setInteractive(true)
+                    binding?.sendButton?.let { setInteractive(it, true) }
                 }
             } else {
                 // Keeps the returned toast so a later call can reuse it and onDestroyView can
@@ -71,7 +71,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding, FeedbackFr
                     requireContext(),
                     getString(R.string.alert_network_connection_error)
                 )
-                binding?.sendButton?.setInteractive(true)
+                binding?.sendButton?.let { setInteractive(it, true) }
             }
         }
 
@@ -99,12 +99,10 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding, FeedbackFr
             // The keyboard Done action follows the button's enabled state, so it cannot send while
             // the button is disabled.
             if (binding?.sendButton?.isEnabled == true) {
-                performSend { binding?.sendButton?.setInteractive(false) }
+                performSend { binding?.sendButton?.let { setInteractive(it, false) } }
             }
         }
-        binding?.sendButton?.clicks(isDebounceEnabled = true, scope = lifecycleScope) {
-            performSend(null)
-        }
+        binding?.sendButton?.let { clicks(it, 0L, 0L, true, lifecycleScope, { _, _ -> performSend(null) }, 3) }
 
         if (!isBindingRestored) {
             // The observer's owner is the fragment, not its view, so it is attached only when the
@@ -116,22 +114,20 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding, FeedbackFr
         }
     }
 
-    private fun handleState(state: ViewState) {
+    private fun handleState(state: ViewState<Unit>) {
         // Every state dismisses the current dialog first, so at most one dialog is shown.
         when (state) {
             is ViewState.Idle -> dismissAlert()
             is ViewState.Loading -> {
                 dismissAlert()
-                alertDialog = DialogFactory.progress(
-                    requireContext(),
-                    message = getString(R.string.alert_wait)
+                alertDialog = DialogFactory.showProgressDialog(
+                    requireContext(), null, getString(R.string.alert_wait), false, false, null, null, 0
                 )
             }
             is ViewState.Success -> {
                 dismissAlert()
-                alertDialog = DialogFactory.custom(
-                    requireContext(),
-                    layoutId = R.layout.dialog_view_custom_feedback_sent
+                alertDialog = DialogFactory.showCustomViewDialog(
+                    requireContext(), null, R.layout.dialog_view_custom_feedback_sent, true, true, null, null, null, null
                 ).apply {
                     // Closing the success dialog by any means leaves this screen.
                     onDismiss { findNavController().navigateUp() }
@@ -140,13 +136,12 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding, FeedbackFr
             is ViewState.Failure -> {
                 val message = state.getErrorMessage(requireContext())
                 dismissAlert()
-                alertDialog = DialogFactory.error(
-                    context = requireContext(),
-                    title = getString(R.string.alert_error),
-                    message = message,
-                    positiveButton = getString(R.string.action_close)
+                alertDialog = DialogFactory.showMessageDialog(
+                    requireContext(), getString(R.string.alert_error), message, true, true,
+                    getString(R.string.action_close), null, null, null, 0
                 )
             }
+            else -> {}
         }
     }
 
