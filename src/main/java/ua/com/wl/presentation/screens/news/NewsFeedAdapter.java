@@ -6,38 +6,37 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import articles.NewsArticle;
+import news.NewsArticle;
 
 import binding.ItemNewsFeedBinding;
 
-import callback.ActionCallback;
-
 import com.facebook.appevents.ml.e_2;
 
-import holders.ItemBindingHolder;
-
-import kotlin.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.jobs.ExtensionUtils;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
 import ua.com.wl.utils.ImageUtilsKt;
 import ua.com.wl.utils.ItemDiffCallback;
 import ua.com.wl.utils.ScaleType;
 
+import viewholders.BaseViewHolder;
+
 /**
  * Paged list of news articles. Each row shows a thumbnail and reacts to taps anywhere on the row.
  */
 public final class NewsFeedAdapter extends PagedDataAdapter {
 
-    public ActionCallback<? super NewsArticle, m_2> onItemClick;
+    public Function1<? super NewsArticle, Unit> onItemClick;
 
     public NewsFeedAdapter() {
         // ItemDiffCallback decides which articles count as the same item when a new page list
         // replaces the old one.
-        super(ItemDiffCallback.INSTANCE, null, null, 6);
+        super(ItemDiffCallback.INSTANCE);
     }
 
     @Override
@@ -46,12 +45,17 @@ public final class NewsFeedAdapter extends PagedDataAdapter {
         return new NewsItemViewHolder(com.afollestad.materialdialogs.utils.a_2.C(parent, R.layout.item_news_feed));
     }
 
-    public final class NewsItemViewHolder extends ItemBindingHolder {
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((NewsItemViewHolder) holder).unbind();
+    }
+
+    public final class NewsItemViewHolder extends BaseViewHolder {
 
         /**
          * Kept so unbind can cancel the load. It stays null until the first bind.
          */
-        public com.bumptech.glide.request.c_2 thumbRequest;
+        public com.bumptech.glide.request.Request thumbRequest;
 
         public NewsItemViewHolder(View itemView) {
             super(itemView);
@@ -65,20 +69,21 @@ public final class NewsFeedAdapter extends PagedDataAdapter {
             AppCompatImageView appCompatImageView = ((ItemNewsFeedBinding) this.binding).thumbImageView;
             e_2.g(appCompatImageView, "binding.thumbImageView");
             // Each bind overwrites the previous reference, so unbind only cancels the latest load.
-            this.thumbRequest = ImageUtilsKt.loadImage(appCompatImageView, item.getThumbUrl(), 0, 0, 0, ScaleType.CENTER_CROP, 28);
+            this.thumbRequest = ImageUtilsKt.loadImage(appCompatImageView, item.getImage(), 0, 0, 0, ScaleType.CENTER_CROP, 28);
             // The click handler captures the item bound now and runs in the holder's scope, so a
             // reused holder reports its new item.
-            ViewExtensionsKt.clicks(this.rootView, ExtensionUtils.toMillis(1), 0L, false, this.scope, new NewsFeedAdapter$NewsItemViewHolder$onSafeBind$1(NewsFeedAdapter.this, item, null), 6);
+            ViewExtKt.clicks(this.rootView, ExtensionUtils.toMillis(1), 0L, false, this.scope, (unit, continuation) -> {
+                if (onItemClick != null) onItemClick.invoke(item);
+                return Unit.INSTANCE;
+            }, 6);
         }
 
         // Cancels the pending thumbnail load before the holder is reused.
-        @Override
         public void unbind() {
-            com.bumptech.glide.request.c_2 request = this.thumbRequest;
+            com.bumptech.glide.request.Request request = this.thumbRequest;
             if (request != null) {
                 request.clear();
             }
-            super.unbind();
         }
     }
 }
