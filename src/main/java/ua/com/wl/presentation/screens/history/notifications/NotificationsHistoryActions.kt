@@ -13,10 +13,9 @@ class NotificationsHistoryActions private constructor() {
      * The default makes a plain Card() send nav_back_supported = false.
      */
     internal data class Card(val navBackSupported: Boolean = false) : NavDirections {
-        override val actionId: Int = R.id.card
+        override fun getActionId(): Int = R.id.card
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read, so changing one returned Bundle leaves
                 // later reads unaffected.
                 val result = Bundle()
@@ -28,10 +27,9 @@ class NotificationsHistoryActions private constructor() {
     }
 
     internal data class Shop(val shopId: Int) : NavDirections {
-        override val actionId: Int = R.id.shop
+        override fun getActionId(): Int = R.id.shop
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("shop_id", shopId)
                 return result
@@ -48,10 +46,9 @@ class NotificationsHistoryActions private constructor() {
             val isCartEnabled: Boolean,
             val isPreOrderAllowed: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.offer
+        override fun getActionId(): Int = R.id.offer
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("offer_id", offerId)
                 result.putInt("shop_id", shopId)
@@ -67,10 +64,9 @@ class NotificationsHistoryActions private constructor() {
             val isCartEnabled: Boolean,
             val isPreOrderAllowed: Boolean
     ) : NavDirections {
-        override val actionId: Int = R.id.promo
+        override fun getActionId(): Int = R.id.promo
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("promotion_id", promotionId)
                 result.putInt("shop_id", shopId)
@@ -81,10 +77,9 @@ class NotificationsHistoryActions private constructor() {
     }
 
     internal data class Coupon(val couponId: Int) : NavDirections {
-        override val actionId: Int = R.id.coupon
+        override fun getActionId(): Int = R.id.coupon
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("coupon_id", couponId)
                 return result
@@ -92,10 +87,9 @@ class NotificationsHistoryActions private constructor() {
     }
 
     internal data class Article(val newsItemId: Int) : NavDirections {
-        override val actionId: Int = R.id.article
+        override fun getActionId(): Int = R.id.article
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("news_item_id", newsItemId)
                 return result
@@ -106,10 +100,9 @@ class NotificationsHistoryActions private constructor() {
      * Both values are always written, so to_home is present even when false.
      */
     internal data class Booking(val tableReservationId: Int, val toHome: Boolean) : NavDirections {
-        override val actionId: Int = R.id.booking
+        override fun getActionId(): Int = R.id.booking
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("table_reservation_id", tableReservationId)
                 result.putBoolean("to_home", toHome)
@@ -118,10 +111,9 @@ class NotificationsHistoryActions private constructor() {
     }
 
     internal data class PreOrder(val preOrderId: Int) : NavDirections {
-        override val actionId: Int = R.id.preOrder
+        override fun getActionId(): Int = R.id.preOrder
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("pre_order_id", preOrderId)
                 return result
@@ -129,10 +121,9 @@ class NotificationsHistoryActions private constructor() {
     }
 
     internal data class RateOrder(val rateId: Int) : NavDirections {
-        override val actionId: Int = R.id.rateOrder
+        override fun getActionId(): Int = R.id.rateOrder
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("rate_id", rateId)
                 return result
