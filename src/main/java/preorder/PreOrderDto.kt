@@ -2,12 +2,13 @@ package preorder
 
 import app.orderreceipt.OrderReceiptDto
 import com.google.gson.annotations.SerializedName
+import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum
 
 /** A pre-order as the server keeps it: the priced receipt, the delivery price and the order's options. */
 data class PreOrderDto(
     @SerializedName("id") val id: Int,
     @SerializedName("shop_id") val shopId: Int,
-    @SerializedName("status") val status: String?,
+    @SerializedName("status") val status: PreOrderStatusEnum?,
     @SerializedName("created_at") val createdAt: String?,
     @SerializedName("readiness_date") val readinessDate: String?,
     @SerializedName("readiness_time") val readinessTime: String?,

@@ -38,6 +38,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ua.com.wl.dlp.domain.Result
+import android.graphics.Color
+import androidx.appcompat.widget.AppCompatTextView
+import preorder.PreOrderDto
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum
+import ua.com.wl.presentation.views.binding.PreOrderBindings
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -155,5 +161,18 @@ class UiInfrastructureTest {
         assertEquals("See menu", text.toString())
         text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(holder.binding.htmlTextItem)
         assertEquals(listOf("https://example.org/menu"), links)
+    }
+
+    @Test
+    fun bindingHelpersDrawBarcodesAndNamePreOrderStatuses() {
+        val context = RuntimeEnvironment.getApplication()
+        val barcode = com.facebook.internal.e_2.z(120, 120, Color.BLACK, Color.WHITE, Configurator.BarcodeFormat.QR, "0001")!!
+        assertEquals(120, barcode.width)
+        assertEquals(setOf(Color.BLACK, Color.WHITE), (0 until 120).map { barcode.getPixel(it, 60) }.toSet())
+        assertNull(com.facebook.internal.e_2.z(120, 120, Color.BLACK, Color.WHITE, Configurator.BarcodeFormat.CODE_128, null))
+
+        val status = AppCompatTextView(context)
+        PreOrderBindings.setStatusText(status, PreOrderDto(1, 1, PreOrderStatusEnum.REJECTED, null, null, null, null, null, 0, null, null))
+        assertEquals("Rejected", status.text.toString())
     }
 }

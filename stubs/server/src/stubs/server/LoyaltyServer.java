@@ -514,7 +514,7 @@ public final class LoyaltyServer {
     private JsonObject badges(JsonObject me) {
         return o("notifications_counter", all(arr(me, "notifications"), n -> !n.get("isRead").getAsBoolean()).size(),
                 "active_coupons", all("coupons", x -> "ACTIVE".equals(s(x, "status"))).size(),
-                "active_pre_orders", all("pre_orders", x -> i(x, "consumer_id") == i(me, "id") && "ACCEPTED".equals(s(x, "status"))).size());
+                "active_pre_orders", all("pre_orders", x -> i(x, "consumer_id") == i(me, "id") && "OPENED".equals(s(x, "status"))).size());
     }
 
     private JsonObject invite(JsonObject me) {
@@ -667,7 +667,7 @@ public final class LoyaltyServer {
         long bonuses = l(receipt, "total_price_in_bonuses");
         JsonObject info = request.has("info") ? request.getAsJsonObject("info").deepCopy() : new JsonObject();
         info.addProperty("payment_status", "NOT_PAID");
-        JsonObject preOrder = o("id", id, "consumer_id", i(me, "id"), "shop_id", i(shop, "id"), "status", "ACCEPTED", "created_at", now(),
+        JsonObject preOrder = o("id", id, "consumer_id", i(me, "id"), "shop_id", i(shop, "id"), "status", "OPENED", "created_at", now(),
                 "readiness_date", s(request, "readiness_date"), "readiness_time", s(request, "readiness_time"), "comment", s(request, "comment"),
                 "delivery_price", s(receipt, "delivery_price"), "bonuses_spent", bonuses, "receipt", receipt, "info", info);
         data.get("pre_orders").add(preOrder);

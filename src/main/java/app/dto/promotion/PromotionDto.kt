@@ -8,5 +8,5 @@ data class PromotionDto(
     @SerializedName("id") val id: Int,
     @SerializedName("name") val name: String?,
     @SerializedName("type") val type: PromotionTypeEnum?,
-    @SerializedName("value") val value: String?,
+    @JvmField @SerializedName("value") val value: String?,
 )

@@ -1,5 +1,6 @@
 package com.facebook.internal;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
 import dagger.android.support.AndroidSupportInjection;
+import ua.com.wl.data.properties.Configurator;
 
 /** The app's fragment, dialog and navigation helpers, merged under this name by the obfuscator. */
 public final class e_2 {
@@ -44,5 +51,19 @@ public final class e_2 {
 
     public static void K(Fragment fragment) {
         AndroidSupportInjection.inject(fragment);
+    }
+
+    /** A barcode of text in the configured format, bits and empty bits in the given colours; null for no text. */
+    public static Bitmap z(int width, int height, int bitColor, int emptyColor, Configurator.BarcodeFormat format, String text) {
+        if (text == null || text.isEmpty()) return null;
+        try {
+            BitMatrix matrix = new MultiFormatWriter().encode(text, format == Configurator.BarcodeFormat.QR ? BarcodeFormat.QR_CODE : BarcodeFormat.CODE_128, width, height);
+            int w = matrix.getWidth(), h = matrix.getHeight();
+            int[] pixels = new int[w * h];
+            for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) pixels[y * w + x] = matrix.get(x, y) ? bitColor : emptyColor;
+            return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        } catch (WriterException e) {
+            return null;
+        }
     }
 }

@@ -16,8 +16,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import kotlin.Pair;
 import kotlin.text.m_2;
 
-import compat.ColorResolver;
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import androidx.core.content.ContextCompat;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 
 /**
  * Keeps an EditText shaped as a prefix followed by a fixed mask, where separator characters mark
@@ -102,7 +102,7 @@ public final class MaskWatcher implements TextWatcher, LifecycleObserver {
                     if (shift >= builder.length()) {
                         AppCompatEditText appCompatEditText = editText;
                         if (appCompatEditText != null) {
-                            ViewExtensionsKt.hideKeyboard(appCompatEditText);
+                            ViewExtKt.hideKeyboard(appCompatEditText);
                         }
                         if (shift == builder.length()) {
                             EditText editText3 = editText;
@@ -201,8 +201,8 @@ public final class MaskWatcher implements TextWatcher, LifecycleObserver {
         this.editText = editText;
         Context context = editText != null ? editText.getContext() : null;
         if (context != null) {
-            filledColor = ColorResolver.getColor(context, colors.getFirst());
-            placeholderColor = ColorResolver.getColor(context, colors.getSecond());
+            filledColor = ContextCompat.getColor(context, colors.getFirst());
+            placeholderColor = ContextCompat.getColor(context, colors.getSecond());
         }
     }
 

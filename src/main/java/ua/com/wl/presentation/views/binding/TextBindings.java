@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.jobs.ExtensionUtils;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.FlipperImageAdapter;
@@ -44,11 +44,11 @@ public final class TextBindings {
             if (stubTime) {
                 String text = view.getContext().getString(R.string.book_tip_select_date);
                 Context context = view.getContext();
-                pair = new Pair<>(text, Integer.valueOf(ColorResolver.getColor(context, R.color.colorTextCaptionSecondary)));
+                pair = new Pair<>(text, Integer.valueOf(ContextCompat.getColor(context, R.color.colorTextCaptionSecondary)));
             } else if (stubTime == false) {
                 String text = view.getContext().getString(R.string.book_stub_time);
                 Context context = view.getContext();
-                pair = new Pair<>(text, Integer.valueOf(ColorResolver.getColor(context, R.color.colorTextCaptionSecondary)));
+                pair = new Pair<>(text, Integer.valueOf(ContextCompat.getColor(context, R.color.colorTextCaptionSecondary)));
             } else {
                 // The two checks above cover both boolean values, so this branch is never reached.
                 throw new NoWhenBranchMatchedException();
@@ -56,7 +56,7 @@ public final class TextBindings {
         } else {
             String text = String.valueOf(textInput);
             Context context = view.getContext();
-            pair = new Pair<>(text, Integer.valueOf(ColorResolver.getColor(context, R.color.colorTextCaptionPrimary)));
+            pair = new Pair<>(text, Integer.valueOf(ContextCompat.getColor(context, R.color.colorTextCaptionPrimary)));
         }
         String text = pair.component1();
         int color = pair.component2().intValue();

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.model.Cart;
 import offers2.Offer;
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dlp.data.db.entities.embedded.promotion.PromotionOverallType;
 import ua.com.wl.dongustavo.R;
 
@@ -42,7 +42,7 @@ public final class OfferBindings {
     public static final void setPromotionChip(MaterialTextView view, Offer offer, PromotionOverallType promotionOverallStatus, Boolean isNovelty) {
 
         if (null == offer) {
-            ViewExtensionsKt.hide(view);
+            ViewExtKt.hide(view);
             return;
         }
 
@@ -61,7 +61,7 @@ public final class OfferBindings {
             if (overallStatus == PromotionOverallType.DISCOUNT) {
                 if (promotionOverallStatus == PromotionOverallType.DISCOUNT) {
                     applyDiscount(view, offer);
-                    ViewExtensionsKt.show(view);
+                    ViewExtKt.show(view);
                     return;
                 }
 
@@ -69,14 +69,14 @@ public final class OfferBindings {
                     view.setVisibility(applyNovelty(isNovelty, offer, view) ? 0 : 8);
                     return;
                 }
-                ViewExtensionsKt.hide(view);
+                ViewExtKt.hide(view);
                 return;
             }
 
             if (overallStatus == PromotionOverallType.CASH_BACK) {
                 if (promotionOverallStatus == PromotionOverallType.CASH_BACK) {
                     applyCashBack(view, offer);
-                    ViewExtensionsKt.show(view);
+                    ViewExtKt.show(view);
                     return;
                 }
 
@@ -85,7 +85,7 @@ public final class OfferBindings {
                     return;
                 }
 
-                ViewExtensionsKt.hide(view);
+                ViewExtKt.hide(view);
                 return;
             }
 
@@ -102,18 +102,18 @@ public final class OfferBindings {
             // For ALL, the filter alone decides between the discount chip and the cashback chip.
             if (promotionOverallStatus == PromotionOverallType.DISCOUNT) {
                 applyDiscount(view, offer);
-                ViewExtensionsKt.show(view);
+                ViewExtKt.show(view);
                 return;
             }
 
             if (promotionOverallStatus == PromotionOverallType.CASH_BACK) {
                 applyCashBack(view, offer);
-                ViewExtensionsKt.show(view);
+                ViewExtKt.show(view);
                 return;
             }
 
             if (promotionOverallStatus != PromotionOverallType.UNDEFINED) {
-                ViewExtensionsKt.hide(view);
+                ViewExtKt.hide(view);
                 return;
             }
             visibilityNew = applyNovelty(isNovelty, offer, view) ? 0 : 8;
@@ -132,7 +132,7 @@ public final class OfferBindings {
         if (com.facebook.appevents.ml.e_2.c(isNovelty, true) && com.facebook.appevents.ml.e_2.c(offer.isNovelty, true)) {
             view.setText(view.getContext().getString(R.string.offer_tip_novelty));
             Context context = view.getContext();
-            view.setTextColor(ColorResolver.getColor(context, R.color.colorTextViewChipNovelty));
+            view.setTextColor(ContextCompat.getColor(context, R.color.colorTextViewChipNovelty));
             view.setBackgroundResource(R.drawable.background_text_view_chip_novelty);
             isUsingNovelty = true;
         } else {
@@ -150,7 +150,7 @@ public final class OfferBindings {
         objArr[0] = (offer.promotions != null && offer.promotions.cashBack != null && offer.promotions.cashBack.value != null) ? Float.parseFloat(offer.promotions.cashBack.value) : null;
         view.setText(context.getString(R.string.offer_tip_promo_cashback, objArr));
         Context context2 = view.getContext();
-        view.setTextColor(ColorResolver.getColor(context2, R.color.colorTextViewChipPromoCashBack));
+        view.setTextColor(ContextCompat.getColor(context2, R.color.colorTextViewChipPromoCashBack));
         view.setBackgroundResource(R.drawable.background_text_view_chip_promo_cash_back);
     }
 
@@ -162,7 +162,7 @@ public final class OfferBindings {
         objArr[0] = (offer.promotions != null && offer.promotions.discount != null && offer.promotions.discount.value != null) ? Float.parseFloat(offer.promotions.discount.value) : null;
         view.setText(context.getString(R.string.offer_tip_promo_discount, objArr));
         Context context2 = view.getContext();
-        view.setTextColor(ColorResolver.getColor(context2, R.color.colorTextViewChipPromoDiscount));
+        view.setTextColor(ContextCompat.getColor(context2, R.color.colorTextViewChipPromoDiscount));
         view.setBackgroundResource(R.drawable.background_text_view_chip_promo_discount);
     }
 

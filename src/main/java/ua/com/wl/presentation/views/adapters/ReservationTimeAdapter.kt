@@ -32,7 +32,7 @@ class ReservationTimeAdapter(
                 onTimeSelected?.invoke(item)
             }
 
-            binding.f()
+            binding.executePendingBindings()
         }
     }
 }

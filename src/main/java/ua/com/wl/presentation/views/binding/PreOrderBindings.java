@@ -3,7 +3,7 @@ package ua.com.wl.presentation.views.binding;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import preorder.PreOrder;
+import preorder.PreOrderDto;
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum;
 import ua.com.wl.dongustavo.R;
 
@@ -16,7 +16,7 @@ public final class PreOrderBindings {
      * A null pre-order, a null status or an unlisted status clears the text, because str stays
      * null.
      */
-    public static final void setStatusText(final AppCompatTextView view, final PreOrder preOrder) {
+    public static final void setStatusText(final AppCompatTextView view, final PreOrderDto preOrder) {
         String str = null;
         PreOrderStatusEnum status = preOrder == null ? null : preOrder.getStatus();
         if (status != null) {
@@ -44,7 +44,7 @@ public final class PreOrderBindings {
         view.setText(str);
     }
 
-    public static final void setStatusIcon(final AppCompatImageView view, final PreOrder preOrder) {
+    public static final void setStatusIcon(final AppCompatImageView view, final PreOrderDto preOrder) {
         // 0 means no drawable was chosen. Unlike the text binding, this leaves the old image
         // instead of clearing it.
         int id = 0;
