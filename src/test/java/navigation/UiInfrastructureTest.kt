@@ -44,6 +44,9 @@ import preorder.PreOrderDto
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum
 import ua.com.wl.presentation.views.binding.PreOrderBindings
+import ua.com.wl.presentation.views.binding.TransactionSwitchMaps
+import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.AccountingTypeEnum
+import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -174,5 +177,10 @@ class UiInfrastructureTest {
         val status = AppCompatTextView(context)
         PreOrderBindings.setStatusText(status, PreOrderDto(1, 1, PreOrderStatusEnum.REJECTED, null, null, null, null, null, 0, null, null))
         assertEquals("Rejected", status.text.toString())
+
+        val operations = TransactionSwitchMaps.`$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$OperationTypeEnum`
+        assertEquals(listOf(1, 11, 17, 30), listOf(OperationTypeEnum.DONATION, OperationTypeEnum.CASH_CHANGE, OperationTypeEnum.PROVIDE_PERSONAL_FIRST_NAME, OperationTypeEnum.BUSINESS_REWARD).map { operations[it.ordinal] })
+        val accounting = TransactionSwitchMaps.`$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$AccountingTypeEnum`
+        assertEquals(listOf(1, 2), listOf(AccountingTypeEnum.ACCRUAL, AccountingTypeEnum.WRITE_OFF).map { accounting[it.ordinal] })
     }
 }

@@ -238,7 +238,7 @@ public final class LoyaltyServer {
                     "invite_code", inviteCode(), "bonuses_balance", 0, "money_balance", "0.00", "registered_at", now());
             if (c.body.has("password")) me.addProperty("password", s(c.body, "password"));
             data.get("consumers").add(me);
-            move(me, seed.get("welcome_bonuses").getAsLong(), "WELCOME", "Welcome bonuses", null);
+            move(me, seed.get("welcome_bonuses").getAsLong(), "REGISTRATION", "Welcome bonuses", null);
             if (inviter != null) refer(me, inviter);
             return single(session(id));
         });
@@ -335,7 +335,7 @@ public final class LoyaltyServer {
             if (!read.contains(article.get("id"))) {
                 read.add(article.get("id"));
                 long bonuses = l(article, "bonuses_for_reading");
-                if (bonuses > 0) move(c.me, bonuses, "ARTICLE_READING", "For reading: " + s(article, "title"), null);
+                if (bonuses > 0) move(c.me, bonuses, "ARTICLE_VIEW", "For reading: " + s(article, "title"), null);
             }
             return single(o("bonuses_balance", l(c.me, "bonuses_balance"), "money_balance", s(c.me, "money_balance")));
         });
@@ -492,7 +492,7 @@ public final class LoyaltyServer {
     private void refer(JsonObject me, JsonObject inviter) {
         me.addProperty("referral_code", s(inviter, "invite_code"));
         inviter.addProperty("invited_count", i(inviter, "invited_count") + 1);
-        move(inviter, seed.get("referral_bonuses").getAsLong(), "REFERRAL", "A friend joined with your code", null);
+        move(inviter, seed.get("referral_bonuses").getAsLong(), "REF_SYS_LEADER", "A friend joined with your code", null);
         notify(inviter, "FRIEND_INVITATION", i(me, "id"), "Your friend joined", null);
     }
 
@@ -551,7 +551,7 @@ public final class LoyaltyServer {
 
     private void move(JsonObject me, long bonuses, String type, String description, Integer shopId) {
         me.addProperty("bonuses_balance", l(me, "bonuses_balance") + bonuses);
-        arr(me, "transactions").add(o("id", ++nextId, "type", type, "bonuses", bonuses, "money", null, "description", description,
+        arr(me, "transactions").add(o("id", ++nextId, "type", type, "accounting_type", bonuses < 0 ? "WRITE_OFF" : "ACCRUAL", "bonuses", bonuses, "money", null, "description", description,
                 "shop_id", shopId, "created_at", now()));
     }
 

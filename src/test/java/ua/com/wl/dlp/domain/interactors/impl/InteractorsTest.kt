@@ -58,6 +58,8 @@ import ua.com.wl.dlp.domain.interactors.SocialProjectStatus
 import ua.com.wl.dlp.domain.interactors.events.AuthEvents
 import ua.com.wl.dlp.domain.interactors.events.AuthEvents.SessionEvent.FallbackType
 import ua.com.wl.dlp.data.api.requests.orders.pre_order.PreOrderParams
+import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.AccountingTypeEnum
+import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum
 import votes.VoteRequest
 import java.net.URI
 
@@ -176,7 +178,8 @@ class InteractorsTest {
         assertEquals("NOT_FOUND", news.loadBanner(99).error())
 
         val history = HistoryInteractorImpl(mapper, api<ApiV2Orders>(), db)
-        assertEquals("ARTICLE_READING", history.loadNewsList(0, 1).getOrThrow()!!.items.first().type)
+        val read = history.loadNewsList(0, 1).getOrThrow()!!.items.first()
+        assertEquals(OperationTypeEnum.ARTICLE_VIEW to AccountingTypeEnum.ACCRUAL, read.type to read.accountingType)
         val counter = async(start = CoroutineStart.UNDISPATCHED) { history.eventsFlow().first() }
         assertEquals(true, history.likeArticle(LikeRequest()).getOrThrow())
         assertEquals(NotificationEvent.NotificationsCounterEvent(0), counter.await())
