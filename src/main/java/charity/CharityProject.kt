@@ -1,6 +1,7 @@
 package charity
 
 import com.google.gson.annotations.SerializedName
+import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum
 
 /** A social project the consumer can vote for and donate bonuses to. */
 data class CharityProject(
@@ -8,7 +9,7 @@ data class CharityProject(
     @SerializedName("name") val name: String?,
     @SerializedName("description") val description: String?,
     @SerializedName("image") val image: String?,
-    @SerializedName("status") val status: String?,
+    @SerializedName("status") val status: CharityStatusEnum?,
     @SerializedName("bonuses_goal") val bonusesGoal: Long,
     @SerializedName("bonuses_collected") val bonusesCollected: Long,
     @SerializedName("votes_count") val votesCount: Int,

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import orders.OrderItem;
+import order.OrderItem;
 import ua.com.wl.presentation.views.custom.RatingView;
 
 public abstract class RatingBinding extends ViewDataBinding {

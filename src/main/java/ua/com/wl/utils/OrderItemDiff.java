@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.facebook.appevents.ml.e_2;
 
-import orders.OrderItem;
+import order.OrderItem;
 
 public final class OrderItemDiff extends DiffUtil.ItemCallback<OrderItem> {
     public static final OrderItemDiff INSTANCE = new OrderItemDiff();
 
     @Override
-    public boolean a(OrderItem oldItem, OrderItem newItem) {
+    public boolean areContentsTheSame(OrderItem oldItem, OrderItem newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // A status change counts as a content change on top of the whole-item comparison.
@@ -18,7 +18,7 @@ public final class OrderItemDiff extends DiffUtil.ItemCallback<OrderItem> {
     }
 
     @Override
-    public boolean b(OrderItem oldItem, OrderItem newItem) {
+    public boolean areItemsTheSame(OrderItem oldItem, OrderItem newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // Items match by id alone.
