@@ -243,7 +243,7 @@ public final class LoyaltyServer {
                     "invite_code", inviteCode(), "bonuses_balance", 0, "money_balance", "0.00", "registered_at", now());
             if (c.body.has("password")) me.addProperty("password", s(c.body, "password"));
             data.get("consumers").add(me);
-            move(me, seed.get("welcome_bonuses").getAsLong(), "WELCOME", "Welcome bonuses", null);
+            move(me, seed.get("welcome_bonuses").getAsLong(), "REGISTRATION", "Welcome bonuses", null);
             if (inviter != null) refer(me, inviter);
             return single(session(id));
         });
@@ -347,7 +347,7 @@ public final class LoyaltyServer {
             if (!read.contains(article.get("id"))) {
                 read.add(article.get("id"));
                 long bonuses = l(article, "bonuses_for_reading");
-                if (bonuses > 0) move(c.me, bonuses, "ARTICLE_READING", "For reading: " + s(article, "title"), null);
+                if (bonuses > 0) move(c.me, bonuses, "ARTICLE_VIEW", "For reading: " + s(article, "title"), null);
             }
             return single(o("bonuses_balance", l(c.me, "bonuses_balance"), "money_balance", s(c.me, "money_balance")));
         });
@@ -504,7 +504,7 @@ public final class LoyaltyServer {
     private void refer(JsonObject me, JsonObject inviter) {
         me.addProperty("referral_code", s(inviter, "invite_code"));
         inviter.addProperty("invited_count", i(inviter, "invited_count") + 1);
-        move(inviter, seed.get("referral_bonuses").getAsLong(), "REFERRAL", "A friend joined with your code", null);
+        move(inviter, seed.get("referral_bonuses").getAsLong(), "REF_SYS_LEADER", "A friend joined with your code", null);
         notify(inviter, "FRIEND_INVITATION", i(me, "id"), "Your friend joined", null);
     }
 
@@ -526,7 +526,7 @@ public final class LoyaltyServer {
     private JsonObject badges(JsonObject me) {
         return o("notifications_counter", all(arr(me, "notifications"), n -> !n.get("isRead").getAsBoolean()).size(),
                 "active_coupons", all("coupons", x -> "ACTIVE".equals(s(x, "status"))).size(),
-                "active_pre_orders", all("pre_orders", x -> i(x, "consumer_id") == i(me, "id") && "ACCEPTED".equals(s(x, "status"))).size());
+                "active_pre_orders", all("pre_orders", x -> i(x, "consumer_id") == i(me, "id") && "OPENED".equals(s(x, "status"))).size());
     }
 
     private JsonObject invite(JsonObject me) {
@@ -563,7 +563,7 @@ public final class LoyaltyServer {
 
     private void move(JsonObject me, long bonuses, String type, String description, Integer shopId) {
         me.addProperty("bonuses_balance", l(me, "bonuses_balance") + bonuses);
-        arr(me, "transactions").add(o("id", ++nextId, "type", type, "bonuses", bonuses, "money", null, "description", description,
+        arr(me, "transactions").add(o("id", ++nextId, "type", type, "accounting_type", bonuses < 0 ? "WRITE_OFF" : "ACCRUAL", "bonuses", bonuses, "money", null, "description", description,
                 "shop_id", shopId, "created_at", now()));
     }
 
@@ -679,7 +679,7 @@ public final class LoyaltyServer {
         long bonuses = l(receipt, "total_price_in_bonuses");
         JsonObject info = request.has("info") ? request.getAsJsonObject("info").deepCopy() : new JsonObject();
         info.addProperty("payment_status", "NOT_PAID");
-        JsonObject preOrder = o("id", id, "consumer_id", i(me, "id"), "shop_id", i(shop, "id"), "status", "ACCEPTED", "created_at", now(),
+        JsonObject preOrder = o("id", id, "consumer_id", i(me, "id"), "shop_id", i(shop, "id"), "status", "OPENED", "created_at", now(),
                 "readiness_date", s(request, "readiness_date"), "readiness_time", s(request, "readiness_time"), "comment", s(request, "comment"),
                 "delivery_price", s(receipt, "delivery_price"), "bonuses_spent", bonuses, "receipt", receipt, "info", info);
         data.get("pre_orders").add(preOrder);

@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import kotlin.Pair;
 import kotlin.text.m_2;
 
-import a0.ColorResolver;
+import androidx.core.content.ContextCompat;
 import ua.com.wl.core.extensions.widgets.ViewExtKt;
 
 /**
@@ -201,8 +201,8 @@ public final class MaskWatcher implements TextWatcher, LifecycleObserver {
         this.editText = editText;
         Context context = editText != null ? editText.getContext() : null;
         if (context != null) {
-            filledColor = ColorResolver.getColor(context, colors.getFirst());
-            placeholderColor = ColorResolver.getColor(context, colors.getSecond());
+            filledColor = ContextCompat.getColor(context, colors.getFirst());
+            placeholderColor = ContextCompat.getColor(context, colors.getSecond());
         }
     }
 
