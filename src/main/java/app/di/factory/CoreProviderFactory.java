@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import kotlinx.coroutines.e0_2;
 
-import binding.StateBindingAdapters;
+import app.storage.PreferencesModule;
 import client.ContextClient;
 import db.Provider;
 import preferences.AppPreferences;
@@ -44,8 +44,8 @@ public final class CoreProviderFactory implements Factory {
                 Context context = (Context) this.contextProvider.get();
                 Objects.requireNonNull(module);
                 e_2.i(context, "context");
-                // Every get() makes a new client; the nulls and 30 are passed unchanged.
-                return new ContextClient(context, null, null, null, null, 30);
+                // Every get() makes a new client.
+                return new ContextClient(context);
             }
             case 2: {
                 a_2 module = (a_2) this.dependency;
@@ -55,9 +55,9 @@ public final class CoreProviderFactory implements Factory {
                 return new AuthDataStore(context);
             }
             default: {
-                // Reached for variant 3 and any other unlisted value, so dependency must then be a
-                // StateBindingAdapters.
-                StateBindingAdapters stateBindingAdapters = (StateBindingAdapters) this.dependency;
+                // Reached for variant 3 and any other unlisted value, so dependency must then be the
+                // preferences module.
+                PreferencesModule stateBindingAdapters = (PreferencesModule) this.dependency;
                 Context context = (Context) this.contextProvider.get();
                 Objects.requireNonNull(stateBindingAdapters);
                 e_2.i(context, "context");
