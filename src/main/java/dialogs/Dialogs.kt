@@ -1,0 +1,6 @@
+package dialogs
+
+import androidx.fragment.app.DialogFragment
+
+/** Closes the dialog. */
+fun dismissDialog(dialog: DialogFragment) = dialog.dismiss()
