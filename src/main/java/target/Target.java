@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.Request;
 
-import lifecycle.LifecycleListener;
-
-import transition.Transition;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A target that a resource can be loaded into.

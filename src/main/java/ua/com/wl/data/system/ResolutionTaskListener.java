@@ -6,11 +6,12 @@ import android.content.IntentSender;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 
-import s6.c_2;
-import s6.g_2;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public final class ResolutionTaskListener
-implements c_2 {
+implements OnCompleteListener<LocationSettingsResponse> {
     public final Activity activity;
 
     public ResolutionTaskListener(Activity activity) {
@@ -22,13 +23,13 @@ implements c_2 {
      * task, any other code and a failed intent send all end silently.
      */
     @Override
-    public final void a(g_2 task) {
+    public final void onComplete(Task<LocationSettingsResponse> task) {
         try {
             // never runs; lets the checked ApiException rethrown by j be caught below
             if (false) {
                 throw (ApiException)null;
             }
-            task.j(ApiException.class);
+            task.getResult(ApiException.class);
         }
         catch (ApiException exception) {
             // 6: resolution required

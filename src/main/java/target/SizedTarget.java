@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.SingleRequest;
-
-import util.SizeUtil;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
 
 /**
  * A base target whose width and height are fixed when it is constructed.
@@ -28,7 +28,7 @@ public abstract class SizedTarget<T> implements Target<T> {
   public SizedTarget(int width, int height) {
     // The size is checked before any field is assigned, so a rejected size never produces an
     // instance. The message also names Target#SIZE_ORIGINAL as an accepted value.
-    if (!SizeUtil.isValidDimensions(width, height)) {
+    if (!Util.isValidDimensions(width, height)) {
       throw new IllegalArgumentException(
           "Width and height must both be > 0 or "
               + "Target#SIZE_ORIGINAL, but given width: "
