@@ -55,7 +55,7 @@ public final class DeepLinkObserver implements Observer<NavController> {
                     case "bonuses_reward":
                         // Reward-style routes open the transactions history without passing
                         // extras.
-                        NavigationExtKt.navigateTo$default(navController, Collections.singletonList(R.id.transactionsHistory), null, 2);
+                        NavigationExtKt.navigateTo(navController, Collections.singletonList(R.id.transactionsHistory));
                         return;
                     case "show_shop":
                         // Routes with two ids hand the whole list and the extras to navigateTo, in
@@ -64,10 +64,10 @@ public final class DeepLinkObserver implements Observer<NavController> {
                         NavigationExtKt.navigateTo(navController, destinations, extras);
                         return;
                     case "friend_invitation":
-                        NavigationExtKt.navigateTo$default(navController, Collections.singletonList(R.id.inviteFragment), null, 2);
+                        NavigationExtKt.navigateTo(navController, Collections.singletonList(R.id.inviteFragment));
                         return;
                     case "rank_reached":
-                        NavigationExtKt.navigateTo$default(navController, Collections.singletonList(R.id.ranks), null, 2);
+                        NavigationExtKt.navigateTo(navController, Collections.singletonList(R.id.ranks));
                         return;
                     case "show_news_item":
                         destinations = Arrays.asList(R.id.newsFeed, R.id.article);
@@ -82,7 +82,7 @@ public final class DeepLinkObserver implements Observer<NavController> {
                         NavigationExtKt.navigateTo(navController, destinations, extras);
                         return;
                     case "cash_back":
-                        NavigationExtKt.navigateTo$default(navController, Collections.singletonList(R.id.transactionsHistory), null, 2);
+                        NavigationExtKt.navigateTo(navController, Collections.singletonList(R.id.transactionsHistory));
                         return;
                     case "show_pre_order":
                         destinations = Collections.singletonList(R.id.preOrder);
@@ -93,20 +93,20 @@ public final class DeepLinkObserver implements Observer<NavController> {
                         NavigationExtKt.navigateTo(navController, destinations, extras);
                         return;
                     case "shop_reward":
-                        NavigationExtKt.navigateTo$default(navController, Collections.singletonList(R.id.transactionsHistory), null, 2);
+                        NavigationExtKt.navigateTo(navController, Collections.singletonList(R.id.transactionsHistory));
                         return;
                     case "show_promotion":
                         destinations = Arrays.asList(R.id.promotions, R.id.promotion);
                         NavigationExtKt.navigateTo(navController, destinations, extras);
                         return;
                     case "show_qr_code":
-                        NavigationExtKt.navigateTo$default(navController, Collections.singletonList(R.id.transactionsHistory), null, 2);
+                        NavigationExtKt.navigateTo(navController, Collections.singletonList(R.id.transactionsHistory));
                         return;
                     case "show_notification":
                         // Returns even when the category does not match, so the block/unblock
                         // check below is never reached for this route.
                         if ("NOTIFICATIONS_CATEGORY".equals(category)) {
-                            NavigationExtKt.navigateTo$default(navController, Collections.singletonList(R.id.notificationsHistory), null, 2);
+                            NavigationExtKt.navigateTo(navController, Collections.singletonList(R.id.notificationsHistory));
                         }
                         return;
                     default:
@@ -116,7 +116,7 @@ public final class DeepLinkObserver implements Observer<NavController> {
 
             // Reached only for a null or unrecognised route. Both block states force a logout.
             if ("YOU_BLOCKED".equals(category) || "YOU_UNBLOCKED".equals(category)) {
-                NavigationExtKt.logout$default(navController, false, 1);
+                NavigationExtKt.logout(navController);
             }
         } finally {
             // This removes every observer registered with this activity as owner, not only this
