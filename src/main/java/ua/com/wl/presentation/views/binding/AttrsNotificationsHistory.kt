@@ -8,6 +8,7 @@ import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeE
 import ua.com.wl.dongustavo.R
 
 object AttrsNotificationsHistory {
+    @JvmField
     val idSet = mutableSetOf<Int>()
 
     @JvmStatic
