@@ -183,4 +183,17 @@ class UiInfrastructureTest {
         val accounting = TransactionSwitchMaps.`$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$AccountingTypeEnum`
         assertEquals(listOf(1, 2), listOf(AccountingTypeEnum.ACCRUAL, AccountingTypeEnum.WRITE_OFF).map { accounting[it.ordinal] })
     }
+
+    @Test
+    fun notificationBodiesNeedTheirArgumentCount() {
+        val view = AppCompatTextView(RuntimeEnvironment.getApplication())
+        fun item(vararg args: String) = notifications.NotificationItemModel(com.google.gson.Gson().fromJson(
+            """{"id":1,"bodyLocKey":"MESSAGE_CASH_BACK_ARGS","bodyLocArgs":[${args.joinToString { "\"$it\"" }}],
+                "notificationData":{"show_push_type":"CASH_BACK_ACCRUED"}}""", notification.model.NotificationDto::class.java))
+        with(ua.com.wl.presentation.views.binding.AttrsNotificationsHistory) { view.setNotificationBody(item("5", "100", "Centre"), View.GONE) }
+        assertEquals("Cash back: 5, 100, Centre", view.text.toString())
+        assertEquals(View.VISIBLE, view.visibility)
+        with(ua.com.wl.presentation.views.binding.AttrsNotificationsHistory) { view.setNotificationBody(item("5", "100"), View.GONE) }
+        assertEquals(View.GONE, view.visibility)
+    }
 }
