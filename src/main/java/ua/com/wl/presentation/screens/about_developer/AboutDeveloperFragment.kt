@@ -9,22 +9,22 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import annotations.ScreenLifecycle
+import injection.Injectable
 import base.BaseFragment
 import app.config.AppConfigName
 import binding.AboutDeveloperBindingBase
-import navigation.currentDestination
-import navigation.labelText
+import navigation.destinationLabel
+import navigation.findNavControllerOrNull
 import timing.intervalOf
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.dongustavo.R
 import javax.inject.Inject
 
-@ScreenLifecycle
+@Injectable
 class AboutDeveloperFragment : BaseFragment(), ToolbarContentHost, ScreenToolbarOwner {
 
     @Inject
@@ -42,24 +42,24 @@ class AboutDeveloperFragment : BaseFragment(), ToolbarContentHost, ScreenToolbar
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The click handler runs in lifecycleScope, so it is tied to this fragment's lifecycle
         // rather than the view's.
-        binding.aboutDeveloperLink.clicks(intervalOf(1), scope = lifecycleScope) {
+        clicks(binding.aboutDeveloperLink, intervalOf(1), 0L, false, lifecycleScope, { _, _ ->
             // The link target comes from a string resource, so it can differ per locale or build
             // without code changes.
             val address = Uri.parse(getString(R.string.other_text_about_developer_open_link))
             if (address != null) {
                 startActivity(Intent(Intent.ACTION_VIEW, address))
             }
-        }
+        }, 0)
         // The version label is built from a format resource with configName filled in.
         binding!!.versionText.text = getString(R.string.other_text_about_developer_version, appBuildConfig.configName)
     }
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
         icon { R.drawable.ic_nav_back }
-        title { currentDestination?.labelText }
+        title { findNavControllerOrNull()?.currentDestination?.destinationLabel }
         navigationClick {
             View.OnClickListener {
-                NavHostFragment.findNavController(this@AboutDeveloperFragment).l()
+                NavHostFragment.findNavController(this@AboutDeveloperFragment).navigateUp()
             }
         }
     }

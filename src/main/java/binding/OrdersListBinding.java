@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.decor.EdgeSpacingFactory;
@@ -19,25 +21,25 @@ import ua.com.wl.dongustavo.R;
 public class OrdersListBinding extends OrdersListBaseBinding {
 
     /**
-     * Starts with every bit set. The constructor's call to m() then narrows it to 0x1.
+     * Starts with every bit set. The constructor's call to invalidateAll() then narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
 
-    public OrdersListBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 2, null, null));
+    public OrdersListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private OrdersListBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private OrdersListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (RecyclerView) bindings[1]
         );
         ((NestedScrollView) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :{
                 return false;
@@ -47,7 +49,7 @@ public class OrdersListBinding extends OrdersListBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Copy and clear under the lock, so bits set by another thread during the update are kept
         // for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -59,8 +61,8 @@ public class OrdersListBinding extends OrdersListBaseBinding {
         float recyclerViewResourcesGetDimensionRecyclerViewResUtilsRes2 = 0f;
         float recyclerViewResourcesGetDimensionRecyclerViewResUtilsRes2RecyclerViewResUtilsRes = 0f;
 
-        // Only m() sets bit 0x1. So the layout manager, spacing and animation setting are applied
-        // once per m() call, not on every pass.
+        // Only invalidateAll() sets bit 0x1. So the layout manager, spacing and animation setting are applied
+        // once per invalidateAll() call, not on every pass.
         if ((dirtyFlags & 0x1L) != 0) {
             recyclerViewRecyclerView = this.recyclerView;
             // getDimension returns pixels as a float. The 16dp value is read twice and passed
@@ -70,7 +72,7 @@ public class OrdersListBinding extends OrdersListBaseBinding {
             android.content.res.Resources recyclerViewRecyclerViewResUtils10Res = recyclerViewRecyclerView.getResources();
             float recyclerViewResourcesGetDimensionRecyclerViewRecyclerViewResUtils10ResRes = recyclerViewRecyclerViewResUtils10Res.getDimension(R.dimen.unit_dp_16);
 
-            ExtensionUtils.applyLayoutManager(this.recyclerView,new ExtensionUtils());
+            ExtensionUtils.applyLayoutManager(this.recyclerView, view -> new LinearLayoutManager(view.getContext()));
             
             ExtensionUtils.addItemDecoration(recyclerViewRecyclerView,new EdgeSpacingFactory( 
                  recyclerViewResourcesGetDimensionRecyclerViewResUtilsRes2 
@@ -81,15 +83,15 @@ public class OrdersListBinding extends OrdersListBaseBinding {
         }
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -99,7 +101,7 @@ public class OrdersListBinding extends OrdersListBaseBinding {
     }
 
     @Override
-    public boolean y(int viewId, Object variable) {
+    public boolean setVariable(int viewId, Object variable) {
           // There are no variables, so every id is accepted and the value is dropped.
           return true;
     }

@@ -5,13 +5,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import kotlin.Unit;
+
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
+import ua.com.wl.dongustavo.BR;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.DataListAdapter;
 
 import com.facebook.appevents.ml.e_2;
 
-import ei.BaseViewHolder;
+import viewholders.BaseViewHolder;
 
 /**
  * Non-paged list adapter that binds FaqItem rows to item_faq.
@@ -36,15 +39,19 @@ public final class FaqAdapter extends DataListAdapter {
         @Override
         public void onSafeBind(Object item) {
             e_2.i((FaqItem) item, "item");
+            binding.setVariable(BR.item, item);
             // The interval is 1000f * 0.5f = 500 ms. The handler receives the holder, not the
             // item.
-            ViewExtensionsKt.clicks(
-                    view,
+            ViewExtKt.clicks(
+                    rootView,
                     (long) (1000f * 0.5f),
                     0L,
                     false,
                     scope,
-                    new FaqAdapter$FaqItemViewHolder$onSafeBind$1(this, null),
+                    (unit, continuation) -> {
+                        FaqItemViewHolderOnSafeBindKt.toggleDescription(this);
+                        return Unit.INSTANCE;
+                    },
                     6
             );
         }

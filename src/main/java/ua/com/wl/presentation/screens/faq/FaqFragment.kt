@@ -4,25 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import navigation.backStackEntryLabel
-import navigation.findBackStackEntry
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import binding.OrdersListBaseBinding
-import com.facebook.internal.w0
 import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import base.BaseFragment
-import screen.Screen
+import injection.Injectable
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.CoroutineDispatchers
 
-@Screen
+@Injectable
 class FaqFragment : BaseFragment(), ToolbarContentHost{
 
     @Inject
@@ -73,13 +73,13 @@ class FaqFragment : BaseFragment(), ToolbarContentHost{
     }
 
 
-    override fun getToolbarContent(): ToolbarContent = w0 {
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
 
         navigationIcon { R.drawable.ic_nav_back }
 
         title {
             // use the label of the current navigation entry as title, if any
-            findBackStackEntry(this@FaqFragment)?.backStackEntryLabel()
+            currentBackStackEntry?.destinationLabel
         }
 
         // The back icon moves up one step in the navigation graph.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
+import binding.FaqItemBinding
 
 // expands or collapses the description of an FAQ item with an animated transition
 internal fun FaqAdapter.FaqItemViewHolder.toggleDescription() {
@@ -14,7 +15,8 @@ internal fun FaqAdapter.FaqItemViewHolder.toggleDescription() {
         val transition = AutoTransition().apply { duration = 300 }
         // This must run before the visibility change, so the change is captured and animated.
         TransitionManager.beginDelayedTransition(parent, transition)
-        binding.descriptionTextView.visibility =
-            if (binding.descriptionTextView.isVisible) View.GONE else View.VISIBLE
+        val description = (binding as FaqItemBinding).descriptionView
+        description.visibility =
+            if (description.isVisible) View.GONE else View.VISIBLE
 
     }
