@@ -3,39 +3,38 @@ package ua.com.wl.presentation.screens.card
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.jobs.toMillis
-import app.lifecycle.ScreenTracked
-import app.toolbar.ToolbarContent
-import app.toolbar.ToolbarContentHost
-import app.toolbar.toolbarContent
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
 import app.helpers.AppUtils
 import binding.CardBindingBase
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItems
+import com.airbnb.lottie.model.KeyPath
+import injection.Injectable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ua.com.wl.core.extensions.widgets.clicks
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dongustavo.R
-import ua.com.wl.utils.PermissionUtils
+import ua.com.wl.utils.setLottieColorFilter
 
-@ScreenTracked
-class CardFragment : BaseBindingFragment(), ToolbarContentHost {
+@Injectable
+class CardFragment : BaseBindingFragment<CardBindingBase, CardFragmentVM>(), ToolbarContentHost {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val layoutResId: Int = R.layout.fragment_card
-    override val viewModelId: Int = 8
+    override fun getLayoutResId(): Int = R.layout.fragment_card
+    override fun getViewModelId(): Int = 8
 
     private val navArgs: CardFragmentArgs by navArgs()
 
@@ -43,15 +42,14 @@ class CardFragment : BaseBindingFragment(), ToolbarContentHost {
     lateinit var configurator: Configurator
     private var dialog: MaterialDialog? = null
 
-    override fun createViewModel(savedInstanceState: Bundle?, binding: ViewDataBinding): BaseViewModel {
-        binding as CardBindingBase
+    override fun createViewModel(savedInstanceState: Bundle?, binding: CardBindingBase?): CardFragmentVM {
         return (ViewModelProvider(this, viewModelFactory))[CardFragmentVM::class.java]
     }
 
     override fun onDestroyView() {
         // Runs before super so the binding is still available.
         val b = binding as CardBindingBase?
-        b?.animationView?.let { PermissionUtils.applyColorFilter(it, R.color.colorBranded, h2.d("**"), requireContext()) }
+        b?.animationView?.setLottieColorFilter(R.color.colorBranded, KeyPath("**"), requireContext())
         super.onDestroyView()
     }
 
@@ -76,15 +74,15 @@ class CardFragment : BaseBindingFragment(), ToolbarContentHost {
         val b = binding as CardBindingBase?
 
         // card tap: clear the animation and reset the view model state
-        b?.cardView?.clicks(1.toMillis(), scope = lifecycleScope) {
+        b?.cardFrontContent?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, { _, _ ->
             // Reads the binding at click time rather than capturing it when the listener was set.
             val current = binding as CardBindingBase?
             current?.animationView?.clearAnimation()
-            current?.animationView?.g()
+            current?.animationView?.cancelAnimation()
             (viewModel as CardFragmentVM?)?.reset()
-        }
+        }, 0) }
 
-        b?.swipeRefreshLayout?.setOnRefreshListener {
+        b?.refresh?.setOnRefreshListener {
             // The load runs in lifecycleScope and is cancelled when the fragment is destroyed.
             lifecycleScope.launch {
                 (viewModel as CardFragmentVM?)?.load(true)
@@ -92,7 +90,7 @@ class CardFragment : BaseBindingFragment(), ToolbarContentHost {
         }
 
         // open phone call dialog
-        b?.phoneText?.clicks(1.toMillis(), scope = lifecycleScope) {
+        b?.cardInfo2?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, { _, _ ->
             (viewModel as CardFragmentVM?)?.shopDetails?.value?.let { shop ->
                 val phones = shop.phone.trim().split(",")
 
@@ -122,27 +120,27 @@ class CardFragment : BaseBindingFragment(), ToolbarContentHost {
                 phoneDialog.show()
                 dialog = phoneDialog
             }
-        }
+        }, 0) }
 
         // do logout
-        b?.loginStub?.logoutButton?.clicks(1.toMillis(), scope = lifecycleScope) {
+        b?.includeLayoutStubNotAuthorized?.logInButton?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, { _, _ ->
             lifecycleScope.launch {
                 (viewModel as CardFragmentVM?)?.signOut()
             }
-        }
+        }, 0) }
 
         // flip the card to its second side
-        b?.showSecondSideIcon?.clicks(1.toMillis(), scope = lifecycleScope) {
+        b?.toCardBackBtn?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, { _, _ ->
             // The casts to View throw if the binding or a side layout is null.
             val current = binding as CardBindingBase?
-            AppUtils.flipViews(requireContext(), current?.firstSideLayout as View, current?.secondSideLayout as View)
-        }
+            AppUtils.flipViews(requireContext(), current?.cardLayerFront as View, current?.cardLayerBack as View)
+        }, 0) }
 
         // flip the card back to its first side
-        b?.showFirstSideIcon?.clicks(1.toMillis(), scope = lifecycleScope) {
+        b?.toCardFrontBtn?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, { _, _ ->
             val current = binding as CardBindingBase?
-            AppUtils.flipViews(requireContext(), current?.secondSideLayout as View, current?.firstSideLayout as View)
-        }
+            AppUtils.flipViews(requireContext(), current?.cardLayerBack as View, current?.cardLayerFront as View)
+        }, 0) }
     }
 
     private fun setScreenBrightness(brightness: Float) {

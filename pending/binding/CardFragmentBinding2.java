@@ -61,7 +61,7 @@ import ua.com.wl.presentation.views.binding.ImageBindings;
  * 4, 32 the included login stub, 64 the view model, and 128 a full invalidation. Every mask tested
  * in executeBindings includes 128, so a full invalidation refreshes every block.
  */
-public class CardFragmentBinding extends CardBindingBase {
+public class CardFragmentBinding2 extends CardBindingBase {
 
     /**
      * Only layout index 0 (the root) contains an include. Its binding is stored at array slot 18.
@@ -120,7 +120,7 @@ public class CardFragmentBinding extends CardBindingBase {
      * Finds all 27 views in one walk of the hierarchy. The private constructor then casts each
      * slot to its view type.
      */
-    public CardFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+    public CardFragmentBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 27, sIncludes, sViewsWithIds));
     }
 
@@ -128,7 +128,7 @@ public class CardFragmentBinding extends CardBindingBase {
      * The slot order must match the constructor parameters of CardBindingBase. A wrong index fails
      * here with a ClassCastException.
      */
-    private CardFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] array) {
+    private CardFragmentBinding2(DataBindingComponent bindingComponent, View view, Object[] array) {
         // The 7 is the number of observable slots, 0 to 6, used by onFieldChange.
         super(bindingComponent, view, 7, (AppCompatImageView) array[26], (MaterialTextView) array[17], (LottieAnimationView) array[25], (ConstraintLayout) array[4], (ConstraintLayout) array[11], (LinearLayoutCompat) array[8], (ConstraintLayout) array[5], (MaterialTextView) array[20], (MaterialTextView) array[21], (MaterialCardView) array[12], (AppCompatImageView) array[7], (MaterialDivider) array[23], (LayoutStubLoginBinding) array[18], (AppCompatImageView) array[6], (SwipeRefreshLayout) array[2], (MaterialTextView) array[24], (AppCompatImageView) array[22], (AppCompatImageView) array[19], (MaterialButton) array[15], (MaterialTextView) array[14]);
         // invalidateAll below replaces this value with 128 before the constructor returns.

@@ -1,0 +1,135 @@
+package ua.com.wl.presentation.screens
+
+import android.app.Application
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import api.ApiV1
+import api.ApiV2
+import api.ApiV2Service
+import app.network.AuthInterceptor
+import app.state.ViewState
+import authrequest.AuthRequest
+import authrequest.ResetPasswordRequest
+import binding.ItemFaqBinding
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import mapper.ErrorsMapper
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.LoyaltyServer
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.data.store.AuthDataStore
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
+import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
+import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.screens.card.CardFragmentVM
+import ua.com.wl.presentation.screens.faq.FaqAdapter
+import ua.com.wl.presentation.screens.faq.FaqList
+import java.net.URI
+
+/** Card, FAQ and the other screens of helper g3, built as the app builds them, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScreensG3Test {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val configurator = Configurator(app)
+    private val mapper = ErrorsMapper(Gson())
+    private lateinit var server: LoyaltyServer
+    private lateinit var db: UployalDatabase
+    private lateinit var retrofit: Retrofit
+    private lateinit var auth: AuthInteractorImpl
+    private lateinit var consumer: ConsumerInteractorImpl
+
+    @Before
+    fun start() = runBlocking {
+        val baseUrl = configurator.getString("DLP_HOST_URL", "")
+        server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
+        val store = AuthDataStore(app)
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
+        retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
+        db = Room.inMemoryDatabaseBuilder(app, UployalDatabase::class.java).allowMainThreadQueries().build()
+        auth = AuthInteractorImpl(mapper, retrofit.create(ApiV2::class.java), db, store, BusinessDataStore(app), PagingKeysDataStore(app))
+        consumer = ConsumerInteractorImpl(mapper, app, retrofit.create(ApiV1::class.java), retrofit.create(ApiV2Service::class.java), db, BusinessDataStore(app))
+        val phone = "+38(050)000-00-01"
+        auth.resetPassword(ResetPasswordRequest(phone))
+        auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
+        Unit
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        db.close()
+    }
+
+    /** Runs the main looper until [done] holds, while the server answers. */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
+        observeForever { }
+        waitFor { value?.let(check) == true }
+        return value!!
+    }
+
+    @Test
+    fun cardShowsTheConsumersCardCodeAndSwitchesBalances() = runBlocking {
+        val vm = CardFragmentVM(app, configurator, consumer, auth)
+        vm.load(false)
+        assertEquals(ViewState.Success(Unit), vm.state.value)
+        val card = vm.cardDetails.await { it.qrCode != null }
+        assertEquals("7700000001" to 150L, card.qrCode to card.bonusesBalance)
+        assertEquals(true, vm.showBonuses.value)
+        vm.onCardClick()
+        assertEquals(false, vm.showBonuses.value)
+        vm.reset()
+        assertEquals(true to ViewState.Idle, vm.showBonuses.value to vm.state.value)
+        vm.loginWithoutRegistration.value = true
+        assertEquals(true, vm.showLoginStub.await { it })
+    }
+
+    @Test
+    fun faqRowsShowTheQuestionsAndOpenTheirAnswersOnTap() {
+        val faq = Gson().fromJson(app.resources.openRawResource(R.raw.faq).reader(), FaqList::class.java)
+        assertEquals("How do I collect bonuses?", faq.items[0].title)
+        val adapter = FaqAdapter()
+        adapter.setItems(faq.items)
+        val context = ContextThemeWrapper(app, R.style.AppTheme)
+        val parent = FrameLayout(context)
+        val row = LayoutInflater.from(context).inflate(R.layout.item_faq, parent, false)
+        parent.addView(row)
+        val binding = ItemFaqBinding(null, row)
+        val holder = adapter.FaqItemViewHolder(row)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("How do I spend bonuses?", binding.titleView.text.toString())
+        assertEquals(View.GONE, binding.descriptionView.visibility)
+        shadowOf(Looper.getMainLooper()).idle()
+        row.performClick()
+        waitFor { binding.descriptionView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.descriptionView.visibility)
+    }
+}
