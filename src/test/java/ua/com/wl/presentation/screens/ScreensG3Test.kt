@@ -11,6 +11,7 @@ import androidx.room.Room
 import api.ApiV1
 import api.ApiV2
 import api.ApiV2Service
+import api.ApiV2Shops2
 import app.network.AuthInterceptor
 import app.state.ViewState
 import authrequest.AuthRequest
@@ -43,6 +44,13 @@ import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.card.CardFragmentVM
 import ua.com.wl.presentation.screens.faq.FaqAdapter
 import ua.com.wl.presentation.screens.faq.FaqList
+import ua.com.wl.presentation.screens.other.OtherFragmentVM
+import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
+import ua.com.wl.utils.NetworkStatusTracker
+import app.jobs.buildConfig
+import app.state.ProjectActionState
+import kotlinx.coroutines.flow.first
 import java.net.URI
 
 /** Card, FAQ and the other screens of helper g3, built as the app builds them, against the stand-in. */
@@ -58,12 +66,13 @@ class ScreensG3Test {
     private lateinit var retrofit: Retrofit
     private lateinit var auth: AuthInteractorImpl
     private lateinit var consumer: ConsumerInteractorImpl
+    private lateinit var store: AuthDataStore
 
     @Before
     fun start() = runBlocking {
         val baseUrl = configurator.getString("DLP_HOST_URL", "")
         server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
-        val store = AuthDataStore(app)
+        store = AuthDataStore(app)
         val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
         retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
         db = Room.inMemoryDatabaseBuilder(app, UployalDatabase::class.java).allowMainThreadQueries().build()
@@ -131,5 +140,19 @@ class ScreensG3Test {
         row.performClick()
         waitFor { binding.descriptionView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.descriptionView.visibility)
+    }
+
+    @Test
+    fun otherMenuChangesTheCityPicksTheShopAndSignsOut() = runBlocking {
+        val shops = ShopsInteractorImpl(mapper, EventsCenter(), retrofit.create(ApiV2Shops2::class.java), db, PagingKeysDataStore(app))
+        val vm = OtherFragmentVM(app, auth, shops, consumer, BusinessDataStore(app), configurator, NetworkStatusTracker(app))
+        assertEquals(listOf("Kyiv", "Lviv"), vm.fetchCities()!!.map { it.name })
+        vm.updateProfile(buildConfig { setCityId { 2 } })
+        assertEquals(ViewState.Success(null), vm.shopsState.value)
+        assertEquals(2, consumer.loadUserBadges().getOrThrow()!!.city)
+        vm.selectShop(3)
+        assertEquals(3 to ProjectActionState.Idle, shops.observe().first()!!.shopId to vm.uiEvents.value)
+        vm.signOut()
+        assertEquals(null, store.getToken())
     }
 }

@@ -12,9 +12,12 @@ import app.repository.ProfileRepository
 import app.repository.ProjectRepository
 import app.state.ProjectActionState
 import app.state.ViewState
-import com.google.android.play.core.assetpacks.c1_2
+import com.google.android.play.core.assetpacks.L
+import com.google.android.play.core.assetpacks.b0
+import com.google.android.play.core.assetpacks.r0
+import com.google.android.play.core.assetpacks.t
+import com.google.android.play.core.assetpacks.z
 import kotlin.collections.q_2
-import kotlin.reflect.p_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -22,7 +25,7 @@ import kotlinx.coroutines.withContext
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
-import ua.com.wl.presentation.screens.profile.ProfileOperation
+import ua.com.wl.presentation.screens.profile.ProfileEvent.ProfileOperation
 import ua.com.wl.utils.CoroutineDispatchers.ioDispatcher
 import ua.com.wl.utils.NetworkStatusTracker
 
@@ -42,14 +45,14 @@ internal class OtherFragmentVM(
     val isOnline = MutableLiveData<Boolean>()
     init {
         viewModelScope.launch {
-            networkStatusTracker.statusFlow.collectLatest { isOnline.m(it) }
+            networkStatusTracker.isAvailable.collectLatest { isOnline.postValue(it) }
         }
     }
 
     val isLoading = MutableLiveData(false)
-    val rank = consumerInteractor.observeUserStats().asLiveData(p_2.L(this))
-    val profile = consumerInteractor.observeUser().asLiveData(p_2.L(this))
-    val businessInfo = businessDataStore.observeInfo().asLiveData(p_2.L(this))
+    val rank = consumerInteractor.observeUserStats().asLiveData(viewModelScope.coroutineContext)
+    val profile = consumerInteractor.observeUser().asLiveData(viewModelScope.coroutineContext)
+    val businessInfo = businessDataStore.observeInfo().asLiveData(viewModelScope.coroutineContext)
     val uiEvents: MutableStateFlow<ProjectActionState> = MutableStateFlow(ProjectActionState.Idle)
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -64,7 +67,7 @@ internal class OtherFragmentVM(
             }
         }
         viewModelScope.launch(ioDispatcher) {
-            shopsInteractor.load(pageSize = 128)
+            shopsInteractor.loadShops(128)
         }
     }
 
@@ -80,14 +83,14 @@ internal class OtherFragmentVM(
     }
 
     suspend fun updateProfile(request: ProfileRequest) {
-        c1_2.b0(shopsState, false, 1)
+        shopsState.b0()
         // Result callbacks update shopsState for progress, success and errors
         val ops = withContext(ioDispatcher) {
             // Only signed-out users go on to the shop check after the upload, so only they are
             // marked as saving here.
             if (configurator.isSignedIn().not()) isSaving.value = true
             consumerInteractor.uploadAvatar(request)
-        }.onLoading { c1_2.L(shopsState) }
+        }.onComplete { shopsState.L() }
         ops.onSuccess {
             // Without a city id, neither the shop check nor the cache clear runs.
             it?.city?.id?.also { cityId ->
@@ -101,22 +104,22 @@ internal class OtherFragmentVM(
                     }
                 }
             }
-            c1_2.r0(shopsState, null, 1)
+            shopsState.r0(null)
         }
-            .onError { c1_2.z(shopsState, it) }
-            .onLoading { c1_2.t(shopsState) }
+            .onError { shopsState.z(it) }
+            .onComplete { shopsState.t() }
     }
 
     private suspend fun fetchCurrentChainId(): Int? {
         // Signed-out users get no chain id, and the list is then loaded with a null chain.
-        return if (configurator.isSignedIn()) shopsInteractor.fetch().data?.chainId else null
+        return if (configurator.isSignedIn()) shopsInteractor.fetch().getOrNull()?.chainId else null
     }
 
     private suspend fun fetchShops(cityId: Int) {
         val ops = withContext(ioDispatcher) {
             val chainId = fetchCurrentChainId()
             shopsInteractor.loadProjectList(cityId, chainId, configurator.isDebugBuild(), 1, 2)
-        }.onLoading { c1_2.L(shopsState) }
+        }.onComplete { shopsState.L() }
         ops.onSuccess {
             val shop = it?.items
             // Exactly one shop in the city is selected directly. Zero shops, several shops, or a
@@ -126,11 +129,11 @@ internal class OtherFragmentVM(
             } else {
                 uiEvents.value = OtherFragmentAction.SelectShopRequested
             }
-            c1_2.r0(shopsState, null, 1)
-        }.onError { c1_2.z(shopsState, it) }.onLoading { c1_2.t(shopsState) }
+            shopsState.r0(null)
+        }.onError { shopsState.z(it) }.onComplete { shopsState.t() }
     }
 
-    suspend fun fetchCities(): List<City>? = shopsInteractor.getCoupons().data
+    suspend fun fetchCities(): List<City>? = shopsInteractor.getCoupons().getOrNull()
 
 
     suspend fun selectShop(shopId: Int) {
@@ -144,7 +147,7 @@ internal class OtherFragmentVM(
         isSaving.value = false
     }
 
-    suspend fun fetchRank() = consumerInteractor.loadAccountInfo().data
+    suspend fun fetchRank() = consumerInteractor.loadAccountInfo().getOrNull()
 
-    suspend fun fetchProfile() = consumerInteractor.loadUserBadges().data
+    suspend fun fetchProfile() = consumerInteractor.loadUserBadges().getOrNull()
 }
