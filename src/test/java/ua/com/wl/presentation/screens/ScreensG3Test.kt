@@ -12,6 +12,11 @@ import api.ApiV1
 import api.ApiV2
 import api.ApiV2Service
 import api.ApiV2Shops2
+import api.ApiV2Shops
+import api.ApiV1Offers
+import api.ApiV2Offers
+import api.ApiV2Promotions
+import api.SocialProjectsApi
 import app.network.AuthInterceptor
 import app.state.ViewState
 import authrequest.AuthRequest
@@ -44,6 +49,22 @@ import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.card.CardFragmentVM
 import ua.com.wl.presentation.screens.faq.FaqAdapter
 import ua.com.wl.presentation.screens.faq.FaqList
+import ua.com.wl.presentation.screens.home.HomeFragmentVM
+import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.NewsFeedInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.PromotionsInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl
+import ua.com.wl.dlp.domain.interactors.OffersSource
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import ua.com.wl.presentation.screens.other.OtherFragmentVM
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
@@ -154,5 +175,44 @@ class ScreensG3Test {
         assertEquals(3 to ProjectActionState.Idle, shops.observe().first()!!.shopId to vm.uiEvents.value)
         vm.signOut()
         assertEquals(null, store.getToken())
+    }
+
+    /** The first page's items, as a list adapter gets them. */
+    @Suppress("OPT_IN_USAGE")
+    private fun <T : Any> Flow<PagingData<T>>.firstPage(): List<T> {
+        val same = object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        }
+        val noop = object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }
+        val differ = AsyncPagingDataDiffer(same, noop, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val job = GlobalScope.launch(Dispatchers.Unconfined) { collectLatest { differ.submitData(it) } }
+        waitFor { differ.itemCount > 0 }
+        job.cancel()
+        return differ.snapshot().items
+    }
+
+    @Test
+    fun homeShowsTheCurrentShopsNewsAndPromotionsAndCountsPreOrders() = runBlocking {
+        val shops = ShopsInteractorImpl(mapper, EventsCenter(), retrofit.create(ApiV2Shops2::class.java), db, PagingKeysDataStore(app))
+        val memory = Room.inMemoryDatabaseBuilder(app, UployalDatabase::class.java).build()
+        val offers = OffersInteractorImpl(mapper, app, retrofit.create(ApiV1Offers::class.java), retrofit.create(ApiV2Offers::class.java), db, memory, PagingKeysDataStore(app))
+        val cart = CartInteractorImpl(mapper, db)
+        val vm = HomeFragmentVM(app, configurator, NewsFeedInteractorImpl(mapper, app, retrofit.create(ApiV2Shops::class.java), db),
+            PromotionsInteractorImpl(mapper, retrofit.create(ApiV2Promotions::class.java)), cart, offers, shops, consumer,
+            SocialProjectInteractorImpl(mapper, retrofit.create(SocialProjectsApi::class.java), db), BusinessDataStore(app))
+        shops.submit(2, true, true)
+        assertEquals(listOf(1, 2, 3), vm.newsPagingData.firstPage().map { it.id })
+        assertEquals(listOf("Cheese week", "Cash back on receipts"), vm.promotionsPagingData.firstPage().map { it.name })
+        offers.loadOffers(OffersSource.SHOP, 2, null, 1, 1, 20)
+        vm.incOfferPreOrderCounter(2, null)
+        waitFor { runBlocking { cart.loadReviews(2).getOrNull()?.isNotEmpty() == true } }
+        assertEquals(listOf(2 to 1), cart.loadReviews(2).getOrThrow()!!.map { it.id to it.sequence })
+        memory.close()
     }
 }

@@ -11,7 +11,7 @@ import app.repository.OffersRepository
 import app.repository.PromoRepository
 import app.repository.ReviewRepository
 import app.repository.SocialProjectRepository
-import app.repository2.ShopRepository
+import app.repository.ProjectRepository
 import app.model.Shop
 import balance.Balance
 import app.state.PagingUiState
@@ -30,6 +30,7 @@ import ua.com.wl.dlp.domain.interactors.OffersSource
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy
 import ua.com.wl.dlp.domain.interactors.PromoSource
 import ua.com.wl.utils.CoroutineDispatchers
+import ua.com.wl.dlp.domain.interactors.SocialProjectStatus
 import ua.com.wl.utils.format
 import ua.com.wl.utils.now
 import java.util.Date
@@ -41,7 +42,7 @@ class HomeFragmentVM(
     promotionsInteractor: PromoRepository,
     val cartInteractor: ReviewRepository,
     val offersInteractor: OffersRepository,
-    val shopsInteractor: ShopRepository,
+    val shopsInteractor: ProjectRepository,
     val consumerInteractor: ProfileRepository,
     val socialProjectInteractor: SocialProjectRepository,
     businessDataStore: BusinessDataStore,
@@ -68,9 +69,9 @@ class HomeFragmentVM(
     val socialProjectsPagingData = businessDataStore.observe().flatMapLatest { x ->
         if (x.hasTableReservation) shopsInteractor.observe(configurator.isCurrent(), configurator.isChain())
             .flatMapLatest { configStore ->
-                socialProjectInteractor.searchSocialProjects(
-                    chainId = configStore?.chainId,
-                    pagingConfig = com.facebook.appevents.ml.e_2.r(),
+                socialProjectInteractor.pageSocialProjects(
+                    configStore?.chainId, SocialProjectStatus.ACTIVE, -1, 1,
+                    com.facebook.appevents.ml.e_2.r(),
                 ).cachedIn(viewModelScope)
             }
         else flowOf()
@@ -83,9 +84,9 @@ class HomeFragmentVM(
                 // Emits no paging data while no shop is selected.
                 flowOf()
             else
-                newsFeedInteractor.searchNews(
-                    orgId = configStore.shopId,
-                    pagingConfig = com.facebook.appevents.ml.e_2.r(),
+                newsFeedInteractor.pageBanners(
+                    null, null, configStore.shopId, 1,
+                    com.facebook.appevents.ml.e_2.r(),
                 ).cachedIn(viewModelScope)
         }
 
@@ -99,9 +100,9 @@ class HomeFragmentVM(
                 flowOf()
             else
                 offersInteractor.searchOffers(
-                    source = OffersSource.SHOP,
-                    orgId = configStore.shopId,
-                    pagingConfig = com.facebook.appevents.ml.e_2.r(),
+                    OffersSource.SHOP,
+                    configStore.shopId,
+                    com.facebook.appevents.ml.e_2.r(),
                 ).cachedIn(viewModelScope)
         }
 
@@ -111,11 +112,11 @@ class HomeFragmentVM(
             if (configStore == null)
                 flowOf()
             else
-                promotionsInteractor.searchPromotions(
-                    source = PromoSource.SHOP,
-                    orgId = configStore.shopId,
-                    orderBy = PromoOrderBy.PERCENT_DESC,
-                    pagingConfig = com.facebook.appevents.ml.e_2.r()
+                promotionsInteractor.pagePromos(
+                    PromoSource.SHOP,
+                    configStore.shopId, null, null, null, null,
+                    PromoOrderBy.PERCENT_DESC, -1, 1,
+                    com.facebook.appevents.ml.e_2.r()
                 ).cachedIn(viewModelScope)
         }
 
@@ -140,10 +141,9 @@ class HomeFragmentVM(
      * Returns Unit. The action's Result is not passed back to the caller.
      */
     private suspend fun <T> fetchCurrentShopId(action: suspend (Int) -> Result<T>) {
-        shopsInteractor.load(configurator.isCurrent(), configurator.isChain()).flatMap { configuration ->
+        shopsInteractor.load(configurator.isCurrent(), configurator.isChain()).getOrNull().let { configuration ->
             // Without a current shop the action is skipped
-            if (configuration == null) com.google.android.play.core.assetpacks.c1_2.d()
-            else action(configuration.shopId)
+            if (configuration != null) action(configuration.shopId)
         }
     }
 
@@ -178,16 +178,16 @@ class HomeFragmentVM(
     suspend fun fetchRank(): Balance? {
         val rank: Result<Balance> = consumerInteractor.loadAccountInfo()
         // Null when the load produced no data.
-        return rank.data
+        return rank.getOrNull()
     }
 
     /**
      * Null if no shop is selected or its project fails to load.
      */
     suspend fun fetchShop(): Shop? {
-        val shopInfo: Shop? = shopsInteractor.load().data?.let { shop ->
+        val shopInfo: Shop? = shopsInteractor.load().getOrNull()?.let { shop ->
             val shopId = shop.shopId
-            shopsInteractor.loadProject(shopId).data
+            shopsInteractor.loadProject(shopId).getOrNull()
         }
         return shopInfo
     }
@@ -199,12 +199,12 @@ class HomeFragmentVM(
     fun getShopWhenLoginWithoutRegistration() {
         viewModelScope.launch {
             withContext(CoroutineDispatchers.ioDispatcher) {
-                shopsInteractor.loadShops(pageSize = 1)
+                shopsInteractor.loadShops(1)
             }.onSuccess { page ->
-                val shops = page?.results
+                val shops = page?.items
                 // Elements of results may be null, so the first is checked as well as emptiness.
                 if (shops != null && shops.isNotEmpty() && shops[0] != null) {
-                    shopsInteractor.selectShop(page.results[0])
+                    shopsInteractor.submit(page.items[0].id, configurator.isCurrent(), configurator.isChain())
                 }
             }
         }
@@ -220,17 +220,11 @@ class HomeFragmentVM(
         val currentDate = Date(now().timeInMillis).format()
         // Falls back to one guest when no minimum is configured. For example, a minimum of 2
         // becomes the string "2".
-        val count = shop.businessInfo?.configuration?.minGuestsCount ?: 1
+        val count = shopsInteractor.loadProjectStats(shop.id).getOrNull()?.reservationConfiguration?.minGuestsCount ?: 1
         val bookingParams =
-            BookingParams(
-                date = currentDate,
-                time = date,
-                isActive = true,
-                guestCount = count.toString(),
-                comment = null
-            )
+            BookingParams(currentDate, date, null, null, count.toString(), null, null, null, null)
 
-        com.facebook.internal.e_2.x0(shop, bookingParams)
+        shop.setCartInfo(bookingParams)
         // Persists the same shop instance passed on the line above.
         shopsInteractor.updateProject(shop)
     }

@@ -2,14 +2,14 @@ package ua.com.wl.presentation.screens.home;
 
 import android.app.Application;
 
-import providers.DependencyProvider;
+import db.Provider;
 
 import app.repository.BannerRepository;
-import repository.ProgramsRepository;
+import app.repository.OffersRepository;
+import app.repository.ProfileRepository;
 import app.repository.ProjectRepository;
 import app.repository.PromoRepository;
 import app.repository.ReviewRepository;
-import repository.SettingsRepository;
 import app.repository.SocialProjectRepository;
 
 import ua.com.wl.data.properties.Configurator;
@@ -20,22 +20,22 @@ import ua.com.wl.dlp.data.store.proto.BusinessDataStore;
  * depends on how each provider is scoped.
  */
 public final class HomeFragmentVMFactory implements dagger.internal.c_2 {
-    public final DependencyProvider<Application> applicationProvider;
-    public final DependencyProvider<BannerRepository> bannersRepositoryProvider;
-    public final DependencyProvider<BusinessDataStore> businessDataStoreProvider;
-    public final DependencyProvider<Configurator> configuratorProvider;
-    public final DependencyProvider<ProgramsRepository> programsRepositoryProvider;
-    public final DependencyProvider<ProjectRepository> projectRepositoryProvider;
-    public final DependencyProvider<PromoRepository> promoRepositoryProvider;
-    public final DependencyProvider<ReviewRepository> reviewRepositoryProvider;
-    public final DependencyProvider<SettingsRepository> settingsRepositoryProvider;
-    public final DependencyProvider<SocialProjectRepository> socialProjectRepositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<BannerRepository> bannersRepositoryProvider;
+    public final Provider<BusinessDataStore> businessDataStoreProvider;
+    public final Provider<Configurator> configuratorProvider;
+    public final Provider<ProjectRepository> programsRepositoryProvider;
+    public final Provider<ProfileRepository> projectRepositoryProvider;
+    public final Provider<PromoRepository> promoRepositoryProvider;
+    public final Provider<ReviewRepository> reviewRepositoryProvider;
+    public final Provider<OffersRepository> settingsRepositoryProvider;
+    public final Provider<SocialProjectRepository> socialProjectRepositoryProvider;
 
     /**
      * Parameters follow the HomeFragmentVM argument order, not the field order. Each provider has
      * a distinct type argument, so swapping two of them fails to compile.
      */
-    public HomeFragmentVMFactory(DependencyProvider<Application> applicationProvider, DependencyProvider<Configurator> configuratorProvider, DependencyProvider<BannerRepository> bannersRepositoryProvider, DependencyProvider<PromoRepository> promoRepositoryProvider, DependencyProvider<ReviewRepository> reviewRepositoryProvider, DependencyProvider<SettingsRepository> settingsRepositoryProvider, DependencyProvider<ProgramsRepository> programsRepositoryProvider, DependencyProvider<ProjectRepository> projectRepositoryProvider, DependencyProvider<SocialProjectRepository> socialProjectRepositoryProvider, DependencyProvider<BusinessDataStore> businessDataStoreProvider) {
+    public HomeFragmentVMFactory(Provider<Application> applicationProvider, Provider<Configurator> configuratorProvider, Provider<BannerRepository> bannersRepositoryProvider, Provider<PromoRepository> promoRepositoryProvider, Provider<ReviewRepository> reviewRepositoryProvider, Provider<OffersRepository> settingsRepositoryProvider, Provider<ProjectRepository> programsRepositoryProvider, Provider<ProfileRepository> projectRepositoryProvider, Provider<SocialProjectRepository> socialProjectRepositoryProvider, Provider<BusinessDataStore> businessDataStoreProvider) {
         this.applicationProvider = applicationProvider;
         this.configuratorProvider = configuratorProvider;
         this.bannersRepositoryProvider = bannersRepositoryProvider;
@@ -57,9 +57,9 @@ public final class HomeFragmentVMFactory implements dagger.internal.c_2 {
         BannerRepository bannerRepository = this.bannersRepositoryProvider.get();
         PromoRepository promoRepository = this.promoRepositoryProvider.get();
         ReviewRepository reviewRepository = this.reviewRepositoryProvider.get();
-        SettingsRepository settingsRepository = this.settingsRepositoryProvider.get();
-        ProgramsRepository programsRepository = this.programsRepositoryProvider.get();
-        ProjectRepository projectRepository = this.projectRepositoryProvider.get();
+        OffersRepository settingsRepository = this.settingsRepositoryProvider.get();
+        ProjectRepository programsRepository = this.programsRepositoryProvider.get();
+        ProfileRepository projectRepository = this.projectRepositoryProvider.get();
         SocialProjectRepository socialProjectRepository = this.socialProjectRepositoryProvider.get();
         BusinessDataStore businessDataStore = this.businessDataStoreProvider.get();
         return new HomeFragmentVM(application, configurator, bannerRepository, promoRepository, reviewRepository, settingsRepository, programsRepository, projectRepository, socialProjectRepository, businessDataStore);
