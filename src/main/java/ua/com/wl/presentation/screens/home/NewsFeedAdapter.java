@@ -64,10 +64,7 @@ public final class NewsFeedAdapter extends PagedDataAdapter {
             this.imageRequest = ImageUtilsKt.loadImage(appCompatImageView, article.getImage(), 0, 0, 0, ScaleType.CENTER_CROP, 28);
             // The click handler captures this bind's article, so each bind reports the item now
             // shown.
-            ViewExtKt.clicks(rootView, ExtensionUtils.toMillis(1), 0L, false, scope, (unit, continuation) -> {
-                if (onItemClick != null) onItemClick.invoke(article);
-                return Unit.INSTANCE;
-            }, 6);
+            ViewExtKt.clicks(rootView, ExtensionUtils.toMillis(1), 0L, false, scope, (unit, continuation) -> new NewsItemClickHandler(NewsFeedAdapter.this, article).invoke(rootView, (kotlin.coroutines.Continuation<? super Unit>) continuation), 6);
         }
 
         public void onViewRecycled() {
