@@ -8,25 +8,25 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import annotations.Screen
+import injection.Injectable
 
 import base.BaseFragment
 
 import binding.FragmentPurchasesBinding
 
-import com.facebook.internal.toolbarContent
 import com.facebook.internal.u
 import com.google.android.material.tabs.TabLayoutMediator
 
 import pagerutil.innerView
 
 import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragment
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragment
 
-@Screen
+@Injectable
 class PurchasesFragment : BaseFragment(), ToolbarContentHost {
     private lateinit var viewBinding: FragmentPurchasesBinding
 

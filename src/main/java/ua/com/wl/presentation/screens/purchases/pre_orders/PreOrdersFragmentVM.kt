@@ -24,12 +24,14 @@ class PreOrdersFragmentVM(
     private val authInteractor: AuthRepository,
 ) : StatelessFragmentViewModel(application) {
 
-    val isLoading = MutableLiveData(false)
+    val isLoading = MutableLiveData<Boolean?>(false)
+
+    val listIsEmpty = MutableLiveData<Boolean>()
 
     /**
      * Starts at INITIAL_LOAD so collectors see the first-load state before any page arrives.
      */
-    val state: StateFlow<PagingUiState> = MutableStateFlow(PagingUiState.Loading.INITIAL_LOAD)
+    val state: StateFlow<PagingUiState> = MutableStateFlow(PagingUiState.Loading)
 
     /**
      * Pages cached in viewModelScope survive view recreation and are dropped when the view model
@@ -39,6 +41,6 @@ class PreOrdersFragmentVM(
         .cachedIn(viewModelScope)
 
     suspend fun signOut(): Result<Boolean> = coroutineScope {
-        authInteractor.refreshSession()
+        authInteractor.logout()
     }
 }

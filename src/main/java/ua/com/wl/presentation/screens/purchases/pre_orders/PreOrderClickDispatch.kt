@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.purchases.pre_orders
 
-import preorders.PreOrder
+import preorder.PreOrderDto as PreOrder
 
 /**
  * Clicks are silently ignored while onPreOrderClick is null.

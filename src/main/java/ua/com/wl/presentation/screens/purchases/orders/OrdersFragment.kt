@@ -1,27 +1,30 @@
 package ua.com.wl.presentation.screens.purchases.orders
 
-import adapters.LoadStateFooterAdapter
+import app.jobs.toMillis
+import loadstate.LoadStateFooterAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import app.lifecycle.Injectable
+import injection.Injectable
 import app.ui.BaseBindingFragment
 import binding.OrdersFragmentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 import navigation.safeNavController
 import ua.com.wl.core.extensions.paging.awaitRefresh
 import ua.com.wl.core.extensions.paging.loadStateLiveData
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.CoroutineDispatchers
 
 @Injectable
 class OrdersFragment : BaseBindingFragment<OrdersFragmentBinding, OrdersFragmentVM>() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val ordersAdapter: OrdersAdapter = OrdersAdapter()
@@ -58,11 +61,11 @@ class OrdersFragment : BaseBindingFragment<OrdersFragmentBinding, OrdersFragment
         viewModel?.isLoading?.value =
             activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
         binding?.refreshLayout?.setOnRefreshListener { onRefreshRequested() }
-        binding?.includedList?.button?.clicks(millis = 1, scope = lifecycleScope) {
+        binding?.listStub?.logInButton?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, { _, _ ->
             lifecycleScope.launch {
                 viewModel?.signOut()
             }
-        }
+        }, 6) }
 
         // A restored binding already has the adapter and observer, so they are not attached twice.
         if (!isBindingRestored) {

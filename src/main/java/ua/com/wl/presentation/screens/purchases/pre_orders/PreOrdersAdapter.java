@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.afollestad.materialdialogs.utils.a_2;
 
@@ -13,12 +13,12 @@ import app.jobs.ExtensionUtils;
 
 import kotlin.Unit;
 
-import preorders.PreOrder;
+import preorder.PreOrderDto;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
-import ua.com.wl.utils.PreOrderDiffCallback;
+import ua.com.wl.utils.PreOrderDiff;
 
 import viewholders.BaseViewHolder;
 
@@ -27,10 +27,10 @@ import viewholders.BaseViewHolder;
  * arrive.
  */
 public final class PreOrdersAdapter extends PagedDataAdapter {
-    public ActionCallback<? super PreOrder, Unit> onPreOrderClick;
+    public Function1<? super PreOrderDto, Unit> onPreOrderClick;
 
     public PreOrdersAdapter() {
-        super(PreOrderDiffCallback.INSTANCE, null, null, 6);
+        super(PreOrderDiff.INSTANCE);
     }
 
     @Override
@@ -48,16 +48,19 @@ public final class PreOrdersAdapter extends PagedDataAdapter {
         public void onSafeBind(Object o) {
             // The cast assumes every bound item is a PreOrder. Any other type throws
             // ClassCastException.
-            PreOrder preOrder = (PreOrder) o;
+            PreOrderDto preOrder = (PreOrderDto) o;
             // The click handler is rebuilt on every bind in this holder's scope, so it captures
             // the preOrder shown now and not one from an earlier bind.
-            ViewExtensionsKt.clicks(
+            ViewExtKt.clicks(
                     this.rootView,
                     ExtensionUtils.toMillis(1),
                     0L,
                     false,
                     this.scope,
-                    new PreOrdersAdapter$PreOrderItemViewHolder$onSafeBind$1(PreOrdersAdapter.this, preOrder, null),
+                    (kotlin.jvm.functions.Function2<Unit, kotlin.coroutines.Continuation<? super Unit>, Object>) (u, c) -> {
+                        PreOrderClickDispatchKt.dispatchPreOrderClick(PreOrdersAdapter.this, preOrder);
+                        return Unit.INSTANCE;
+                    },
                     6
             );
         }

@@ -1,18 +1,16 @@
 package ua.com.wl.presentation.screens.purchases.orders
 
-import android.view.View
-
-import model.OrderItem
+import app.orders.SimpleOrderDto as OrderItem
 
 internal class OrdersAdapterOrderItemViewHolderOnSafeBind2(
         private val adapter: OrdersAdapter,
         private val item: OrderItem
-) : suspend (View) -> Unit {
+) : suspend (Unit) -> Unit {
 
     /**
      * Passes only the item id, and does nothing without a rating listener.
      */
-    override suspend fun invoke(v: View) {
+    override suspend fun invoke(unit: Unit) {
         adapter.onRatingChanged?.invoke(item.id)
     }
 }

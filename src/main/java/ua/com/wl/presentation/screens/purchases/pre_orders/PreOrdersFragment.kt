@@ -4,23 +4,24 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.adapters.LoadStateFooterAdapter
+import loadstate.LoadStateFooterAdapter
 import app.jobs.clickInterval
 import app.jobs.collectWith
-import app.lifecycle.ScreenLifecycle
-import app.navigation.findNavControllerAt
+import injection.Injectable
+import navigation.findNavControllerAt
 import app.ui.BaseBindingFragment
 import binding.FragmentPreOrdersBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ua.com.wl.core.extensions.paging.refreshAndAwait
-import ua.com.wl.core.extensions.paging.toLiveData
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.paging.awaitRefresh
+import ua.com.wl.core.extensions.paging.loadStateLiveData
+import ua.com.wl.core.extensions.paging.isEmpty
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.CoroutineDispatchers
 
-@ScreenLifecycle
+@Injectable
 class PreOrdersFragment : BaseBindingFragment<FragmentPreOrdersBinding, PreOrdersFragmentVM>() {
 
     @Inject
@@ -62,20 +63,20 @@ class PreOrdersFragment : BaseBindingFragment<FragmentPreOrdersBinding, PreOrder
         }
 
         // clickInterval(1) throttles repeated taps so sign-out is not started several times.
-        binding?.loginStub?.loginButton?.clicks(clickInterval(1), lifecycleScope = lifecycleScope) {
+        binding?.loginStub?.logInButton?.let { clicks(it, clickInterval(1), 0L, false, lifecycleScope, { _, _ ->
             lifecycleScope.launch {
                 viewModel?.signOut()
             }
-        }
+        }, 6) }
 
         // The adapter is attached and collection started only for a fresh binding. A restored
         // binding keeps the adapter it already has, so nothing is subscribed twice.
         if (!isBindingRestored) {
             binding?.recycler?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
-            adapter.toLiveData(viewLifecycleOwner.lifecycleScope).observe(this, {
+            adapter.loadStateLiveData(viewLifecycleOwner.lifecycleScope).observe(this, {
                 // Keeps listIsEmpty in step with the adapter's current item count.
-                viewModel?.listIsEmpty?.value = it.isEmpty
+                viewModel?.listIsEmpty?.value = adapter.isEmpty()
             })
 
             // Orders are collected only when isLoading is exactly false. Neither true nor null
@@ -96,7 +97,7 @@ class PreOrdersFragment : BaseBindingFragment<FragmentPreOrdersBinding, PreOrder
 
     private fun PreOrdersAdapter.refreshAdapter() {
         lifecycleScope.launch {
-            refreshAndAwait()
+            awaitRefresh()
         }
     }
 

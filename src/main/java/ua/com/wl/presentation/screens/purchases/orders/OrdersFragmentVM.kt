@@ -1,14 +1,13 @@
 package ua.com.wl.presentation.screens.purchases.orders
 
 import android.app.Application
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.cachedIn
 import app.helpers.AppUtils
 import app.repository.AuthRepository
 import app.repository.WalletRepository
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.x0_2
-import kotlinx.coroutines.flow.x_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.state.PagingUiState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.domain.Result
@@ -19,20 +18,20 @@ class OrdersFragmentVM(
     internal val authInteractor: AuthRepository
 ) : StatelessFragmentViewModel(application) {
 
-    val isLoading: u_2<Boolean> = u_2(false)
-    val ordersState: x0_2<PagingUiState> = x_2.c(PagingUiState.Loading)
+    val isLoading: MutableLiveData<Boolean?> = MutableLiveData(false)
+    val ordersState: MutableStateFlow<PagingUiState> = MutableStateFlow(PagingUiState.Loading)
 
     /**
      * Caching in the scope from AppUtils.viewModelScope lets later collectors reuse pages already
      * loaded instead of starting the paging again.
      */
     val pagedOrders = ordersInteractor.pageWalletHistory(1, com.facebook.appevents.ml.e_2.y())
-        .cachedIn(AppUtils.viewModelScope(this))
+        .cachedIn(AppUtils.getViewModelScope(this))
 
     /**
      * Returns only after every coroutine started inside this scope has finished.
      */
     suspend fun signOut(): Result<Boolean> = coroutineScope {
-        authInteractor.signOut()
+        authInteractor.logout()
     }
 }

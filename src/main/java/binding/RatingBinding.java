@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import orders.OrderItem;
+import app.orders.SimpleOrderDto;
 import ua.com.wl.presentation.views.custom.RatingView;
 
 public abstract class RatingBinding extends ViewDataBinding {
@@ -16,7 +16,7 @@ public abstract class RatingBinding extends ViewDataBinding {
     public final MaterialTextView dateTextView;
     public final MaterialTextView orderTextView;
     public final RatingView ratingView;
-    public OrderItem vm;
+    public SimpleOrderDto vm;
 
     /**
      * tableLayout is accepted but not kept. dateView is stored as dateTextView.

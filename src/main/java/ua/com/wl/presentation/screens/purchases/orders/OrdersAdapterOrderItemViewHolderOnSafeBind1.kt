@@ -1,18 +1,16 @@
 package ua.com.wl.presentation.screens.purchases.orders
 
-import android.view.View
-
-import model.OrderItem
+import app.orders.SimpleOrderDto as OrderItem
 
 internal class OrdersAdapterOrderItemViewHolderOnSafeBind1(
         private val adapter: OrdersAdapter,
         private val item: OrderItem
-) : suspend (View) -> Unit {
+) : suspend (Unit) -> Unit {
 
     /**
      * Does nothing while the adapter has no order click listener.
      */
-    override suspend fun invoke(v: View) {
+    override suspend fun invoke(unit: Unit) {
         adapter.onOrderClick?.invoke(item)
     }
 }

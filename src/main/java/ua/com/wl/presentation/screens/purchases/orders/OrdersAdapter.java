@@ -5,19 +5,19 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BindingViewHolder;
-import app.callback.ActionCallback;
+import holders.BindingViewHolder;
+import kotlin.jvm.functions.Function1;
 import app.jobs.ExtensionUtils;
-import app.orders.OrderItem;
+import app.orders.SimpleOrderDto;
 
 import binding.RatingBinding;
 
 import com.afollestad.materialdialogs.utils.a_2;
 import com.facebook.appevents.ml.e_2;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
 import ua.com.wl.presentation.views.custom.RatingView;
 import ua.com.wl.utils.OrderItemDiff;
@@ -26,15 +26,15 @@ import ua.com.wl.utils.OrderItemDiff;
  * Paged list of orders. The owner sets onOrderClick and onRatingChanged.
  */
 public final class OrdersAdapter extends PagedDataAdapter {
-    public ActionCallback<? super OrderItem, m_2> onOrderClick;
-    public ActionCallback<? super Integer, m_2> onRatingChanged;
+    public Function1<? super SimpleOrderDto, Unit> onOrderClick;
+    public Function1<? super Integer, Unit> onRatingChanged;
 
     public OrdersAdapter() {
-        super(OrderItemDiff.INSTANCE, null, null, 6);
+        super(OrderItemDiff.INSTANCE);
     }
 
     @Override // ua.com.wl.presentation.views.adapters.PagedDataAdapter
-    public RecyclerView.a0_2 t(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         e_2.i(parent, "parent");
         // Each holder inflates item_order; the view type argument is ignored.
         return new OrderItemViewHolder(a_2.C(parent, ua.com.wl.dongustavo.R.layout.item_order));
@@ -47,12 +47,12 @@ public final class OrdersAdapter extends PagedDataAdapter {
 
         @Override // app.adapter.BindingViewHolder
         public void onSafeBind(Object obj) {
-            OrderItem item = (OrderItem) obj;
+            SimpleOrderDto item = (SimpleOrderDto) obj;
             e_2.i(item, "item");
-            ViewExtensionsKt.clicks$default(this.root, ExtensionUtils.toMillis(1), 0L, false, this.coroutineScope, new OrdersAdapter$OrderItemViewHolder$onSafeBind$1(OrdersAdapter.this, item, null), 6);
-            RatingView ratingView = ((RatingBinding) this.binding).ratingBar;
+            ViewExtKt.clicks(this.rootView, ExtensionUtils.toMillis(1), 0L, false, this.scope, new OrdersAdapterOrderItemViewHolderOnSafeBind1(OrdersAdapter.this, item), 6);
+            RatingView ratingView = ((RatingBinding) this.binding).ratingView;
             e_2.g(ratingView, "binding.ratingBar");
-            ViewExtensionsKt.clicks$default(ratingView, ExtensionUtils.toMillis(1), 0L, false, this.coroutineScope, new OrdersAdapter$OrderItemViewHolder$onSafeBind$2(OrdersAdapter.this, item, null), 6);
+            ViewExtKt.clicks(ratingView, ExtensionUtils.toMillis(1), 0L, false, this.scope, new OrdersAdapterOrderItemViewHolderOnSafeBind2(OrdersAdapter.this, item), 6);
         }
     }
 }
