@@ -30,6 +30,13 @@ public final class OrderReceiptDto {
     private List<OrderTradeItemDto> tradeItems;
     @SerializedName("items")
     private List<OrderProductItemDto> items;
+    @SerializedName("rate")
+    private app.orders.OrderRateDto rate;
+
+    /** The consumer's rating of the order, null until rated. */
+    public final app.orders.OrderRateDto getRate() {
+        return this.rate;
+    }
 
     public final String getDiscountTotalPrice() {
         return this.discountTotalPrice;

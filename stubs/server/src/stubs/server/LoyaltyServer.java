@@ -403,7 +403,11 @@ public final class LoyaltyServer {
         on("GET", "api/v2/orders/pre-orders", true, c -> paged(c, newestFirst(all("pre_orders", x -> owned(c, x)))));
         on("GET", "api/v2/orders/pre-orders/{id}", true, c -> single(mine(c, "pre_orders")));
         on("GET", "api/v2/orders", true, c -> paged(c, newestFirst(all("orders", x -> owned(c, x)))));
-        on("GET", "api/v2/orders/{id}", true, c -> single(mine(c, "orders").get("receipt")));
+        on("GET", "api/v2/orders/{id}", true, c -> {
+            JsonObject order = mine(c, "orders"), receipt = order.getAsJsonObject("receipt").deepCopy();
+            receipt.add("rate", order.get("rate"));
+            return single(receipt);
+        });
         // HistoryApiV2
         on("GET", "api/v2/history/transactions", true, c -> paged(c, newestFirst(items(arr(c.me, "transactions")))));
         on("GET", "api/v2/history/notifications", true, c -> paged(c, newestFirst(items(arr(c.me, "notifications")))));

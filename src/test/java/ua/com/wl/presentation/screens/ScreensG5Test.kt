@@ -45,6 +45,13 @@ import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM
 import ua.com.wl.utils.OrderItemDiff
+import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM
+import ua.com.wl.utils.NetworkStatusTracker
+import ua.com.wl.presentation.screens.order.rate.OrderRateEvent
+import ua.com.wl.presentation.screens.order.rate.OrderRateFragmentVM
+import ua.com.wl.presentation.screens.order.rate.RateResult
+import app.state.ViewState
+import androidx.core.os.bundleOf
 import ua.com.wl.utils.PreOrderDiff
 import java.net.URI
 
@@ -120,5 +127,35 @@ class ScreensG5Test {
         val preOrders = PreOrdersFragmentVM(context, orders(), auth)
         assertEquals(ids, preOrders.orders.firstPage(PreOrderDiff.INSTANCE).map { it.id })
         assertEquals(true, runBlocking { preOrders.signOut() }.getOrThrow())
+    }
+
+    @Test
+    fun anOrderIsRatedAndItsRatingShownAgain() {
+        val id = preOrder(2)
+        val vm = OrderRateFragmentVM(bundleOf("rate_id" to id), context, orders(), NetworkStatusTracker(context))
+        val sides = mutableListOf<Any?>()
+        vm.uiState.observeForever { (it as? ViewState.SideEffect<*, *>)?.let { e -> sides += e.sideState } }
+        waitFor { vm.uiState.value is ViewState.Success<*> }
+        vm.eventsFlow.value = OrderRateEvent.Rating(4)
+        waitFor { vm.rating.value == 4 }
+        vm.eventsFlow.value = OrderRateEvent.Comment(" Tasty ")
+        waitFor { vm.comment.value != null }
+        vm.eventsFlow.value = OrderRateEvent.SubmitEvent
+        waitFor { sides.size == 2 }
+        assertEquals(listOf(RateResult.Idle, RateResult.OrderRated()), sides)
+        val again = OrderRateFragmentVM(bundleOf("rate_id" to id), context, orders(), NetworkStatusTracker(context))
+        again.uiState.observeForever { }
+        waitFor { again.comment.value != null }
+        assertEquals(4 to "Tasty", again.rating.value to again.comment.value)
+    }
+
+    @Test
+    fun preOrderDetailsLoadThePreOrder() {
+        val id = preOrder(2)
+        val vm = PreOrderFragmentVM(bundleOf("pre_order_id" to id), context, orders())
+        vm.uiState.observeForever { }
+        waitFor { vm.order.value != null }
+        assertEquals(id to "ACCEPTED", vm.order.value!!.id to vm.order.value!!.status)
+        assertEquals(1, vm.order.value!!.receipt!!.tradeItems.size)
     }
 }

@@ -9,10 +9,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.assetpacks.c1_2
-import extensions.collectWith
-import extensions.postOrSetValue
-import extensions.requireValue
-import kotlin.reflect.p_2
+import app.jobs.collectWith
+import app.jobs.postOrSetValue
+import app.jobs.requireValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,18 +42,18 @@ class OrderRateFragmentVM(
     val eventsFlow = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
 
     // Every event pushed into eventsFlow is handled inside this LiveData's scope
-    val uiState: LiveData<ViewState<Unit>> = liveData(p_2.S(this)) {
+    val uiState: LiveData<ViewState<Unit>> = liveData(viewModelScope.coroutineContext) {
         eventsFlow.collectWith { event ->
             when (event) {
                 is ProjectActionState.Load -> loadOrder()
                 is OrderRateEvent.SubmitEvent -> rateOrder()
-                is OrderRateEvent.RatingChanged -> rating.postOrSetValue(event.rating)
-                is OrderRateEvent.CommentChanged -> comment.postOrSetValue(event.comment)
+                is OrderRateEvent.Rating -> rating.postOrSetValue(event.value)
+                is OrderRateEvent.Comment -> comment.postOrSetValue(event.comment)
             }
         }
     }
 
-    val order = ordersInteractor.observeBalance(rateId).asLiveData(p_2.L(this))
+    val order = ordersInteractor.observeBalance(rateId).asLiveData(viewModelScope.coroutineContext)
 
     val networkAvailable = MutableLiveData<Boolean>()
 
@@ -71,8 +70,8 @@ class OrderRateFragmentVM(
      */
     init {
         viewModelScope.launch {
-            networkStatusTracker.isConnected.collectWith {
-                networkAvailable.m(it)
+            networkStatusTracker.isAvailable.collectWith {
+                networkAvailable.value = it
             }
         }
     }
@@ -81,18 +80,18 @@ class OrderRateFragmentVM(
         c1_2.c0(this, false)
         withContext(CoroutineDispatchers.ioDispatcher) {
             ordersInteractor.loadTransaction(rateId)
-        }.onFinish {
+        }.onComplete {
             c1_2.N(this)
         }.onSuccess {
             // If the response or its data is null, rating and comment keep their previous values.
-            it?.data?.let { order ->
+            it?.rate?.let { order ->
                 rating.postOrSetValue(order.value)
                 comment.postOrSetValue(order.comment)
             }
             c1_2.t0(this)
         }.onFailure {
             c1_2.A(this, it)
-        }.onFinish {
+        }.onComplete {
             c1_2.f0(eventsFlow)
             c1_2.v(this)
         }
@@ -112,10 +111,10 @@ class OrderRateFragmentVM(
                 )
             )
         }.onSuccess {
-            c1_2.p0(this, lastState, RateResult.Rated())
+            c1_2.p0(this, lastState, RateResult.OrderRated())
         }.onFailure {
-            c1_2.p0(this, lastState, RateResult.Rated(it))
-        }.onFinish {
+            c1_2.p0(this, lastState, RateResult.OrderRated(it))
+        }.onComplete {
             c1_2.f0(eventsFlow)
             c1_2.w(this, lastState)
         }

@@ -5,15 +5,17 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
-import extensions.collectWith
-import extensions.postOrSetValue
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.jobs.collectWith
+import app.jobs.postOrSetValue
 import app.repository.WalletRepository
 import app.state.ProjectActionState
 import app.state.ViewState
 import com.google.android.play.core.assetpacks.c1_2
-import kotlin.reflect.p_2
 import kotlinx.coroutines.flow.MutableStateFlow
-import model.Order
+import kotlinx.coroutines.withContext
+import preorder.PreOrderDto as Order
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.utils.CoroutineDispatchers
 
@@ -32,8 +34,8 @@ class PreOrderFragmentVM(
     val uiActions = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
 
 
-    val uiState: LiveData<ViewState<Unit>> = p_2.k0(p_2.S(this)) {
-        collectWith(uiActions){
+    val uiState: LiveData<ViewState<Unit>> = liveData(viewModelScope.coroutineContext) {
+        uiActions.collectWith {
             // Both actions fetch the same pre-order; only the isRefresh flag differs.
             when(it){
                 is ProjectActionState.Load -> loadPreOrder(false, this)
@@ -50,7 +52,7 @@ class PreOrderFragmentVM(
     
     private suspend fun loadPreOrder(isRefresh: Boolean, scope: LiveDataScope<ViewState<Unit>>) {
         c1_2.c0(scope, isRefresh)
-        p_2.N0(CoroutineDispatchers.ioDispatcher) {
+        withContext(CoroutineDispatchers.ioDispatcher) {
             ordersInteractor.loadWallet(preOrderId)
         }.onComplete {
             c1_2.N(scope)

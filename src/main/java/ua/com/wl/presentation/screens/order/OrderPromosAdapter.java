@@ -5,14 +5,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
 import app.jobs.ExtensionUtils;
 import holders.BindingViewHolder;
-import promotions.RubricProgressData;
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import rubric.RubricProgressData;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
 import ua.com.wl.utils.MgItemDiff;
@@ -25,10 +27,10 @@ public final class OrderPromosAdapter extends PagedDataAdapter {
     /**
      * Null until assigned; each row's click handler is given this adapter together with its item.
      */
-    public ActionCallback<? super RubricProgressData, Unit> promoClickListener;
+    public Function1<? super RubricProgressData, Unit> promoClickListener;
 
     public OrderPromosAdapter() {
-        super(MgItemDiff.INSTANCE, null, null, 6);
+        super(MgItemDiff.INSTANCE);
     }
 
     @Override
@@ -50,8 +52,11 @@ public final class OrderPromosAdapter extends PagedDataAdapter {
             com.facebook.appevents.ml.e_2.i(item, "item");
             // A new handler, tied to this holder's scope and the item bound now, is attached on
             // every bind.
-            ViewExtensionsKt.clicks(this.itemView, ExtensionUtils.toMillis(1), 0L, false, this.scope,
-                    new OrderPromosAdapter$OrderPromoItemViewHolder$onSafeBind$1(OrderPromosAdapter.this, item, null), 6);
+            ViewExtKt.clicks(this.itemView, ExtensionUtils.toMillis(1), 0L, false, this.scope,
+                    (Function2<Unit, Continuation<? super Unit>, Object>) (u, c) -> {
+                        if (promoClickListener != null) promoClickListener.invoke(item);
+                        return Unit.INSTANCE;
+                    }, 6);
         }
     }
 }

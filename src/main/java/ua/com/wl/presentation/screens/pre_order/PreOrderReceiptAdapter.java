@@ -5,7 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -14,8 +16,8 @@ import ua.com.wl.presentation.views.adapters.DataListAdapter;
 
 import app.jobs.ExtensionUtils;
 import holders.BindingViewHolder;
-import preorders.PreOrderReceiptItem;
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import order.dto.OrderProductItemDto;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 
 /**
  * Receipt rows of PreOrderReceiptItem; receiptClickListener takes an Integer rather than the item
@@ -26,7 +28,7 @@ public final class PreOrderReceiptAdapter extends DataListAdapter {
     /**
      * Null until assigned; each row's click handler is given this adapter together with its item.
      */
-    public ActionCallback<? super Integer, Unit> receiptClickListener;
+    public Function1<? super Integer, Unit> receiptClickListener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -42,12 +44,12 @@ public final class PreOrderReceiptAdapter extends DataListAdapter {
         @Override
         public void onSafeBind(Object obj) {
             // Elements must be PreOrderReceiptItem, or this cast throws ClassCastException.
-            PreOrderReceiptItem item = (PreOrderReceiptItem) obj;
+            OrderProductItemDto item = (OrderProductItemDto) obj;
             com.facebook.appevents.ml.e_2.i(item, "item");
             // A new handler, tied to this holder's scope and the current item, is attached on each
             // bind.
-            ViewExtensionsKt.clicks(this.itemView, ExtensionUtils.toMillis(1), 0L, false, this.scope,
-                    new PreOrderReceiptAdapter$ReceiptItemViewHolder$onSafeBind$1(PreOrderReceiptAdapter.this, item, null), 6);
+            ViewExtKt.clicks(this.itemView, ExtensionUtils.toMillis(1), 0L, false, this.scope,
+                    (Function2<Unit, Continuation<? super Unit>, Object>) (u, c) -> new ReceiptItemOnSafeBind(PreOrderReceiptAdapter.this, item).invoke(null, c), 6);
         }
     }
 }

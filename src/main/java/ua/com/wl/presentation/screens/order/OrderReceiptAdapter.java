@@ -23,9 +23,14 @@ public final class OrderReceiptAdapter extends DataListAdapter {
         return new OrderReceiptItemViewHolder(com.afollestad.materialdialogs.utils.a_2.C(parent, R.layout.item_order_receipt));
     }
 
-    public final class OrderReceiptItemViewHolder extends BindingViewHolder<ItemOrderReceiptBinding, OrderReceiptWrapper> {
+    public final class OrderReceiptItemViewHolder extends BindingViewHolder<OrderReceiptWrapper, ItemOrderReceiptBinding> {
         public OrderReceiptItemViewHolder(View view) {
             super(view);
+        }
+
+        @Override
+        public void onSafeBind(OrderReceiptWrapper item) {
+            binding.setVariable(4, item);
         }
     }
 }

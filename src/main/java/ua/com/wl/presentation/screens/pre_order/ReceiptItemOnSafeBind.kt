@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.pre_order
 
 import android.view.View
-import receipt.ReceiptItem
+import order.dto.OrderProductItemDto as ReceiptItem
 
 internal class ReceiptItemOnSafeBind(
     private val adapter: PreOrderReceiptAdapter,
@@ -12,7 +12,7 @@ internal class ReceiptItemOnSafeBind(
      * Passes the item's offer id to the adapter's click listener, and does nothing when no
      * listener is set.
      */
-    suspend operator fun invoke(view: View) {
-        adapter.receiptClickListener?.let { it(item.offer.id) }
+    suspend operator fun invoke(view: View?) {
+        adapter.receiptClickListener?.let { it(item.product.id) }
     }
 }
