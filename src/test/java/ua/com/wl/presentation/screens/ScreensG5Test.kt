@@ -45,6 +45,12 @@ import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM
 import ua.com.wl.utils.OrderItemDiff
+import api.BookingApi
+import ua.com.wl.utils.ModelDiffCallback
+import bookingrequest.BookingRequest
+import ua.com.wl.dlp.domain.interactors.impl.BookingInteractorImpl
+import ua.com.wl.presentation.screens.bookings.BookingsFragmentVM
+import ua.com.wl.presentation.screens.bookings.booked.BookedFragmentVM
 import ua.com.wl.presentation.screens.pre_order.PreOrderFragmentVM
 import ua.com.wl.utils.NetworkStatusTracker
 import ua.com.wl.presentation.screens.order.rate.OrderRateEvent
@@ -157,5 +163,16 @@ class ScreensG5Test {
         waitFor { vm.order.value != null }
         assertEquals(id to "ACCEPTED", vm.order.value!!.id to vm.order.value!!.status)
         assertEquals(1, vm.order.value!!.receipt!!.tradeItems.size)
+    }
+
+    @Test
+    fun bookingsListTheConsumersTableReservations() {
+        val booking = BookingInteractorImpl(mapper, api<BookingApi>(), db, PagingKeysDataStore(context))
+        val id = runBlocking {
+            val slot = api<BookingApi>().loadFreeSlots(1, "2030-01-07", 2).items.first()
+            booking.findItems(BookingRequest(1, slot.dateTimeFrom, slot.dateTimeTo, 2)).getOrThrow()!!.id
+        }
+        assertEquals(listOf(id), BookingsFragmentVM(context, booking).bookings.firstPage(ModelDiffCallback.INSTANCE).map { it.id })
+        assertEquals(id, runBlocking { BookedFragmentVM(bundleOf("table_reservation_id" to id), context, booking).fetchBooking() }!!.id)
     }
 }

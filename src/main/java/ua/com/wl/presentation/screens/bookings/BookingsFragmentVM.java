@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.bookings;
 import android.app.Application;
 
 import androidx.paging.PagingData;
-import androidx.paging.d;
+import androidx.paging.CachedPagingDataKt;
 
 import booking.Booking;
 
@@ -24,7 +24,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel;
  */
 public final class BookingsFragmentVM extends StatelessFragmentViewModel {
     public final Flow<PagingData<Booking>> bookings;
-    public final MutableStateFlow<PagingUiState> pagingState = StateFlowKt.MutableStateFlow(((PagingUiState.Loading) null).INITIAL);
+    public final MutableStateFlow<PagingUiState> pagingState = StateFlowKt.MutableStateFlow(PagingUiState.Loading.Companion);
 
     public BookingsFragmentVM(Application application, CatalogRepository bookingInteractor) {
         super(application);
@@ -32,6 +32,6 @@ public final class BookingsFragmentVM extends StatelessFragmentViewModel {
         com.facebook.appevents.ml.e_2.i(bookingInteractor, "bookingInteractor");
         // Paging starts at page 1. The flow is built once per view model and bound to the scope
         // from AppUtils.getViewModelScope.
-        this.bookings = d.a(bookingInteractor.pageItems(1, com.facebook.appevents.ml.e_2.y()), AppUtils.getViewModelScope(this));
+        this.bookings = CachedPagingDataKt.cachedIn(bookingInteractor.pageItems(1, com.facebook.appevents.ml.e_2.y()), AppUtils.getViewModelScope(this));
     }
 }

@@ -2,12 +2,11 @@ package ua.com.wl.presentation.views.adapters
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.l_2
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.utils.C
+import com.afollestad.materialdialogs.utils.a_2
 import binding.ButtonBinding
 import holders.BindingViewHolder
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dongustavo.R
 
@@ -21,18 +20,16 @@ class ReservationTimeAdapter(
     var onTimeSelected: ((String) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return TimeItemViewHolder(parent.C(R.layout.item_time))
+        return TimeItemViewHolder(a_2.C(parent, R.layout.item_time))
     }
 
-    inner class TimeItemViewHolder(view: View) : BindingViewHolder<String, ButtonBinding>(view), l_2 {
+    inner class TimeItemViewHolder(view: View) : BindingViewHolder<String, ButtonBinding>(view) {
 
         override fun onSafeBind(item: String) {
             // Each tap passes the bound time string unchanged to onTimeSelected.
-            binding.timeButton.clicks(scope = scope) {
-                onTimeSelected?.invoke(item)
-            }
+            clicks(binding.timeButton, 0L, 0L, false, scope, { _, _ -> onTimeSelected?.invoke(item) }, 7)
 
-            binding.f()
+            binding.executePendingBindings()
         }
     }
 }
