@@ -45,6 +45,13 @@ import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM
 import ua.com.wl.utils.OrderItemDiff
+import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
+import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
+import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM
+import ua.com.wl.presentation.screens.establishments.filter.CityFilterWrapper
+import ua.com.wl.presentation.screens.establishments.map.MapFragmentVM
+import ua.com.wl.presentation.screens.establishments.shops.ShopsFragmentVM
+import ua.com.wl.utils.ShopDiff
 import api.BookingApi
 import ua.com.wl.utils.ModelDiffCallback
 import bookingrequest.BookingRequest
@@ -174,5 +181,32 @@ class ScreensG5Test {
         }
         assertEquals(listOf(id), BookingsFragmentVM(context, booking).bookings.firstPage(ModelDiffCallback.INSTANCE).map { it.id })
         assertEquals(id, runBlocking { BookedFragmentVM(bundleOf("table_reservation_id" to id), context, booking).fetchBooking() }!!.id)
+    }
+
+    private fun shops() = ShopsInteractorImpl(mapper, EventsCenter(), api(), db, PagingKeysDataStore(context))
+
+    @Test
+    fun establishmentsShowTheShopsOfTheChosenCity() {
+        val map = MapFragmentVM(context, Configurator(context), shops())
+        map.setFilteredCityId(2)
+        waitFor { map.shops.value != null }
+        assertEquals(listOf(3), map.shops.value!!.map { it.id })
+        map.setFilteredCityId(-1)
+        waitFor { map.shops.value?.size == 3 }
+        map.selectShopForCity(2)
+        assertEquals(2, map.selectedShop.value?.id)
+
+        val list = ShopsFragmentVM(context, Configurator(context), shops())
+        list.filteredCityId = 1
+        waitFor { list.cityIdState.value == 1 }
+        assertEquals(listOf(1, 2), list.pagedShops.firstPage(ShopDiff.INSTANCE).map { it.id })
+
+        val byName = object : DiffUtil.ItemCallback<CityFilterWrapper>() {
+            override fun areItemsTheSame(a: CityFilterWrapper, b: CityFilterWrapper) = a.id == b.id
+            override fun areContentsTheSame(a: CityFilterWrapper, b: CityFilterWrapper) = a == b
+        }
+        val cities = CitiesFilterFragmentVM(bundleOf("city_id" to 2), context, shops()).pagingData.firstPage(byName)
+        assertEquals(listOf("All cities", "Kyiv", "Lviv"), cities.map { it.name })
+        assertEquals(listOf(false, false, true), cities.map { it.selected })
     }
 }

@@ -1,13 +1,13 @@
 package ua.com.wl.presentation.screens.establishments.shops
 
 import android.app.Application
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.facebook.appevents.ml.e_2
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import kotlin.reflect.p_2
+import androidx.paging.PagingData
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
@@ -42,28 +42,19 @@ internal class ShopsFragmentVM(
     @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
     val pagedShops = cityIdState.flatMapLatest { filterCityId ->
         if (filterCityId == null) {
-            p_2.I()
+            flowOf(PagingData.empty())
         } else if (filterCityId == -1) {
             // -1 means no city filter
             flowOf(
-                p_2.I(),
-                shopsInteractor.getShops(
-                    businessId = configurator.getBusinessId(),
-                    isActive = true,
-                    pageSize = e_2.y(),
-                ).cachedIn(viewModelScope)
+                flowOf(PagingData.empty()),
+                shopsInteractor.pageProjects(null, null, null, null, null, false, false, 1, e_2.y()).cachedIn(viewModelScope)
             ).flattenMerge(2)
         } else {
             // flattenMerge(2) collects both inner flows at once, so the paging flow does not wait
             // for the first flow to complete.
             flowOf(
-                p_2.I(),
-                shopsInteractor.getShops(
-                    cityId = filterCityId,
-                    businessId = configurator.getBusinessId(),
-                    isActive = true,
-                    pageSize = e_2.y(),
-                ).cachedIn(viewModelScope)
+                flowOf(PagingData.empty()),
+                shopsInteractor.pageProjects(filterCityId, null, null, null, null, false, false, 1, e_2.y()).cachedIn(viewModelScope)
             ).flattenMerge(2)
         }
     }
@@ -73,8 +64,8 @@ internal class ShopsFragmentVM(
     var filteredCityId: Int? by FilteredCityIdDelegate(this)
 
 
-    override fun f(owner: m_2) {
-        viewModelScope.launch(CoroutineDispatchers.context) {
+    override fun onStart(owner: LifecycleOwner) {
+        viewModelScope.launch(CoroutineDispatchers.mainDispatcher) {
             shopsInteractor.observeCity().collectLatest {
                 // A null city gives a null id, which stops the shop list from loading.
                 filteredCityId = it?.id
@@ -92,7 +83,7 @@ internal class ShopsFragmentVM(
                 // Cancelling a pending write keeps an older id from landing after a newer one when
                 // ids change quickly.
                 vm.cityEmitJob?.cancel(null)
-                vm.cityEmitJob = vm.viewModelScope.launch(CoroutineDispatchers.context) {
+                vm.cityEmitJob = vm.viewModelScope.launch(CoroutineDispatchers.mainDispatcher) {
                     vm.cityIdState.value = newValue
                 }
             }

@@ -37,9 +37,9 @@ class CitiesFilterFragmentVM(
             // Header item with id -1 stands for "all cities"
             pagingData.insertHeaderItem(
                 item = CityFilterWrapper(
-                    id = -1,
-                    name = appContext.getString(R.string.establishments_filter_text_all_cities),
-                    wasSelectedAtStart = -1 == extras.getInt("city_id")
+                    -1,
+                    getApplication<Application>().getString(R.string.establishments_filter_text_all_cities),
+                    -1 == extras.getInt("city_id")
                 )
             )
         }

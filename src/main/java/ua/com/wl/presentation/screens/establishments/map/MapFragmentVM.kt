@@ -4,7 +4,7 @@ import android.app.Application
 import android.location.Location
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.helpers.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.jobs.collectWith
 import app.jobs.postOrSetValue
 import app.model.Shop
@@ -32,6 +32,7 @@ class MapFragmentVM(
     val selectedShop = MutableLiveData<Shop?>()
     val shops = MutableLiveData<List<Shop>?>()
     private var loadJob: Job? = null
+    @set:JvmName("updateFilteredCityId")
     private var filteredCityId: Int? by object : ObservableProperty<Int?>(null) {
         override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
             // Re-setting the same id is ignored, so the running collection for that city keeps
@@ -40,13 +41,13 @@ class MapFragmentVM(
             val newCityId = newValue
             // Only the newest load may feed shops; the previous one is cancelled first.
             loadJob?.cancel()
-            loadJob = getViewModelScope().launch(CoroutineDispatchers.ioDispatcher) {
+            loadJob = viewModelScope.launch(CoroutineDispatchers.ioDispatcher) {
                 if (newCityId != null) {
                     // -1 stands for all cities and is passed on as null.
                     getShops(if (newCityId == -1) null else newCityId)
                 } else {
                     // No city chosen: fall back to the one provided by the interactor
-                    val coupon = shopsInteractor.getCoupon().data
+                    val coupon = shopsInteractor.getCoupon().getOrNull()
                     val couponCityId = coupon?.id
                     if (couponCityId == null) {
                         clearShops()
@@ -61,7 +62,7 @@ class MapFragmentVM(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        getViewModelScope().launch(CoroutineDispatchers.ioDispatcher) {
+        viewModelScope.launch(CoroutineDispatchers.ioDispatcher) {
             // A null city falls through to the coupon-based fallback in afterChange.
             shopsInteractor.observeSelectedCity().collectWith {
                 setFilteredCityId(it?.id)
@@ -95,20 +96,19 @@ class MapFragmentVM(
         collectShops(cityId)
     }
 
-    private fun updateShops(cityId: Int?) {
+    private suspend fun updateShops(cityId: Int?) {
         shopsInteractor.refreshShops(
-            cityId = cityId,
-            needConvertCoordinates = configurator.isFullShopList(),
-            forceUpdate = true,
-            scope = e_2.y()
+            cityId,
+            configurator.isFullShopList(),
+            true
         )
     }
 
     private suspend fun collectShops(cityId: Int?) {
         shopsInteractor.observeProjects(
-            cityId = cityId,
-            terminalId = null,
-            needConvertCoordinate = configurator.isFullShopList()
+            cityId,
+            null,
+            configurator.isFullShopList()
         )
             .onCompletion { selectedShop.postOrSetValue(null) }
             .collectWith { shops.postOrSetValue(it) }
