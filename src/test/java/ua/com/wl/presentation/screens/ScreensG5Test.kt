@@ -45,6 +45,11 @@ import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl
 import ua.com.wl.presentation.screens.purchases.orders.OrdersFragmentVM
 import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM
 import ua.com.wl.utils.OrderItemDiff
+import ua.com.wl.dlp.domain.interactors.SocialProjectStatus
+import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl
+import ua.com.wl.presentation.screens.social_project.social_project_list.SocialProjectsListFragmentVM
+import ua.com.wl.utils.CharityProjectDiff
+import charity.CharityProject
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
 import ua.com.wl.presentation.screens.establishments.filter.CitiesFilterFragmentVM
@@ -64,6 +69,7 @@ import ua.com.wl.presentation.screens.order.rate.OrderRateEvent
 import ua.com.wl.presentation.screens.order.rate.OrderRateFragmentVM
 import ua.com.wl.presentation.screens.order.rate.RateResult
 import app.state.ViewState
+import app.state.PagingUiState
 import androidx.core.os.bundleOf
 import ua.com.wl.utils.PreOrderDiff
 import java.net.URI
@@ -208,5 +214,14 @@ class ScreensG5Test {
         val cities = CitiesFilterFragmentVM(bundleOf("city_id" to 2), context, shops()).pagingData.firstPage(byName)
         assertEquals(listOf("All cities", "Kyiv", "Lviv"), cities.map { it.name })
         assertEquals(listOf(false, false, true), cities.map { it.selected })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun socialProjectsListPagesTheActiveProjects() {
+        val vm = SocialProjectsListFragmentVM(context, SocialProjectInteractorImpl(mapper, api(), db))
+        assertEquals(PagingUiState.Loading, vm.socialProjectsState.value)
+        val pages = vm.socialProjectInteractor.pageSocialProjects(null, SocialProjectStatus.ACTIVE, 1, 20, com.facebook.appevents.ml.e_2.y())
+        assertEquals(true, pages.firstPage(CharityProjectDiff.INSTANCE as DiffUtil.ItemCallback<CharityProject>).let { it.isNotEmpty() && it.all { p -> p.status == "ACTIVE" } })
     }
 }

@@ -6,8 +6,8 @@ import app.repository.SocialProjectRepository;
 
 import com.facebook.appevents.ml.e_2;
 
-import kotlinx.coroutines.flow.x0_2;
-import kotlinx.coroutines.flow.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.state.PagingUiState;
 
@@ -15,13 +15,13 @@ import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel;
 
 public final class SocialProjectsListFragmentVM extends StatelessFragmentViewModel {
     public final SocialProjectRepository socialProjectInteractor;
-    public final x0_2<PagingUiState> socialProjectsState;
+    public final MutableStateFlow<PagingUiState> socialProjectsState;
 
     public SocialProjectsListFragmentVM(Application application, SocialProjectRepository socialProjectRepository) {
         super(application);
         e_2.i(application, "application");
         e_2.i(socialProjectRepository, "socialProjectInteractor");
         this.socialProjectInteractor = socialProjectRepository;
-        this.socialProjectsState = x_2.c(PagingUiState.Loading.DEFAULT);
+        this.socialProjectsState = StateFlowKt.MutableStateFlow(PagingUiState.Loading.Companion);
     }
 }
