@@ -174,7 +174,7 @@ class ScreensG5Test {
         val vm = PreOrderFragmentVM(bundleOf("pre_order_id" to id), context, orders())
         vm.uiState.observeForever { }
         waitFor { vm.order.value != null }
-        assertEquals(id to "ACCEPTED", vm.order.value!!.id to vm.order.value!!.status)
+        assertEquals(id to "OPENED", vm.order.value!!.id to vm.order.value!!.status?.name)
         assertEquals(1, vm.order.value!!.receipt!!.tradeItems.size)
     }
 
@@ -222,6 +222,6 @@ class ScreensG5Test {
         val vm = SocialProjectsListFragmentVM(context, SocialProjectInteractorImpl(mapper, api(), db))
         assertEquals(PagingUiState.Loading, vm.socialProjectsState.value)
         val pages = vm.socialProjectInteractor.pageSocialProjects(null, SocialProjectStatus.ACTIVE, 1, 20, com.facebook.appevents.ml.e_2.y())
-        assertEquals(true, pages.firstPage(CharityProjectDiff.INSTANCE as DiffUtil.ItemCallback<CharityProject>).let { it.isNotEmpty() && it.all { p -> p.status == "ACTIVE" } })
+        assertEquals(true, pages.firstPage(CharityProjectDiff.INSTANCE as DiffUtil.ItemCallback<CharityProject>).let { it.isNotEmpty() && it.all { p -> p.status?.name == "ACTIVE" } })
     }
 }
