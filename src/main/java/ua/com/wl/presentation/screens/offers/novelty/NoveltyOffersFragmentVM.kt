@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 
 import com.facebook.appevents.ml.e_2
-import com.google.android.play.core.assetpacks.c1_2
 
 import kotlin.reflect.p_2
 
@@ -50,7 +49,7 @@ class NoveltyOffersFragmentVM(
     val shopOffers = configurator.isChainMode().let { chainMode ->
         shopsInteractor.observeCurrentShop(chainMode, configurator.isCityMode()).flatMapLatest { shopChain ->
             shopChain?.let { curShop ->
-                offersInteractor.loadOffers(OffersSource.SHOP, curShop.shopId, pagingConfig = e_2.v())
+                offersInteractor.loadOffers(OffersSource.SHOP, curShop.shopId, e_2.v())
                     .cachedIn(viewModelScope)
             } ?: p_2.I()
         }
@@ -65,7 +64,7 @@ class NoveltyOffersFragmentVM(
             offersVM.configurator.isChainMode(),
             offersVM.configurator.isCityMode()
         )
-            .flatMap { it?.run { action.invoke(shopId) } ?: c1_2.d() }
+            .getOrNull()?.run { action.invoke(shopId) }
     }
 
     /**
@@ -77,9 +76,9 @@ class NoveltyOffersFragmentVM(
         return shopsInteractor.load(
             configurator.isChainMode(),
             configurator.isCityMode(),
-        ).dataOrNull()?.let {
+        ).getOrNull()?.let {
             // 2. Load the shop details by its id
-            shopsInteractor.loadProject(it.shopId).dataOrNull()
+            shopsInteractor.loadProject(it.shopId).getOrNull()
         }
     }
 

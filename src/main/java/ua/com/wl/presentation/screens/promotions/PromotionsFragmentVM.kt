@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.model.Promotion
+import promotions.Promotion
 import app.model.Shop
 import app.model.ShopChain
 import app.repository.ProjectRepository
@@ -37,7 +37,7 @@ class PromotionsFragmentVM(
 
     var job: Job? = null
 
-    private val filterState: MutableStateFlow<PromotionsFilter> = MutableStateFlow(PromotionsFilter())
+    val filterState: MutableStateFlow<PromotionsFilter> = MutableStateFlow(PromotionsFilter())
 
     private val shopState: MutableStateFlow<PagingUiState> = MutableStateFlow(PagingUiState.Loading)
 
@@ -64,8 +64,8 @@ class PromotionsFragmentVM(
             // The empty flow emits nothing, so the merged output is just the cached paging flow.
             flowOf(
                     emptyFlow(),
-                    promotionsInteractor.getPromos(PromoSource.SHOP, itemId = shopId, promoType = sourcePromoType, promoOrderBy = filter.promoOrderBy,
-                            facebookId = e_2.y(), treeCategoryDiscount = treeCategoryDiscount).cachedIn(viewModelScope)
+                    promotionsInteractor.pagePromos(PromoSource.SHOP, shopId, sourcePromoType, treeCategoryDiscount, null, null,
+                            filter.promoOrderBy, -1, 1, e_2.y()).cachedIn(viewModelScope)
             ).flattenMerge(2)
         } ?: emptyFlow()
     }

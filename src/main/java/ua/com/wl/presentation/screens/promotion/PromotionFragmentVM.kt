@@ -9,25 +9,20 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.repository.CartInteractor
-import app.repository.OffersInteractor
-import app.repository.PromotionsInteractor
-import app.repository.ShopsInteractor
+import app.repository.OffersRepository
+import app.repository.ProjectRepository
+import app.repository.PromoRepository
+import app.repository.ReviewRepository
 import com.facebook.appevents.ml.e_2
-import com.google.android.play.core.assetpacks.A
-import com.google.android.play.core.assetpacks.N
-import com.google.android.play.core.assetpacks.c0
-import com.google.android.play.core.assetpacks.f0
-import com.google.android.play.core.assetpacks.t0
-import com.google.android.play.core.assetpacks.v
-import jc.Analytics
+import com.google.android.play.core.assetpacks.c1_2
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import of.Promotion
+import promotions.Promotion
 import app.state.PagingUiState
 import app.state.ProjectActionState
 import app.state.ViewState
@@ -41,13 +36,13 @@ import app.model.Shop
 class PromotionFragmentVM(
     extras: Bundle,
     application: Application,
-    val cartInteractor: CartInteractor,
+    val cartInteractor: ReviewRepository,
     val configurator: Configurator,
-    val shopsInteractor: ShopsInteractor,
-    val offersInteractor: OffersInteractor,
-    val promotionsInteractor: PromotionsInteractor,
+    val shopsInteractor: ProjectRepository,
+    val offersInteractor: OffersRepository,
+    val promotionsInteractor: PromoRepository,
     businessDataStore: BusinessDataStore,
-    val analytics: Analytics
+    val analytics: AnalyticsTracker
 ) : StatelessFragmentViewModel(
     application
 ) {
@@ -100,9 +95,9 @@ class PromotionFragmentVM(
             else offersInteractor.searchOffers(
                 OffersSource.SHOP,
                 curShopId,
-                promotionId = promotionId,
-                categoryId = categoryId,
-                options = e_2.v()
+                promotionId,
+                categoryId,
+                e_2.v()
             ).cachedIn(viewModelScope)
         }
 
@@ -119,24 +114,24 @@ class PromotionFragmentVM(
     }
 
     private suspend fun loadPromotion(isRefresh: Boolean, liveDataScope: LiveDataScope<ViewState<Unit>>) {
-        liveDataScope.c0(isRefresh)
-        withContext(CoroutineDispatchers.io) { promotionsInteractor.loadPromo(promotionId) }
+        c1_2.c0(liveDataScope, isRefresh)
+        withContext(CoroutineDispatchers.ioDispatcher) { promotionsInteractor.loadPromo(promotionId) }
             .onComplete {
-                liveDataScope.N()
+                c1_2.N(liveDataScope)
             }
             .onSuccess {
                 // Analytics is logged only for a non-null promotion, but promotion is updated even
                 // when the result is null.
                 it?.let { promotion -> analytics.logPromotionView(promotion.name, promotion.id) }
                 promotion.value = it
-                liveDataScope.t0()
+                c1_2.t0(liveDataScope)
             }
             .onError {
-                liveDataScope.A(it)
+                c1_2.A(liveDataScope, it)
             }
             .onComplete {
-                actions.f0()
-                liveDataScope.v()
+                c1_2.f0(actions)
+                c1_2.v(liveDataScope)
             }
     }
 

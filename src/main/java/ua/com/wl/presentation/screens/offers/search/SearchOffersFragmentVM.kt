@@ -47,7 +47,7 @@ class SearchOffersFragmentVM(
      */
     private val shopId = extras.getInt("shop_id")
     val isLoading = MutableLiveData<Boolean>()
-    val uiState = MutableStateFlow<PagingUiState>(PagingUiState.InitialLoading)
+    val uiState = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
     /**
      * A new query cancels the previous paging flow, and only settled non-null queries are tracked;
      * cachedIn keeps loaded pages for later collectors until viewModelScope ends.
@@ -56,30 +56,30 @@ class SearchOffersFragmentVM(
     val offersPagingData = debouncedSearchQuery.flatMapLatest { query ->
         if (query != null) analytics.trackSearch(query)
         offersInteractor.getOffersPaged(
-            source = OffersSource.SHOP,
+            OffersSource.SHOP,
             // 0 means no shop was passed
-            shopId = shopId.takeIf { it != 0 },
-            query = query,
-            filters = com.facebook.appevents.ml.e_2.v(),
+            shopId.takeIf { it != 0 },
+            query,
+            com.facebook.appevents.ml.e_2.v(),
         )
             .cachedIn(viewModelScope)
     }
     suspend fun fetchShop(): Shop? {
         val resource = shopsInteractor.loadProject(shopId)
-        return resource.unwrap()
+        return resource.getOrNull()
     }
     /**
      * Not awaited; cancelled with viewModelScope when the ViewModel is cleared.
      */
     fun decOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
         viewModelScope.launch {
-            cartInteractor.rateItem(shopId, offerId, offerWeight)
+            cartInteractor.updateRating(shopId, offerId, offerWeight)
         }
     }
 
     fun incOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
         viewModelScope.launch {
-            cartInteractor.updateRating(shopId, offerId, offerWeight)
+            cartInteractor.rateItem(shopId, offerId, offerWeight)
         }
     }
 }
