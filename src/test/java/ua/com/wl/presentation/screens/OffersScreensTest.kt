@@ -178,4 +178,13 @@ class OffersScreensTest {
         assertEquals("promotion_view", analytics.events.single().first)
         assertEquals(listOf(2), vm.offers.firstPage { it.id })
     }
+
+    @Test
+    fun promotionsFilterTravelsThroughAParcelKeepingItsNulls() {
+        val parcel = android.os.Parcel.obtain()
+        PromotionsFilter(2, PromoType.CATEGORY_DISCOUNT, null).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(PromotionsFilter(2, PromoType.CATEGORY_DISCOUNT, null), PromotionsFilter.createFromParcel(parcel))
+        parcel.recycle()
+    }
 }

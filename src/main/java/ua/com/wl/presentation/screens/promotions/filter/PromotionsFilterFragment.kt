@@ -17,7 +17,7 @@ import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.dlp.domain.interactors.PromoOrderBy
 import ua.com.wl.dlp.domain.interactors.PromoType
 import ua.com.wl.dongustavo.R
@@ -74,14 +74,13 @@ class PromotionsFilterFragment : BaseFragment(), ToolbarContentHost, ScreenToolb
         binding.promoTypeGroup.setOnCheckedChangeListener(PromoTypeCheckListener(this))
         // The result is set before popping, under the key "promotion_filter", which the previous
         // screen must read with the same key.
-        binding.applyButton.clicks(singleClick = true, scope = lifecycleScope) {
-            setNavigationResult(this, "promotion_filter", filter)
+        clicks(binding.applyButton, 0L, 0L, true, lifecycleScope, { _, _ ->
+            setNavigationResult("promotion_filter", filter)
             findNavController().popBackStack()
-        }
+        }, 3)
     }
 
-    override val toolbarContent: ToolbarContent
-        get() = toolbarContent {
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
             navigationIcon { R.drawable.ic_nav_close }
             title { currentBackStackEntry?.destinationLabel }
             // Closing pops without setting a result, so the previous screen's filter is left

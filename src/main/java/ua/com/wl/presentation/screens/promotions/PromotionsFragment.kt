@@ -6,36 +6,36 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import annotations.FragmentScreen
+import injection.Injectable
 import app.ui.BaseBindingFragment
-import databinding.FragmentPromotionsBinding
+import app.databinding.filter.FragmentPromotionsBinding
+import androidx.lifecycle.map
+import androidx.paging.LoadState
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.launchWithLifecycle
-import lifecycle.viewLifecycleScope
-import lifecycle.viewScope
+import ua.com.wl.core.extensions.viewLifecycleScope
 import loadstate.LoadStateFooterAdapter
 import navigation.findNavController
-import navigation.getCurrentBackStackEntry
-import navigation.getDestinationLabel
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
 import navigation.getNavigationResult
 import navigation.removeNavigationResult
-import timing.clickInterval
+import app.jobs.clickInterval
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
-import ua.com.wl.core.extensions.paging.awaitLoaded
-import ua.com.wl.core.extensions.paging.loadStates
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.paging.awaitRefresh
+import ua.com.wl.core.extensions.paging.loadStateLiveData
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.promotions.filter.PromotionsFilter
 import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.mainDispatcher
 
-@FragmentScreen
+@Injectable
 class PromotionsFragment :
     BaseBindingFragment<FragmentPromotionsBinding, PromotionsFragmentVM>(), ToolbarContentHost {
 
@@ -53,7 +53,7 @@ class PromotionsFragment :
      */
     private val promotionsAdapter: PromotionsAdapter = PromotionsAdapter().apply {
         onPromotionClick = { promo ->
-            launchWithLifecycle {
+            lifecycleScope.launch {
                 findNavController(R.id.promotionsFragment)?.navigate(
                     R.id.promotion,
                     Bundle().apply {
@@ -72,9 +72,9 @@ class PromotionsFragment :
 
     var isFirstLoad = true
 
-    override fun onCreateViewModel(
+    override fun createViewModel(
         savedInstanceState: Bundle?,
-        binding: FragmentPromotionsBinding
+        binding: FragmentPromotionsBinding?
     ): PromotionsFragmentVM =
         ViewModelProvider(this, viewModelFactory).get(PromotionsFragmentVM::class.java)
 
@@ -86,14 +86,14 @@ class PromotionsFragment :
         // Adapter, load-state observer and paging collector are set up once per binding; a
         // restored binding keeps the ones already attached, so no second collector submits to the
         // same adapter.
-        if (!isRestoredBinding) {
+        if (!isBindingRestored) {
 
-            binding?.recyclerPromotions?.adapter = promotionsAdapter.F(LoadStateFooterAdapter())
+            binding?.recyclerPromotions?.adapter = promotionsAdapter.withLoadStateFooter(LoadStateFooterAdapter())
 
             // The swipe indicator follows the adapter's load state, so the refresh listener only
             // waits and never resets it itself.
             promotionsAdapter
-                .loadStates(viewScope)
+                .loadStateLiveData(lifecycleScope).map { it.refresh is LoadState.Loading }
                 .observe(this) { isLoading ->
                     binding?.swipeRefresh?.isRefreshing = isLoading
                 }
@@ -106,11 +106,11 @@ class PromotionsFragment :
 
         binding?.swipeRefresh?.setOnRefreshListener {
             lifecycleScope.launch {
-                promotionsAdapter.awaitLoaded()
+                promotionsAdapter.awaitRefresh()
             }
         }
 
-        binding?.fabFilter?.clicks(clickInterval(1), scope = lifecycleScope) {
+        binding?.fabFilter?.let { fab -> clicks(fab, clickInterval(1), 0L, false, lifecycleScope, { _, _ ->
             viewModel?.filterState?.value?.let { filter ->
                 findNavController(R.id.promotionsFragment)?.let { controller ->
                     // Packs the filter as a navigation argument
@@ -131,7 +131,7 @@ class PromotionsFragment :
                     controller.navigate(R.id.filter, bundle)
                 }
             }
-        }
+        }, 2) }
 
         getNavigationResult<PromotionsFilter>("promotion_filter")?.observe(viewLifecycleOwner) { filter ->
             removeNavigationResult("promotion_filter")
@@ -158,9 +158,9 @@ class PromotionsFragment :
 
         navigationIcon { R.drawable.ic_nav_back }
 
-        title { getCurrentBackStackEntry()?.getDestinationLabel() }
+        title { currentBackStackEntry?.destinationLabel }
 
-        onNavigationClick { View.OnClickListener { findNavController().l() } }
+        onNavigationClick { View.OnClickListener { findNavController().navigateUp() } }
     }
 
     companion object {
