@@ -187,4 +187,14 @@ class OffersScreensTest {
         assertEquals(PromotionsFilter(2, PromoType.CATEGORY_DISCOUNT, null), PromotionsFilter.createFromParcel(parcel))
         parcel.recycle()
     }
+
+    @Test
+    fun aCartRowChangesWhenItsCountDoes() = runBlocking {
+        offers.loadOffers(OffersSource.SHOP, 2, null, 1, 1, 20)
+        val before = offers.observeOffer(2).first()
+        cart.rateItem(2, 2, null)
+        val after = offers.observeOffer(2).first()
+        assertEquals(true, ua.com.wl.utils.WgItemDiff.INSTANCE.areItemsTheSame(before, after))
+        assertEquals(false, ua.com.wl.utils.WgItemDiff.INSTANCE.areContentsTheSame(before, after))
+    }
 }

@@ -5,31 +5,33 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActionCallback;
-import databinding.ItemCartBinding;
-import holder.BindingViewHolder;
+import binding.ItemCartBinding;
+import viewholders.BaseViewHolder;
 import offers2.Offer;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import kotlin.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.jobs.ExtensionUtils;
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.DiffDataAdapter;
-import ua.com.wl.utils.ItemDiffCallback;
+import ua.com.wl.utils.WgItemDiff;
+
+import androidx.recyclerview.widget.DiffUtil;
 
 public final class CartAdapter extends DiffDataAdapter {
-    public ActionCallback<? super Offer, m_2> onDecreaseListener;
-    public ActionCallback<? super Offer, m_2> onIncreaseListener;
-    public ActionCallback<? super Offer, m_2> onItemClickListener;
+    public Function1<? super Offer, Unit> onDecreaseListener;
+    public Function1<? super Offer, Unit> onIncreaseListener;
+    public Function1<? super Offer, Unit> onItemClickListener;
 
     /**
      * Binds one cart row: a click on the row, on incTextView and on decTextView each pass the
      * bound offer to its own handler.
      */
-    public final class CartItemViewHolder extends BindingViewHolder {
+    public final class CartItemViewHolder extends BaseViewHolder {
 
         public CartItemViewHolder(View view) {
             super(view);
@@ -41,13 +43,13 @@ public final class CartAdapter extends DiffDataAdapter {
             com.facebook.appevents.ml.e_2.i(offer, "item");
             // Only the row click passes ExtensionUtils.toMillis(1). The plus and minus views pass
             // 0L with a different last argument.
-            ViewExtensionsKt.clicks(itemView, ExtensionUtils.toMillis(1), 0L, false, this.scope, new CartAdapter$CartItemViewHolder$onSafeBind$1(CartAdapter.this, offer, null), 6);
+            ViewExtKt.clicks(itemView, ExtensionUtils.toMillis(1), 0L, false, this.scope, new OnItemClick(CartAdapter.this, offer), 6);
             MaterialTextView incTextView = ((ItemCartBinding) this.binding).incTextView;
             com.facebook.appevents.ml.e_2.g(incTextView, "binding.incTextView");
-            ViewExtensionsKt.clicks(incTextView, 0L, 0L, false, this.scope, new CartAdapter$CartItemViewHolder$onSafeBind$2(CartAdapter.this, offer, null), 7);
+            ViewExtKt.clicks(incTextView, 0L, 0L, false, this.scope, new OnIncreaseClick(CartAdapter.this, offer), 7);
             MaterialTextView decTextView = ((ItemCartBinding) this.binding).decTextView;
             com.facebook.appevents.ml.e_2.g(decTextView, "binding.decTextView");
-            ViewExtensionsKt.clicks(decTextView, 0L, 0L, false, this.scope, new CartAdapter$CartItemViewHolder$onSafeBind$3(CartAdapter.this, offer, null), 7);
+            ViewExtKt.clicks(decTextView, 0L, 0L, false, this.scope, new OnDecreaseClick(CartAdapter.this, offer), 7);
         }
     }
 
@@ -55,7 +57,7 @@ public final class CartAdapter extends DiffDataAdapter {
      * Rows are diffed with ItemDiffCallback.INSTANCE.
      */
     public CartAdapter() {
-        super(ItemDiffCallback.INSTANCE);
+        super((DiffUtil.ItemCallback) WgItemDiff.INSTANCE);
     }
 
     @Override

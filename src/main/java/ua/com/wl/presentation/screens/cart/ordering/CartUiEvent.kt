@@ -73,4 +73,10 @@ sealed class CartUiEvent {
     data class OperatorCallback(
         val callback: PreOrderOperatorCallback
     ) : CartUiEvent()
+
+    data class CityChanged(val city: String?) : CartUiEvent()
+
+    data class PhoneChanged(val phone: String?) : CartUiEvent()
+
+    data class ApartmentChanged(val apartment: String?) : CartUiEvent()
 }

@@ -1,11 +1,10 @@
 package ua.com.wl.presentation.screens.cart
 
-import android.view.View
 import offers2.Offer
 
-internal class OnDecreaseClick(private val adapter: CartAdapter, private val item: Offer) {
+internal class OnDecreaseClick(private val adapter: CartAdapter, private val item: Offer) : suspend (Unit) -> Unit {
 	
-	suspend fun onClick(view: View) {
+	override suspend fun invoke(unit: Unit) {
 		// When the adapter has no decrease listener set, the click is ignored.
 		adapter.onDecreaseListener?.invoke(item)
 	}
