@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import mapper.ErrorsMapper
 import offers2.Offer
 import ua.com.wl.dlp.data.db.UployalDatabase
@@ -31,9 +33,14 @@ class CartInteractorImpl(errorsMapper: ErrorsMapper, private val database: Uploy
 
     private suspend fun cartItems(): List<Offer> = dao.getAllItems().mapNotNull { dao.getItemById(it.id) }
 
+    /** Taps in quick succession each read the count the previous one wrote. */
+    private val counterLock = Mutex()
+
     private suspend fun changeCounter(shopId: Int, offerId: Int, step: Int): Result<Unit> = executeRequest {
-        val offer = dao.getItemById(offerId) ?: throw NoSuchElementException("No offer $offerId")
-        dao.updateAmount(ItemAmountUpdate(offerId, (offer.sequence + step).coerceAtLeast(0)))
+        counterLock.withLock {
+            val offer = dao.getItemById(offerId) ?: throw NoSuchElementException("No offer $offerId")
+            dao.updateAmount(ItemAmountUpdate(offerId, (offer.sequence + step).coerceAtLeast(0)))
+        }
     }.onSuccess { IncPreOrderCounterCallback(this, shopId)(Unit) }
 
     override suspend fun rateItem(itemId: Int, rating: Int, value: Float?) = changeCounter(itemId, rating, 1)

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import likes.LikeRequest
 import mapper.ErrorsMapper
@@ -261,6 +262,8 @@ class InteractorsTest {
         assertTrue(cart.rateItem(2, 99, null) is Result.Error)
         cart.clearCart(2)
         assertEquals(app.model.CartStatus(2, 0, 0f), cart.observeSummary().first())
+        kotlinx.coroutines.coroutineScope { repeat(4) { launch(kotlinx.coroutines.Dispatchers.IO) { cart.rateItem(2, 2, null) } } }
+        assertEquals(4, cart.loadReviews(2).getOrThrow()!!.single().sequence)
         memory.close()
     }
 
