@@ -54,39 +54,9 @@ import java.net.URI
 /** Enter phone, SMS code, personal info and feedback, through their view models against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AccountScreensTest {
+class AccountScreensTest : StandInTest(signedIn = false) {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val configurator = Configurator(app)
-    private val phone = "+38(050)000-00-01"
-    private lateinit var server: LoyaltyServer
-    private lateinit var db: UployalDatabase
-    private lateinit var auth: AuthInteractorImpl
-    private lateinit var consumer: ConsumerInteractorImpl
-
-    @Before
-    fun start() {
-        val baseUrl = configurator.getString("DLP_HOST_URL", "")
-        server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
-        val store = AuthDataStore(app)
-        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
-        val retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
-        db = Room.inMemoryDatabaseBuilder(app, UployalDatabase::class.java).allowMainThreadQueries().build()
-        val mapper = ErrorsMapper(Gson())
-        auth = AuthInteractorImpl(mapper, retrofit.create(api.ApiV2::class.java), db, store, BusinessDataStore(app), PagingKeysDataStore(app))
-        consumer = ConsumerInteractorImpl(mapper, app, retrofit.create(api.ApiV1::class.java), retrofit.create(api.ApiV2Service::class.java), db, BusinessDataStore(app))
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    private suspend fun signIn() {
-        auth.resetPassword(ResetPasswordRequest(phone))
-        auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
-    }
+    private val consumer by lazy { consumer() }
 
     @Test
     fun enteredPhoneLeadsToSignInForConsumersAndToSignUpForNewPhones() = runBlocking {

@@ -72,46 +72,7 @@ import db.Provider as DbProvider
 /** The main shell (J5) against the stand-in, its tab graphs and deep-link routes, and the shared screen helpers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MainShellTest {
-
-    private val context = RuntimeEnvironment.getApplication()
-    private val mapper = ErrorsMapper(Gson())
-    private lateinit var server: LoyaltyServer
-    private lateinit var retrofit: Retrofit
-    private lateinit var db: UployalDatabase
-    private lateinit var store: AuthDataStore
-    private lateinit var auth: AuthInteractorImpl
-
-    @Before
-    fun start() = runBlocking {
-        val baseUrl = Configurator(context).getString("DLP_HOST_URL", "")
-        server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
-        store = AuthDataStore(context)
-        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
-        retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
-        db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).allowMainThreadQueries().build()
-        auth = AuthInteractorImpl(mapper, api(), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
-        val phone = "+38(050)000-00-01"
-        auth.resetPassword(ResetPasswordRequest(phone))
-        auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
-        Unit
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    private inline fun <reified T> api(): T = retrofit.create(T::class.java)
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+class MainShellTest : StandInTest() {
 
     @Test
     fun mainShellSetsTheDeepLinkedShopShowsTheCardAndSignsOut() = runBlocking {

@@ -61,48 +61,7 @@ import java.net.URI
 /** The ranks, coupons, news and history screens' view models, built as the app builds them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ScreensG1Test {
-
-    private val context = RuntimeEnvironment.getApplication()
-    private val mapper = ErrorsMapper(Gson())
-    private lateinit var server: LoyaltyServer
-    private lateinit var retrofit: Retrofit
-    private lateinit var db: UployalDatabase
-    private lateinit var auth: AuthInteractorImpl
-
-    @Before
-    fun start() = runBlocking {
-        val baseUrl = Configurator(context).getString("DLP_HOST_URL", "")
-        server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
-        val store = AuthDataStore(context)
-        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
-        retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
-        db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).allowMainThreadQueries().build()
-        auth = AuthInteractorImpl(mapper, api(), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
-        val phone = "+38(050)000-00-01"
-        auth.resetPassword(ResetPasswordRequest(phone))
-        auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
-        Unit
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    private inline fun <reified T> api(): T = retrofit.create(T::class.java)
-
-    private fun consumer() = ConsumerInteractorImpl(mapper, context, api(), api(), db, BusinessDataStore(context))
-
-    /** Runs the main looper until [done] holds, while the server answers. */
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+class ScreensG1Test : StandInTest() {
 
     /** The first value the live data gets. */
     private fun <T> LiveData<T>.await(): T {

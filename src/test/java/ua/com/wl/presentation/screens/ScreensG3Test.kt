@@ -77,48 +77,9 @@ import java.net.URI
 /** Card, FAQ and the other screens of helper g3, built as the app builds them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ScreensG3Test {
+class ScreensG3Test : StandInTest() {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val configurator = Configurator(app)
-    private val mapper = ErrorsMapper(Gson())
-    private lateinit var server: LoyaltyServer
-    private lateinit var db: UployalDatabase
-    private lateinit var retrofit: Retrofit
-    private lateinit var auth: AuthInteractorImpl
-    private lateinit var consumer: ConsumerInteractorImpl
-    private lateinit var store: AuthDataStore
-
-    @Before
-    fun start() = runBlocking {
-        val baseUrl = configurator.getString("DLP_HOST_URL", "")
-        server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
-        store = AuthDataStore(app)
-        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
-        retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
-        db = Room.inMemoryDatabaseBuilder(app, UployalDatabase::class.java).allowMainThreadQueries().build()
-        auth = AuthInteractorImpl(mapper, retrofit.create(ApiV2::class.java), db, store, BusinessDataStore(app), PagingKeysDataStore(app))
-        consumer = ConsumerInteractorImpl(mapper, app, retrofit.create(ApiV1::class.java), retrofit.create(ApiV2Service::class.java), db, BusinessDataStore(app))
-        val phone = "+38(050)000-00-01"
-        auth.resetPassword(ResetPasswordRequest(phone))
-        auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
-        Unit
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    /** Runs the main looper until [done] holds, while the server answers. */
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private val consumer by lazy { consumer() }
 
     private fun <T> LiveData<T>.await(check: (T) -> Boolean = { true }): T {
         observeForever { }
