@@ -48,6 +48,7 @@ import ua.com.wl.dlp.domain.interactors.impl.CartInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.OffersInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.PromotionsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
+import ua.com.wl.presentation.screens.offer.OfferFragmentVM
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM
 import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM
@@ -196,5 +197,23 @@ class OffersScreensTest {
         val after = offers.observeOffer(2).first()
         assertEquals(true, ua.com.wl.utils.WgItemDiff.INSTANCE.areItemsTheSame(before, after))
         assertEquals(false, ua.com.wl.utils.WgItemDiff.INSTANCE.areContentsTheSame(before, after))
+    }
+
+    @Test
+    fun anOfferLoadsAndAddingItCountsItIntoTheCart() {
+        runBlocking { offers.loadOffers(OffersSource.SHOP, 2, null, 1, 1, 20) }
+        val analytics = AnalyticsTracker()
+        val vm = OfferFragmentVM(bundleOf("offer_id" to 2, "shop_id" to 2), context, cart, shops, offers, ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl(mapper, context, retrofit.create(), retrofit.create(), db, BusinessDataStore(context)), BusinessDataStore(context),
+            analytics, Configurator(context), ua.com.wl.utils.NetworkStatusTracker(context))
+        var state: app.state.ViewState<Unit>? = null
+        vm.uiState.observeForever { state = it }
+        vm.offer.observeForever { }
+        waitFor { state is app.state.ViewState.Success && vm.offer.value?.description != null }
+        assertEquals("Mozzarella, gorgonzola, parmesan, emmental.", vm.offer.value!!.description)
+        vm.incOfferPreOrderCounter(2)
+        waitFor { analytics.events.isNotEmpty() }
+        assertEquals(1, count(2))
+        assertEquals("pre_order_add", analytics.events.last().first)
+        assertEquals(2, runBlocking { vm.fetchShop()!!.id })
     }
 }
