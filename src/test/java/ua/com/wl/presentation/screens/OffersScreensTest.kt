@@ -14,6 +14,7 @@ import app.network.AuthInterceptor
 import authrequest.AuthRequest
 import authrequest.ResetPasswordRequest
 import com.google.gson.Gson
+import db.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
@@ -50,6 +51,7 @@ import ua.com.wl.dlp.domain.interactors.impl.PromotionsInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.ShopsInteractorImpl
 import ua.com.wl.presentation.screens.offer.OfferFragmentVM
 import ua.com.wl.presentation.screens.offers.novelty.NoveltyOffersFragmentVM
+import ua.com.wl.presentation.screens.offers.rubrics.RubricsFragmentVM
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragmentVM
 import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM
 import ua.com.wl.presentation.screens.promotions.PromotionsFragmentVM
@@ -99,6 +101,8 @@ class OffersScreensTest {
     }
 
     private inline fun <reified T> Retrofit.create(): T = create(T::class.java)
+
+    private fun consumer() = ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl(mapper, context, retrofit.create(), retrofit.create(), db, BusinessDataStore(context))
 
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 5000
@@ -203,7 +207,7 @@ class OffersScreensTest {
     fun anOfferLoadsAndAddingItCountsItIntoTheCart() {
         runBlocking { offers.loadOffers(OffersSource.SHOP, 2, null, 1, 1, 20) }
         val analytics = AnalyticsTracker()
-        val vm = OfferFragmentVM(bundleOf("offer_id" to 2, "shop_id" to 2), context, cart, shops, offers, ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl(mapper, context, retrofit.create(), retrofit.create(), db, BusinessDataStore(context)), BusinessDataStore(context),
+        val vm = OfferFragmentVM(bundleOf("offer_id" to 2, "shop_id" to 2), context, cart, shops, offers, consumer(), BusinessDataStore(context),
             analytics, Configurator(context), ua.com.wl.utils.NetworkStatusTracker(context))
         var state: app.state.ViewState<Unit>? = null
         vm.uiState.observeForever { state = it }
@@ -215,5 +219,17 @@ class OffersScreensTest {
         assertEquals(1, count(2))
         assertEquals("pre_order_add", analytics.events.last().first)
         assertEquals(2, runBlocking { vm.fetchShop()!!.id })
+    }
+
+    @Test
+    fun theRubricsOfTheCurrentShopLoad() {
+        val auth = AuthInteractorImpl(mapper, retrofit.create(), db, AuthDataStore(context), BusinessDataStore(context), PagingKeysDataStore(context))
+        val deps = listOf(context, Configurator(context), cart, shops, offers, consumer(), BusinessDataStore(context)).map { a_2<Any?> { it } }
+        val vm = app.factories.InteractorFactory(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], a_2 { auth }).get() as RubricsFragmentVM
+        vm.rubrics.observeForever { }
+        waitFor { !vm.rubrics.value.isNullOrEmpty() }
+        assertEquals(listOf("Pizza", "Drinks"), vm.rubrics.value!!.map { it.name })
+        assertEquals(2, vm.shop.value!!.id)
+        assertEquals(true, vm.pagingUiState.value is app.state.PagingUiState.Loaded)
     }
 }
