@@ -1,66 +1,207 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
+import analytics.Analytics
 import com.google.android.play.core.assetpacks.c1_2
-import events.sendEvent
-import flows.asFlow
-import javax.inject.Inject
-import kotlinx.coroutines.launch
-import lifecycle.getViewModelScope
 import mapping.Mapper
+import navigation.sendEvent
+import shopdata.DeliveryItemComparator
+import android.app.Application
+import android.net.Uri
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import deeplink.DeepLink
 import app.model.CartStatus
 import app.model.Shop
-import shopdata.DeliveryItemComparator
+import extensions.combineWith
+import helpers.orderingDates
+import helpers.scheduleStatus
+import helpers.workingHoursText
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import offers2.Offer
+import preorder.copyWithDeliveryDate
+import app.repository.ProjectRepository
+import app.repository.ReviewRepository
+import app.repository.WalletRepository
+import shop.schedule.WorkScheduleStatus
+import app.state.ViewState
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType
+import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback
+import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.ShopDetails
+import ua.com.wl.dongustavo.R
+import ua.com.wl.utils.DatesComparison
+import ua.com.wl.utils.calendarFromMinutes
+import ua.com.wl.utils.compareDates
+import ua.com.wl.utils.currentTime
+import ua.com.wl.utils.dateSpan
+import ua.com.wl.utils.formatDate
+import ua.com.wl.utils.formatTime
+import ua.com.wl.utils.formatTimeOfDay
+import ua.com.wl.utils.nowString
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
-class OrderingFragmentVM @Inject constructor() {
+class OrderingFragmentVM(
+    extras: Bundle,
+    application: Application,
+    private val configurator: Configurator,
+    private val cartInteractor: ReviewRepository,
+    private val shopsInteractor: ProjectRepository,
+    private val ordersInteractor: WalletRepository,
+    businessDataStore: BusinessDataStore,
+    private val analytics: Analytics
+) : StatelessFragmentViewModel(application) {
 
-    private fun checkDeepLinkExist() =
-        getViewModelScope().launch {
-            fetchShop()?.also { shop ->
-                shopId?.also {
-                    // The in-place type is only preselected when the fetched shop matches the
-                    // deep-linked shopId.
-                    if (shop.id == it) uiEvents.sendEvent(
-                        OrderingInput.DeliveryType(
-                            PreOrderDeliveryType.IN_PLACE
-                        )
-                    )
+    val storeSettings: LiveData<ShopDetails> =
+        businessDataStore.observe().asLiveData(viewModelScope.coroutineContext)
+
+    val uiEvents = Channel<CartUiEvent>(Channel.BUFFERED)
+
+    internal val timeOffsetMinutes = MutableLiveData<Int>()
+
+    private var tableNumber: String?
+    private var shopId: Int?
+
+    init {
+        // Deep link of the form .../shops/{shopId}/menu?table_number=...
+        val deepLink: DeepLink? = extras.getString("data_string")?.let { string ->
+            val uri = Uri.parse(string)
+            // The segments may appear anywhere in the path, but the shop id is always read from
+            // the second segment, as in shops/{id}/menu. Without a table_number query parameter no
+            // deep link is produced.
+            if (uri.pathSegments.contains("shops") && uri.pathSegments.contains("menu")) {
+                uri.pathSegments.getOrNull(1)?.toIntOrNull()?.let { id ->
+                    uri.getQueryParameter("table_number")?.let { DeepLink.ShopMenu(id, it) }
                 }
+            } else {
+                null
             }
         }
+        // The table number is kept only from a shop-menu link. Surrounding whitespace is trimmed.
+        tableNumber = if (deepLink is DeepLink.ShopMenu) deepLink.tableNumber.trim() else null
+        shopId = if (deepLink is DeepLink.ShopMenu) deepLink.shopId else null
+    }
 
-    private suspend fun collectUiEvents() =
-        getViewModelScope().launch {
-            uiEvents.asFlow().collect { event ->
-                event ?: return@collect
+    val currentShop: LiveData<Shop?> = shopsInteractor.observe(configurator.cityId, configurator.chainId)
+        .flatMapLatest { info ->
+            info?.let { shopsInteractor.observeProject(it.id) } ?: flowOf(null)
+        }
+        .asLiveData(viewModelScope.coroutineContext)
+
+    val shopMenu: LiveData<List<Offer>?> = shopsInteractor.observe(configurator.cityId, configurator.chainId)
+        .flatMapLatest { info ->
+            info?.let { shopsInteractor.observeOffers(it.id) } ?: flowOf(null)
+        }
+        .asLiveData(viewModelScope.coroutineContext)
+
+    val cart: LiveData<CartStatus> = cartInteractor.observeSummary().asLiveData(viewModelScope.coroutineContext)
+
+    /**
+     * Combining with cart makes the delivery price re-emit on every cart change. A missing shop
+     * counts as zero delivery.
+     */
+    val deliveryPrice: LiveData<Float> = currentShop.map { shop -> shop?.deliveryPrice ?: 0f }
+        .combineWith(cart) { price, _ -> price }
+
+    val orderTotalPrice: LiveData<Float> = cart.map { it.totalPrice }
+        .combineWith(deliveryPrice) { total, delivery -> total + delivery }
+
+    val messages = MutableLiveData<ViewState<OrderingMessage>>()
+
+    private val shopObserver = Observer<Shop?> { shop ->
+        shop?.workingHours?.let { updatePreOrderParams(false, it) }
+    }
+
+    init {
+        // This observer is never tied to a lifecycle, so onCleared must remove it. Each emission
+        // re-validates stored params without the schedule warning.
+        currentShop.observeForever(shopObserver)
+    }
+
+    private suspend fun fetchCart(): List<*>? {
+        val shopInfo = shopsInteractor.getCurrentShop(configurator.cityId, configurator.chainId).getOrNull()
+            ?: return null
+        return cartInteractor.getCartItems(shopInfo.id).getOrNull()
+    }
+
+    private suspend fun fetchCurrentShopId(block: suspend (Int) -> Unit) {
+        shopsInteractor.getCurrentShop(configurator.cityId, configurator.chainId)
+            .onSuccess { shopInfo -> block(shopInfo.id) }
+    }
+
+    // The first available ordering date and the earliest time on it
+    private fun firstOrderingDateTime(shop: Shop, timeOffsetMinutes: Int): Pair<String?, String> {
+        val dates = orderingDates(shop, getApplication<Application>())
+        val calendar = Calendar.getInstance()
+        val timeFrom = dates[0].timeFrom
+        val date = dates[0].serverFormatDate
+        // When the first date is today and the clock has reached its opening time, or there is
+        // none, the time comes from the offset. Otherwise it is the opening time.
+        val time = (
+            if (dates[0].serverFormatDate == formatDate(calendar) &&
+                !(timeFrom != null && formatTime(calendar) < timeFrom)
+            ) {
+                formatTimeOfDay(calendarFromMinutes(timeOffsetMinutes))
+            } else {
+                dates[0].timeFrom
+            }
+            ).toString()
+        return Pair(date, time)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        collectUiEvents()
+        updatedShop()
+    }
+
+    override fun onViewCreated() {
+        checkDeepLinkExist()
+    }
+
+    private fun collectUiEvents() {
+        viewModelScope.launch {
+            // Events are handled in send order. The loop ends when onCleared closes the channel.
+            for (event in uiEvents) {
                 when (event) {
-                    is OrderingInput.Empty -> createPreOrder()
-                    is OrderingInput.Cancel -> {
+                    is CartUiEvent.Empty -> createPreOrder()
+                    is CartUiEvent.Cancel -> {
                         // The offset is reset before the default params are applied, so a later
                         // Confirm builds its slot from the default offset.
-                        timeOffsetMinutes.value = timeOffsetProvider.defaultTimeOffset()
+                        timeOffsetMinutes.value = configurator.defaultTimeOffset()
                         updatePreOrderParams(false, defaultPreOrderParams())
                     }
-                    is OrderingInput.Skip -> deletePreOrder()
+                    is CartUiEvent.Skip -> deletePreOrder()
                     else -> {
                         // Only a DateTime event sets this to true; every other edit is passed on
                         // as not updated.
                         var updated = false
                         val params = fetchShop()?.run {
                             when (event) {
-                                is OrderingInput.DateTime -> {
+                                is CartUiEvent.DateTime -> {
                                     updated = true
                                     workingHours?.copy(date = event.date, time = event.time)
                                 }
-                                is OrderingInput.Confirm -> {
-                                    val slot = buildTimeSlot(
+                                is CartUiEvent.Confirm -> {
+                                    val slot = firstOrderingDateTime(
                                         this,
-                                        timeOffsetMinutes.value ?: timeOffsetProvider.defaultTimeOffset()
+                                        timeOffsetMinutes.value ?: configurator.defaultTimeOffset()
                                     )
                                     workingHours?.copy(date = slot.first, time = slot.second)
                                 }
-                                is OrderingInput.Comment -> workingHours?.copy(comment = event.comment)
-                                is OrderingInput.DeliveryType -> {
+                                is CartUiEvent.Comment -> workingHours?.copy(comment = event.comment)
+                                is CartUiEvent.DeliveryType -> {
                                     // The offset comes from the shop's pre-order settings for the
                                     // chosen type; a missing setting or an unknown type falls back
                                     // to the default offset.
@@ -70,30 +211,30 @@ class OrderingFragmentVM @Inject constructor() {
                                             PreOrderDeliveryType.DELIVERY.value -> pre?.delivery?.expectedReadiness
                                             PreOrderDeliveryType.TAKEAWAY.value -> pre?.takeaway?.expectedReadiness
                                             PreOrderDeliveryType.IN_PLACE.value -> pre?.inPlace?.expectedReadiness
-                                            else -> timeOffsetProvider.defaultTimeOffset()
+                                            else -> configurator.defaultTimeOffset()
                                         }
-                                    } ?: timeOffsetProvider.defaultTimeOffset()
+                                    } ?: configurator.defaultTimeOffset()
                                     // This runs after the offset is stored, so the slot is built
                                     // from the new type's readiness time, not the old one.
-                                    val slot = buildTimeSlot(
+                                    val slot = firstOrderingDateTime(
                                         this,
-                                        timeOffsetMinutes.value ?: timeOffsetProvider.defaultTimeOffset()
+                                        timeOffsetMinutes.value ?: configurator.defaultTimeOffset()
                                     )
                                     // Switching delivery type clears the payment method, so a
                                     // method picked for the previous type is never carried over.
                                     workingHours?.copy(date = slot.first, time = slot.second, deliveryType = event.type, paymentMethod = null)
                                 }
-                                is OrderingInput.StreetName -> workingHours?.copy(streetName = event.name)
-                                is OrderingInput.HouseNumber -> workingHours?.copy(houseNumber = event.number)
-                                is OrderingInput.HouseEntrance -> workingHours?.copy(entrance = event.entrance)
-                                is OrderingInput.IntercomCode -> workingHours?.copy(intercomCode = event.code)
-                                is OrderingInput.FloorNumber -> workingHours?.copy(floorNumber = event.number)
-                                is OrderingInput.OfficeNumber -> workingHours?.copy(officeNumber = event.number)
-                                is OrderingInput.NumberTable -> workingHours?.copy(tableNumber = event.number)
-                                is OrderingInput.PersonsCount -> workingHours?.copy(personsCount = event.count)
-                                is OrderingInput.PaymentMethod -> workingHours?.copy(paymentMethod = event.method)
-                                is OrderingInput.PaymentBanknote -> workingHours?.copy(paymentBanknote = event.banknote)
-                                is OrderingInput.OperatorCallback -> workingHours?.copy(operatorCallback = event.callback)
+                                is CartUiEvent.StreetName -> workingHours?.copy(streetName = event.name)
+                                is CartUiEvent.HouseNumber -> workingHours?.copy(houseNumber = event.number)
+                                is CartUiEvent.HouseEntrance -> workingHours?.copy(entrance = event.entrance)
+                                is CartUiEvent.IntercomCode -> workingHours?.copy(intercomCode = event.code)
+                                is CartUiEvent.FloorNumber -> workingHours?.copy(floorNumber = event.number)
+                                is CartUiEvent.OfficeNumber -> workingHours?.copy(officeNumber = event.number)
+                                is CartUiEvent.NumberTable -> workingHours?.copy(tableNumber = event.number)
+                                is CartUiEvent.PersonsCount -> workingHours?.copy(personsCount = event.count)
+                                is CartUiEvent.PaymentMethod -> workingHours?.copy(paymentMethod = event.method)
+                                is CartUiEvent.PaymentBanknote -> workingHours?.copy(paymentBanknote = event.banknote)
+                                is CartUiEvent.OperatorCallback -> workingHours?.copy(operatorCallback = event.callback)
                                 else -> null
                             }
                         }
@@ -104,6 +245,207 @@ class OrderingFragmentVM @Inject constructor() {
                 }
             }
         }
+    }
+
+    private fun updatedShop() {
+        viewModelScope.launch {
+            val shop = fetchShop() ?: return@launch
+            // Defaults are seeded only when the shop has no stored params. Existing params are
+            // re-validated by shopObserver instead.
+            if (shop.workingHours == null) {
+                val (date, time) = firstOrderingDateTime(
+                    shop,
+                    timeOffsetMinutes.value ?: configurator.defaultTimeOffset()
+                )
+                updatePreOrderParams(false, defaultPreOrderParams().copy(date = date, time = time))
+            }
+        }
+    }
+
+    private fun checkDeepLinkExist() {
+        viewModelScope.launch {
+            val deepLinkShopId = shopId ?: return@launch
+            fetchCurrentShopId { currentShopId ->
+                // The in-place type is only preselected when the current shop matches the
+                // deep-linked shopId.
+                if (currentShopId == deepLinkShopId) uiEvents.sendEvent(CartUiEvent.DeliveryType(PreOrderDeliveryType.IN_PLACE))
+                // A table from a link to another shop is dropped so it is never attached to
+                // this shop's params.
+                else tableNumber = null
+            }
+        }
+    }
+
+    suspend fun fetchShop(): Shop? {
+        val shopInfo = shopsInteractor.getCurrentShop(configurator.cityId, configurator.chainId).getOrNull()
+            ?: return null
+        return shopsInteractor.getShop(shopInfo.id).getOrNull()
+    }
+
+    override fun onCleared() {
+        currentShop.removeObserver(shopObserver)
+        uiEvents.close()
+    }
+
+    fun defaultPreOrderParams() = ShopPreOrderParams(operatorCallback = PreOrderOperatorCallback.WAITING)
+
+    fun updatePreOrderParams(verifySchedule: Boolean, preOrderParams: ShopPreOrderParams) {
+        viewModelScope.launch {
+            var args = preOrderParams
+            val shop = fetchShop()
+            if (shop != null) {
+                val context = getApplication<Application>()
+                val showWarning: OrderingFragmentVM.(title: String, text: String) -> Unit =
+                    alert@{ title, text ->
+
+                }
+                // The configurator default applies until an offset has been set.
+                val timeOffsetMinutes = this@OrderingFragmentVM.timeOffsetMinutes.value
+                    ?: configurator.defaultTimeOffset()
+                val preOrderOffsetLimit =
+                    configurator.getIntOrDefault("DLP_PRE_ORDER_TIME_OFFSET_MAX", 2880)
+                val tableNumber = this@OrderingFragmentVM.tableNumber
+                shop.permissions?.let { settings ->
+                    args = args.copy()
+                    if (args.operatorCallback == null) {
+                        val operatorCallback = PreOrderOperatorCallback.WAITING
+                        args = args.copy(operatorCallback = operatorCallback)
+                    }
+                    if (settings.preOrderEnabled == true) {
+                        var preOrderDeliveryType: PreOrderDeliveryType? = null
+                        when {
+                            // The type is forced only when exactly one of delivery, takeaway and
+                            // in-place is enabled and args hold another type. With several
+                            // enabled, the chosen type is kept.
+                            settings.deliveryEnabled == true && settings.takeawayEnabled == false &&
+                                    settings.inPlaceEnabled == false && args.deliveryType != PreOrderDeliveryType.DELIVERY -> {
+                                preOrderDeliveryType = PreOrderDeliveryType.DELIVERY
+                            }
+                            settings.takeawayEnabled == true && settings.deliveryEnabled == false &&
+                                    settings.inPlaceEnabled == false && args.deliveryType != PreOrderDeliveryType.TAKEAWAY -> {
+                                preOrderDeliveryType = PreOrderDeliveryType.TAKEAWAY
+                            }
+                            settings.inPlaceEnabled == true && settings.deliveryEnabled == false &&
+                                    settings.takeawayEnabled == false && args.deliveryType != PreOrderDeliveryType.IN_PLACE -> {
+                                preOrderDeliveryType = PreOrderDeliveryType.IN_PLACE
+                            }
+                        }
+                        if (preOrderDeliveryType != null) {
+                            args = args.copy(deliveryType = preOrderDeliveryType)
+                        }
+                    }
+                    // The checks below need both a date and a time, so missing ones are filled
+                    // first.
+                    if (args.date == null || args.time == null) {
+                        args = copyWithDeliveryDate(shop, context, timeOffsetMinutes, args)
+                    }
+                    val now = Calendar.getInstance()
+                    val dates = orderingDates(shop, context)
+                    val selectedDate = dates.firstOrNull { it.serverFormatDate == args.date }
+                    val untilTime = selectedDate?.timeUntil
+                    if (args.date == formatDate(now) &&
+                        untilTime != null
+                    ) {
+                        val afterShopWorkingTime =
+                            if (formatTime(now) <= untilTime) untilTime >= args.time!! else false
+                        if (!afterShopWorkingTime) {
+                            args = args.copy(
+                                date = dates[1].serverFormatDate,
+                                time = dates[1].timeFrom?.let {
+                                    val sdf = SimpleDateFormat("HH:mm")
+                                    val time = sdf.parse(it)
+                                    val calendarTime = Calendar.getInstance()
+                                    time?.let { calendarTime.setTime(it) }
+                                    calendarTime.add(Calendar.MINUTE, timeOffsetMinutes)
+                                    sdf.format(calendarTime.getTime())
+                                }
+                            )
+                        }
+                    }
+                    val date = args.date
+                    val time = args.time
+                    if (date != null && time != null) {
+                        val from = "$date $time"
+                        val to = nowString()
+                        val dirtyInterval = compareDates("yyyy-MM-dd HH:mm", from, to)
+                        // The arguments are ordered so that the earlier moment always comes first
+                        // in the span.
+                        val interval = when (dirtyInterval) {
+                            DatesComparison.BEFORE -> dateSpan("yyyy-MM-dd HH:mm", from, to)
+                            DatesComparison.AFTER, DatesComparison.EQUALS -> dateSpan("yyyy-MM-dd HH:mm", to, from)
+                            else -> null
+                        }
+                        if (dirtyInterval.error() || interval == null) {
+                            args = copyWithDeliveryDate(shop, context, timeOffsetMinutes, args)
+                        } else {
+                            if (dirtyInterval.nowOrBefore()) {
+                                args = copyWithDeliveryDate(shop, context, timeOffsetMinutes, args)
+                            }
+                            if (dirtyInterval.after()) {
+                                // The chosen moment must be at least timeOffsetMinutes ahead, e.g.
+                                // 20 minutes ahead with a 30-minute offset is replaced.
+                                if (interval.minutes < timeOffsetMinutes) {
+                                    args = copyWithDeliveryDate(shop, context, timeOffsetMinutes, args)
+                                }
+                                // A moment further ahead than the limit is replaced when its date
+                                // is more than one day away. Otherwise the date stays and only the
+                                // time becomes the current time.
+                                if (interval.minutes > preOrderOffsetLimit) {
+                                    val presentDate = currentTime("yyyy-MM-dd", null)
+                                    val differenceDateSpan = dateSpan("yyyy-MM-dd", presentDate, args.date)
+                                    val dateDiff = differenceDateSpan.days
+                                    args = if (dateDiff > 1) {
+                                        copyWithDeliveryDate(shop, context, timeOffsetMinutes, args)
+                                    } else {
+                                        args.copy(time = currentTime("HH:mm", null))
+                                    }
+                                }
+                            }
+                        }
+                        // The schedule check uses date and time as captured before the interval
+                        // adjustments above, not the final args.
+                        if (verifySchedule) {
+                            when (scheduleStatus(shop, date, time)) {
+                                is WorkScheduleStatus.Warning -> {
+                                    args = copyWithDeliveryDate(shop, context, timeOffsetMinutes, args)
+                                    val title = context.getString(R.string.ordering_alert_title_shop_work_schedule)
+                                    val workingHours = workingHoursText(shop, context)
+                                    val message = context.getString(R.string.ordering_alert_message_shop_work_schedule, workingHours)
+                                    showWarning(title, message)
+                                }
+                                else -> Unit
+                            }
+                        }
+                    }
+                    // A missing, blank or unparsable count stays 0, and so does an explicit "0".
+                    // Any of these becomes "1".
+                    var personsCount = 0
+                    args.personsCount?.let { personsStr ->
+                        try {
+                            personsCount = personsStr.trim().toInt()
+                        } catch (ignore: Exception) {
+
+                        }
+                    }
+                    if (personsCount == 0) {
+                        args = args.copy(personsCount = "1")
+                    }
+                    // The table number is read once when this coroutine starts, so a later reset
+                    // by checkDeepLinkExist applies only to later calls.
+                    if (tableNumber != null) {
+                        args = args.copy(tableNumber = tableNumber)
+                    }
+                }
+                // shopObserver feeds every emission of currentShop back into this method. Writing
+                // only when the params differ keeps a re-emitted, unchanged value from starting
+                // another pass.
+                if (args != shop.workingHours) {
+                    shop.workingHours = args
+                    shopsInteractor.updateProject(shop)
+                }
+            }
+        }
+    }
 
     private class DeliveryItemsMapper : Mapper<Shop?, List<*>?> {
         /**
