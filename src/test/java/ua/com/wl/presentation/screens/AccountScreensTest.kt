@@ -60,7 +60,7 @@ class AccountScreensTest : StandInTest(signedIn = false) {
 
     @Test
     fun enteredPhoneLeadsToSignInForConsumersAndToSignUpForNewPhones() = runBlocking {
-        val vm = AuthenticationFragmentVM(app, auth, InputValidator(configurator))
+        val vm = AuthenticationFragmentVM(application, auth, InputValidator(configurator))
         vm.phoneNumber.value = phone
         vm.authenticate()
         val known = (vm.authResults.value as ViewState.Success).data as AuthState.AuthWayState
@@ -72,9 +72,9 @@ class AccountScreensTest : StandInTest(signedIn = false) {
 
     @Test
     fun continueIsEnabledOnlyForAFullPhoneNumber() {
-        val context = ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val context = ContextThemeWrapper(application, com.google.android.material.R.style.Theme_MaterialComponents_Light)
         val binding = AuthenticationFragmentBinding(null, LayoutInflater.from(context).inflate(R.layout.fragment_authentication, null))
-        val vm = AuthenticationFragmentVM(app, auth, InputValidator(configurator))
+        val vm = AuthenticationFragmentVM(application, auth, InputValidator(configurator))
         binding.setVariable(8, vm)
         vm.phoneNumber.value = "+38(050)000-00"
         binding.invalidateAll(); binding.executePendingBindings()
@@ -87,7 +87,7 @@ class AccountScreensTest : StandInTest(signedIn = false) {
 
     @Test
     fun smsCodeIsSentOnceUntilTheResendIntervalEnds() = runBlocking {
-        val vm = BaseSignFragmentVM(Bundle().apply { putString("phone_number", phone) }, app, configurator, auth)
+        val vm = BaseSignFragmentVM(Bundle().apply { putString("phone_number", phone) }, application, configurator, auth)
         vm.requestSmsCode(true)
         assertEquals(ViewState.Success(AuthEffect.CodeSent), vm.smsCodeState.value)
         val code = server.smsCode(phone)
@@ -100,7 +100,7 @@ class AccountScreensTest : StandInTest(signedIn = false) {
     @Test
     fun personalInfoSavesNameAndGender() = runBlocking {
         signIn()
-        val vm = PersonalInfoDialogVMFactory({ app }, { consumer }, { NetworkStatusTracker(app) }).get() as PersonalInfoDialogVM
+        val vm = PersonalInfoDialogVMFactory({ application }, { consumer }, { NetworkStatusTracker(application) }).get() as PersonalInfoDialogVM
         vm.name.value = "Olena Petrivna Shevchenko"
         vm.gender.value = Gender.FEMALE
         vm.updateProfile()
@@ -112,7 +112,7 @@ class AccountScreensTest : StandInTest(signedIn = false) {
     @Test
     fun feedbackIsSentAndAnEmptyMessageIsRefused() = runBlocking {
         signIn()
-        val vm = FeedbackFragmentVM(app, InputValidator(configurator), consumer, AppConfigName("gustavo"), NetworkStatusTracker(app))
+        val vm = FeedbackFragmentVM(application, InputValidator(configurator), consumer, AppConfigName("gustavo"), NetworkStatusTracker(application))
         vm.name.value = "Olena"
         vm.message.value = " Great coffee "
         vm.sendFeedback()
@@ -125,9 +125,9 @@ class AccountScreensTest : StandInTest(signedIn = false) {
 
     @Test
     fun feedbackCanBeSentOnlyWithAMessage() {
-        val context = ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_Light)
+        val context = ContextThemeWrapper(application, com.google.android.material.R.style.Theme_MaterialComponents_Light)
         val binding = FragmentFeedbackBinding(null, LayoutInflater.from(context).inflate(R.layout.fragment_feedback, null))
-        val vm = FeedbackFragmentVM(app, InputValidator(configurator), consumer, AppConfigName("gustavo"), NetworkStatusTracker(app))
+        val vm = FeedbackFragmentVM(application, InputValidator(configurator), consumer, AppConfigName("gustavo"), NetworkStatusTracker(application))
         binding.setVariable(8, vm)
         vm.message.value = "  "
         binding.executePendingBindings()

@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens
 
+import app.factories.InteractorFactory
 import analytics.AnalyticsTracker
 import android.app.Application
 import android.os.Looper
@@ -61,13 +62,8 @@ import java.net.URI
 /** Offers, search, novelties, promotions and the cart counts, through their view models against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class OffersScreensTest {
+class OffersScreensTest : StandInTest() {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val mapper = ErrorsMapper(Gson())
-    private lateinit var server: LoyaltyServer
-    private lateinit var retrofit: Retrofit
-    private lateinit var db: UployalDatabase
     private lateinit var memory: UployalDatabase
     private lateinit var shops: ShopsInteractorImpl
     private lateinit var offers: OffersInteractorImpl
@@ -75,17 +71,7 @@ class OffersScreensTest {
 
     @Before
     fun start() = runBlocking {
-        val baseUrl = Configurator(context).getString("DLP_HOST_URL", "")
-        server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
-        val store = AuthDataStore(context)
-        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
-        retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
-        db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).allowMainThreadQueries().build()
         memory = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).allowMainThreadQueries().build()
-        val auth = AuthInteractorImpl(mapper, retrofit.create(), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
-        val phone = "+38(050)000-00-01"
-        auth.resetPassword(ResetPasswordRequest(phone))
-        auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
         shops = ShopsInteractorImpl(mapper, EventsCenter(), retrofit.create(), db, PagingKeysDataStore(context))
         shops.submit(2, true, true)
         offers = OffersInteractorImpl(mapper, context, retrofit.create(), retrofit.create(), db, memory, PagingKeysDataStore(context))
@@ -95,22 +81,10 @@ class OffersScreensTest {
 
     @After
     fun stop() {
-        server.stop()
-        db.close()
         memory.close()
     }
 
     private inline fun <reified T> Retrofit.create(): T = create(T::class.java)
-
-    private fun consumer() = ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl(mapper, context, retrofit.create(), retrofit.create(), db, BusinessDataStore(context))
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** The ids of the first page the flow gives, as a list adapter would get them. */
     @Suppress("OPT_IN_USAGE")
@@ -225,7 +199,7 @@ class OffersScreensTest {
     fun theRubricsOfTheCurrentShopLoad() {
         val auth = AuthInteractorImpl(mapper, retrofit.create(), db, AuthDataStore(context), BusinessDataStore(context), PagingKeysDataStore(context))
         val deps = listOf(context, Configurator(context), cart, shops, offers, consumer(), BusinessDataStore(context)).map { a_2<Any?> { it } }
-        val vm = app.factories.InteractorFactory(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], a_2 { auth }).get() as RubricsFragmentVM
+        val vm = InteractorFactory(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], a_2 { auth }).get() as RubricsFragmentVM
         vm.rubrics.observeForever { }
         waitFor { !vm.rubrics.value.isNullOrEmpty() }
         assertEquals(listOf("Pizza", "Drinks"), vm.rubrics.value!!.map { it.name })

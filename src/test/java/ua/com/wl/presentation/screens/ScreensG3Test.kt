@@ -74,7 +74,7 @@ import app.state.ProjectActionState
 import kotlinx.coroutines.flow.first
 import java.net.URI
 
-/** Card, FAQ and the other screens of helper g3, built as the app builds them, against the stand-in. */
+/** Card, FAQ and the other screens of helper g3, built as the application builds them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScreensG3Test : StandInTest() {
@@ -89,7 +89,7 @@ class ScreensG3Test : StandInTest() {
 
     @Test
     fun cardShowsTheConsumersCardCodeAndSwitchesBalances() = runBlocking {
-        val vm = CardFragmentVM(app, configurator, consumer, auth)
+        val vm = CardFragmentVM(application, configurator, consumer, auth)
         vm.load(false)
         assertEquals(ViewState.Success(Unit), vm.state.value)
         val card = vm.cardDetails.await { it.qrCode != null }
@@ -105,11 +105,11 @@ class ScreensG3Test : StandInTest() {
 
     @Test
     fun faqRowsShowTheQuestionsAndOpenTheirAnswersOnTap() {
-        val faq = Gson().fromJson(app.resources.openRawResource(R.raw.faq).reader(), FaqList::class.java)
+        val faq = Gson().fromJson(application.resources.openRawResource(R.raw.faq).reader(), FaqList::class.java)
         assertEquals("How do I collect bonuses?", faq.items[0].title)
         val adapter = FaqAdapter()
         adapter.setItems(faq.items)
-        val context = ContextThemeWrapper(app, R.style.AppTheme)
+        val context = ContextThemeWrapper(application, R.style.AppTheme)
         val parent = FrameLayout(context)
         val row = LayoutInflater.from(context).inflate(R.layout.item_faq, parent, false)
         parent.addView(row)
@@ -126,8 +126,8 @@ class ScreensG3Test : StandInTest() {
 
     @Test
     fun otherMenuChangesTheCityPicksTheShopAndSignsOut() = runBlocking {
-        val shops = ShopsInteractorImpl(mapper, EventsCenter(), retrofit.create(ApiV2Shops2::class.java), db, PagingKeysDataStore(app))
-        val vm = OtherFragmentVM(app, auth, shops, consumer, BusinessDataStore(app), configurator, NetworkStatusTracker(app))
+        val shops = ShopsInteractorImpl(mapper, EventsCenter(), retrofit.create(ApiV2Shops2::class.java), db, PagingKeysDataStore(application))
+        val vm = OtherFragmentVM(application, auth, shops, consumer, BusinessDataStore(application), configurator, NetworkStatusTracker(application))
         assertEquals(listOf("Kyiv", "Lviv"), vm.fetchCities()!!.map { it.name })
         vm.updateProfile(buildConfig { setCityId { 2 } })
         assertEquals(ViewState.Success(null), vm.shopsState.value)
@@ -160,13 +160,13 @@ class ScreensG3Test : StandInTest() {
 
     @Test
     fun homeShowsTheCurrentShopsNewsAndPromotionsAndCountsPreOrders() = runBlocking {
-        val shops = ShopsInteractorImpl(mapper, EventsCenter(), retrofit.create(ApiV2Shops2::class.java), db, PagingKeysDataStore(app))
-        val memory = Room.inMemoryDatabaseBuilder(app, UployalDatabase::class.java).build()
-        val offers = OffersInteractorImpl(mapper, app, retrofit.create(ApiV1Offers::class.java), retrofit.create(ApiV2Offers::class.java), db, memory, PagingKeysDataStore(app))
+        val shops = ShopsInteractorImpl(mapper, EventsCenter(), retrofit.create(ApiV2Shops2::class.java), db, PagingKeysDataStore(application))
+        val memory = Room.inMemoryDatabaseBuilder(application, UployalDatabase::class.java).build()
+        val offers = OffersInteractorImpl(mapper, application, retrofit.create(ApiV1Offers::class.java), retrofit.create(ApiV2Offers::class.java), db, memory, PagingKeysDataStore(application))
         val cart = CartInteractorImpl(mapper, db)
-        val vm = HomeFragmentVM(app, configurator, NewsFeedInteractorImpl(mapper, app, retrofit.create(ApiV2Shops::class.java), db),
+        val vm = HomeFragmentVM(application, configurator, NewsFeedInteractorImpl(mapper, application, retrofit.create(ApiV2Shops::class.java), db),
             PromotionsInteractorImpl(mapper, retrofit.create(ApiV2Promotions::class.java)), cart, offers, shops, consumer,
-            SocialProjectInteractorImpl(mapper, retrofit.create(SocialProjectsApi::class.java), db), BusinessDataStore(app))
+            SocialProjectInteractorImpl(mapper, retrofit.create(SocialProjectsApi::class.java), db), BusinessDataStore(application))
         shops.submit(2, true, true)
         assertEquals(listOf(1, 2, 3), vm.newsPagingData.firstPage().map { it.id })
         assertEquals(listOf("Cheese week", "Cash back on receipts"), vm.promotionsPagingData.firstPage().map { it.name })

@@ -33,7 +33,7 @@ import java.net.URI
 abstract class StandInTest(private val signedIn: Boolean = true) {
 
     protected val context: Application = RuntimeEnvironment.getApplication()
-    protected val app get() = context
+    protected val application get() = context
     protected val configurator = Configurator(context)
     protected val mapper = ErrorsMapper(Gson())
     protected val phone = "+38(050)000-00-01"
