@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
+import app.model.Chain;
 import app.model.City;
 import app.model.Shop;
 import app.dto.shop.ShopDetail;
@@ -57,6 +58,9 @@ public interface ProjectRepository extends CouponRepository, ShopRepository {
     default Flow<Shop> observeShop(int shopId) { return observeProject(shopId); }
 
     Flow<PagingData<Shop>> pageProjects(Integer regionId, Integer geoPoint, String query, String categoryId, String page, boolean coordinates, boolean latitude, int longitude, PagingConfig config);
+
+    /** The chains that have shops in the city (all cities for null). */
+    Flow<PagingData<Chain>> pageChains(Integer cityId, PagingConfig config);
 
     // Applies the Kotlin default arguments selected by the mask bits.
     final class DefaultImpls {

@@ -73,6 +73,11 @@ import app.state.PagingUiState
 import androidx.core.os.bundleOf
 import ua.com.wl.utils.PreOrderDiff
 import java.net.URI
+import kotlinx.coroutines.flow.first
+import ua.com.wl.presentation.screens.chains.ChainsFragmentVM
+import ua.com.wl.presentation.screens.shop.ShopFragmentVM
+import ua.com.wl.presentation.screens.shop_selector.ShopSelectorFragmentVM
+import ua.com.wl.utils.ChainDiff
 
 /** Purchases, bookings, shops, chains and social projects screens' view models, built as the app builds them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,5 +228,35 @@ class ScreensG5Test {
         assertEquals(PagingUiState.Loading, vm.socialProjectsState.value)
         val pages = vm.socialProjectInteractor.pageSocialProjects(null, SocialProjectStatus.ACTIVE, 1, 20, com.facebook.appevents.ml.e_2.y())
         assertEquals(true, pages.firstPage(CharityProjectDiff.INSTANCE as DiffUtil.ItemCallback<CharityProject>).let { it.isNotEmpty() && it.all { p -> p.status?.name == "ACTIVE" } })
+    }
+
+    @Test
+    fun shopDetailsLoadTheShopAndReloadOnSwipe() {
+        val vm = ShopFragmentVM(bundleOf("shop_id" to 1), context, shops(), Configurator(context))
+        vm.uiState.observeForever {}
+        waitFor { vm.shop.value != null }
+        assertEquals("Don Gustavo Podil", vm.shop.value!!.name)
+        vm.shop.value = null
+        vm.onSwipeRefresh()
+        waitFor { vm.shop.value != null }
+        assertEquals(1, vm.shop.value?.id)
+    }
+
+    @Test
+    fun shopSelectorSearchesByNameAndMakesTheChosenShopCurrent() {
+        val vm = ShopSelectorFragmentVM(context, Configurator(context), shops())
+        vm.searchQuery.value = "pech"
+        assertEquals(listOf(2), vm.pagingData.firstPage(ShopDiff.INSTANCE).map { it.id })
+        runBlocking { vm.selectShop(3) }.getOrThrow()
+        assertEquals(3, runBlocking { shops().load(true, false) }.getOrThrow()!!.shopId)
+    }
+
+    @Test
+    fun chainsListLoadsAndAOneShopChainMakesItsShopCurrent() {
+        val vm = ChainsFragmentVM(context, shops())
+        assertEquals(listOf("Don Gustavo", "Gustavo Coffee"), vm.chains.firstPage(ChainDiff.INSTANCE).map { it.name })
+        assertEquals(listOf(1, 2), runBlocking { vm.chainShops(1).first() }.map { it.id })
+        runBlocking { vm.onChainClick(2) }
+        assertEquals(3, runBlocking { shops().load(true, false) }.getOrThrow()!!.shopId)
     }
 }

@@ -6,6 +6,7 @@ import api.ApiV2Shops2
 import app.dto.shop.ShopDetail
 import app.events.AnalyticsEvent
 import app.events.ShopEvent
+import app.model.Chain
 import app.model.City
 import app.model.Shop
 import app.model.ShopChain
@@ -121,10 +122,10 @@ class ShopsInteractorImpl(
     override suspend fun searchProjects(
         regionId: Int?, lon: Int?, lat: Boolean, categoryId: Int, radius: Int, page: String?, pageSize: String?, query: String?, member: Boolean,
     ) = executeRequest {
-        loadShops(regionId, lon, page?.toIntOrNull(), pageSize?.toIntOrNull()).let { p ->
-            p.withItems(p.items.filter { query.isNullOrBlank() || it.name.orEmpty().contains(query, true) })
-        }
+        loadShops(regionId, lon, page?.toIntOrNull(), pageSize?.toIntOrNull()).named(query)
     }
+
+    private fun PagedResponse<Shop>.named(query: String?) = withItems(items.filter { query.isNullOrBlank() || it.name.orEmpty().contains(query, true) })
 
     override suspend fun updateProject(project: Shop) = executeRequest { shops.put(project) }
 
@@ -139,9 +140,14 @@ class ShopsInteractorImpl(
 
     override fun observeProject(projectId: Int) = shops.observe(projectId)
 
-    /** Pages the shops of a city (regionId) and chain (geoPoint). */
+    /** Pages the shops of a city (regionId) and chain (geoPoint) whose names hold the query. */
     override fun pageProjects(
         regionId: Int?, geoPoint: Int?, query: String?, categoryId: String?, page: String?, coordinates: Boolean, latitude: Boolean,
         longitude: Int, config: PagingConfig,
-    ) = errorsMapper.pager(config) { p, size -> loadShops(regionId, geoPoint, p, size) }
+    ) = errorsMapper.pager(config) { p, size -> loadShops(regionId, geoPoint, p, size).named(query) }
+
+    override fun pageChains(cityId: Int?, config: PagingConfig) = errorsMapper.pager(config) { _, _ ->
+        val all = apiV2.loadChains(cityId).items.map { Chain(it.id, it.name, it.description, it.contacts, it.image, it.thumbPhotos?.firstOrNull(), it.thumbPhotos) }
+        PagedResponse(all, 1, all.size, 1, all.size, null, null)
+    }
 }
