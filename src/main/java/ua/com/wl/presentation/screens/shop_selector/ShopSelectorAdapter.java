@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.afollestad.materialdialogs.utils.a_2;
 
@@ -18,10 +18,10 @@ import kotlin.Unit;
 
 import app.model.Shop;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
-import ua.com.wl.utils.ShopDiffCallback;
+import ua.com.wl.utils.ShopDiff;
 
 import viewholders.BaseViewHolder;
 
@@ -29,12 +29,12 @@ import viewholders.BaseViewHolder;
  * Paged shop list with two separate callbacks, one for tapping the row and one for the info
  * button.
  */
-public final class ShopSelectorAdapter extends PagedDataAdapter {
-    public ActionCallback<? super Shop, Unit> onItemClick;
-    public ActionCallback<? super Shop, Unit> onInfoClick;
+public final class ShopSelectorAdapter extends PagedDataAdapter<Shop> {
+    public Function1<? super Shop, Unit> onItemClick;
+    public Function1<? super Shop, Unit> onInfoClick;
 
     public ShopSelectorAdapter() {
-        super(ShopDiffCallback.INSTANCE, null, null, 6);
+        super(ShopDiff.INSTANCE);
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class ShopSelectorAdapter extends PagedDataAdapter {
             Shop shop = (Shop) o;
             // Both listeners are rebuilt on each bind and capture the current shop. The row uses
             // toMillis(3) and true, while the info button uses toMillis(1) and false.
-            ViewExtensionsKt.clicks(
+            ViewExtKt.clicks(
                     this.rootView,
                     ExtensionUtils.toMillis(3),
                     0L,
                     true,
                     this.scope,
-                    new ShopSelectorAdapter$ShopItemViewHolder$onSafeBind$1(ShopSelectorAdapter.this, shop, null),
+                    new ShopSelectorClick(ShopSelectorAdapter.this, shop, false),
                     2
             );
 
@@ -66,13 +66,13 @@ public final class ShopSelectorAdapter extends PagedDataAdapter {
             // the same shop.
             AppCompatImageButton appCompatImageButton = ((ItemShopSelectorBinding) binding).infoButton;
 
-            ViewExtensionsKt.clicks(
+            ViewExtKt.clicks(
                     appCompatImageButton,
                     ExtensionUtils.toMillis(1),
                     0L,
                     false,
                     this.scope,
-                    new ShopSelectorAdapter$ShopItemViewHolder$onSafeBind$2(ShopSelectorAdapter.this, shop, null),
+                    new ShopSelectorClick(ShopSelectorAdapter.this, shop, true),
                     6
             );
         }

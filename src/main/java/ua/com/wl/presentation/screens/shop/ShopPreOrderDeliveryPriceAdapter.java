@@ -39,7 +39,7 @@ public final class ShopPreOrderDeliveryPriceAdapter extends DataListAdapter {
             boolean isNanBlankCheck;
             String priceText;
             String valText;
-            TextView textView = ((PriceRangeBaseBinding) binding).priceRangeText;
+            TextView textView = ((PriceRangeBaseBinding) binding).pricesRangeTextView;
             String priceFrom = item.totalPriceFrom;
             String deliveryText = null;
             // Null and empty count as missing. Whitespace-only text counts as present.
@@ -66,7 +66,7 @@ public final class ShopPreOrderDeliveryPriceAdapter extends DataListAdapter {
                 // Null clears the view, so a recycled holder does not keep the previous item's
                 // range.
                 textView.setText(priceText);
-            TextView textView2 = ((PriceRangeBaseBinding) binding).deliveryPriceText;
+            TextView textView2 = ((PriceRangeBaseBinding) binding).deliveryPriceTextView;
 
             String deliveryPrice = item.deliveryPrice;
 

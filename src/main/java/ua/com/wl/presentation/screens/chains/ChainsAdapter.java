@@ -9,32 +9,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ThumbCardBaseBinding;
 
-import callback.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.facebook.appevents.ml.e_2;
 
 import app.jobs.ExtensionUtils;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
 import app.model.Chain;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
 import ua.com.wl.utils.ImageUtilsKt;
-import ua.com.wl.utils.ItemDiffCallback;
+import ua.com.wl.utils.ChainDiff;
 import ua.com.wl.utils.ScaleType;
 
-import viewholder.BindingViewHolder;
+import viewholders.BaseViewHolder;
 
 /**
  * A paged list of chains. Both click handlers in each holder receive this adapter and the chain
  * that is bound.
  */
-public final class ChainsAdapter extends PagedDataAdapter {
-    public ActionCallback<? super Chain, m_2> onItemClickListener;
-    public ActionCallback<? super Chain, m_2> onInfoClickListener;
+public final class ChainsAdapter extends PagedDataAdapter<Chain> {
+    public Function1<? super Chain, Unit> onItemClickListener;
+    public Function1<? super Chain, Unit> onInfoClickListener;
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -43,11 +43,11 @@ public final class ChainsAdapter extends PagedDataAdapter {
     }
     
     public ChainsAdapter() {
-        super(ItemDiffCallback.INSTANCE, null, null, 6);
+        super(ChainDiff.INSTANCE);
     }
     
-    public final class ChainItemViewHolder extends BindingViewHolder {
-        public com.bumptech.glide.request.c_2 imageRequest;
+    public final class ChainItemViewHolder extends BaseViewHolder {
+        public com.bumptech.glide.request.Request imageRequest;
         
         @Override
         public void onSafeBind(Object object) {
@@ -59,12 +59,12 @@ public final class ChainsAdapter extends PagedDataAdapter {
             this.imageRequest = ImageUtilsKt.loadImage(imageView, chain.thumbImageUrl, 0, 0, 0, ScaleType.CENTER_CROP, 28);
             // Item clicks and info-button clicks pass different values to toMillis (3 and 1) and
             // different flags. Both handlers capture the chain bound now.
-            ViewExtensionsKt.clicks(itemView, ExtensionUtils.toMillis(3), 0L, true, scope,
-                    new ChainsAdapter$ChainItemViewHolder$onSafeBind$1(ChainsAdapter.this, chain, null), 2);
+            ViewExtKt.clicks(itemView, ExtensionUtils.toMillis(3), 0L, true, scope,
+                    new ChainClick(ChainsAdapter.this, chain, false), 2);
             AppCompatImageButton appCompatImageButton = ((ThumbCardBaseBinding)binding).infoButton;
             e_2.g(appCompatImageButton, "binding.infoButton");
-            ViewExtensionsKt.clicks(appCompatImageButton, ExtensionUtils.toMillis(1), 0L, false, scope,
-                    new ChainsAdapter$ChainItemViewHolder$onSafeBind$2(ChainsAdapter.this, chain, null), 6);
+            ViewExtKt.clicks(appCompatImageButton, ExtensionUtils.toMillis(1), 0L, false, scope,
+                    new ChainClick(ChainsAdapter.this, chain, true), 6);
         }
         
         public ChainItemViewHolder(View itemView) {
@@ -75,13 +75,16 @@ public final class ChainsAdapter extends PagedDataAdapter {
          * Clears the request stored by the last bind before the base recycle runs. The field stays
          * null if the holder was never bound.
          */
-        @Override
         public void recycle() {
-            com.bumptech.glide.request.c_2 request = this.imageRequest;
+            com.bumptech.glide.request.Request request = this.imageRequest;
             if (request != null) {
                 request.clear();
             }
-            super.recycle();
         }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((ChainItemViewHolder) holder).recycle();
     }
 }
