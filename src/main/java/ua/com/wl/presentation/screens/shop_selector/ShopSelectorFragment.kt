@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import annotations.ScreenLifecycle
+import androidx.paging.LoadState
+import injection.Injectable
 import app.ui.BaseBindingFragment
 import binding.ShopSelectorBinding
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
-import dialogs.onShow
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -27,16 +27,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadstate.LoadStateFooterAdapter
 import navigation.findNavControllerOrNull
-import navigation.getRouteOf
-import navigation.navBackStackEntry
-import navigation.safePopBackStack
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
 import preferences.AppPreferences
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
-import ua.com.wl.core.extensions.paging.asLiveData
-import ua.com.wl.core.extensions.paging.refreshAndWait
+import ua.com.wl.core.extensions.paging.awaitRefresh
+import ua.com.wl.core.extensions.paging.loadStateLiveData
 import ua.com.wl.core.extensions.runOnMain
 import ua.com.wl.core.extensions.viewCoroutineScope
 import ua.com.wl.core.extensions.viewLifecycleScope
@@ -50,11 +49,11 @@ import ua.com.wl.utils.ioDispatcher
 import ua.com.wl.utils.mainDispatcher
 import ua.com.wl.utils.requestPermissionsCompat
 
-@ScreenLifecycle
+@Injectable
 class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelectorFragmentVM>(), ToolbarContentHost, ScreenToolbarOwner {
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
-        title { navBackStackEntry?.getRouteOf() }
+        title { currentBackStackEntry?.destinationLabel }
         menu { R.menu.menu_toolbar }
     }
 
@@ -87,7 +86,7 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
             }
             loadingJob?.invokeOnCompletion {
                 runOnMain {
-                    findNavControllerOrNull(R.id.shopSelectorFragment)?.safePopBackStack()
+                    findNavControllerOrNull(R.id.shopSelectorFragment)?.popBackStack()
                 }
             }
         }
@@ -119,7 +118,7 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
                     locationHelper?.requestLocationUpdates()
                 } else if (!locationRequested) {
                     locationRequested = true
-                    locationHelper?.startLocation(activity)
+                    locationHelper?.updateLocation(activity)
                 }
             } else if (appPreferences.shouldShowLocationDialog() && !locationDialogShown) {
                 // Set before the dialog shows, so later resumes, including the one after the
@@ -147,7 +146,7 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
                         },
                         positiveButtonText = getString(R.string.establishments_location_permissions_action_positive)
                     )
-                    .onShow { dialog ->
+                    .also { dialog ->
                         val customView = dialog.getCustomView()
                         customView.findViewById<MaterialTextView>(R.id.message_text_view)?.text =
                             getString(R.string.establishments_location_permissions_alert_message)
@@ -175,18 +174,18 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
         if (!isBindingRestored) {
             binding?.recyclerView?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
-            adapter.asLiveData(viewCoroutineScope).observe(this) {
+            adapter.loadStateLiveData(viewCoroutineScope).observe(this) { state ->
                 binding?.run {
                     // These flags come from the adapter's load state.
-                    swipeRefresh.isEnabled = refreshEnabled
-                    progressRoot.isVisible = loadingEnabled
+                    swipeRefresh.isEnabled = state.refresh !is LoadState.Loading
+                    progressRoot.isVisible = state.refresh is LoadState.Loading
                 }
             }
 
             val helper = LocationHelper(
                 context = requireContext().applicationContext,
                 config = LocationHelperConfig(true, false),
-                locationResolver = { location ->
+                onLocationReceived = { location ->
                     viewModel?.location = location.run { "$latitude;$longitude" }
                     locationHelper?.removeLocationUpdates()
                     initLoadingData()
@@ -203,7 +202,7 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
         (item.actionView as SearchView).run {
             queryHint = getString(R.string.shop_selector_search_hint)
             findViewById<View>(R.id.search_plate)
-                .setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorTransparent))
+                ?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorTransparent))
             searchMenuItem = item
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean = false
@@ -257,7 +256,7 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
             // before the refresh is awaited.
             searchMenuItem?.collapseActionView()
             viewModel?.searchQuery?.value = null
-            adapter.refreshAndWait()
+            adapter.awaitRefresh()
         }
     }
 
