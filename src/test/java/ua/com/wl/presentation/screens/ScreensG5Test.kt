@@ -82,63 +82,9 @@ import ua.com.wl.utils.ChainDiff
 /** Purchases, bookings, shops, chains and social projects screens' view models, built as the app builds them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ScreensG5Test {
-
-    private val context = RuntimeEnvironment.getApplication()
-    private val mapper = ErrorsMapper(Gson())
-    private lateinit var server: LoyaltyServer
-    private lateinit var retrofit: Retrofit
-    private lateinit var db: UployalDatabase
-    private lateinit var auth: AuthInteractorImpl
-
-    @Before
-    fun start() = runBlocking {
-        val baseUrl = Configurator(context).getString("DLP_HOST_URL", "")
-        server = LoyaltyServer(URI.create(baseUrl).port, LoyaltyServer.SEED).start()
-        val store = AuthDataStore(context)
-        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
-        retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
-        db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).allowMainThreadQueries().build()
-        auth = AuthInteractorImpl(mapper, api(), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
-        val phone = "+38(050)000-00-01"
-        auth.resetPassword(ResetPasswordRequest(phone))
-        auth.signIn(AuthRequest(phone, server.smsCode(phone)), "1.0").getOrThrow()
-        Unit
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    private inline fun <reified T> api(): T = retrofit.create(T::class.java)
+class ScreensG5Test : StandInTest() {
 
     private fun orders() = OrdersInteractorImpl(mapper, api<ApiV1Orders>(), api<ApiV2Orders2>(), db, PagingKeysDataStore(context))
-
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    /** The items of the first page the flow gives, as a list adapter would get them. */
-    @Suppress("OPT_IN_USAGE")
-    private fun <T : Any> Flow<PagingData<T>>.firstPage(diff: DiffUtil.ItemCallback<T>): List<T> {
-        val noop = object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) {}
-            override fun onRemoved(position: Int, count: Int) {}
-            override fun onMoved(fromPosition: Int, toPosition: Int) {}
-            override fun onChanged(position: Int, count: Int, payload: Any?) {}
-        }
-        val differ = AsyncPagingDataDiffer(diff, noop, Dispatchers.Unconfined, Dispatchers.Unconfined)
-        val job = GlobalScope.launch(Dispatchers.Unconfined) { collectLatest { differ.submitData(it) } }
-        waitFor { differ.itemCount > 0 }
-        job.cancel()
-        return differ.snapshot().items
-    }
 
     private fun preOrder(offer: Int) = runBlocking {
         orders().withdrawFunds(PreOrderRequest(1, "2030-01-07", "12:00", false, 0L, null, null, listOf(PreOrderItem(offer, 1f)))).getOrThrow()!!.id
