@@ -13,22 +13,22 @@ public final class TransactionItemDiff extends DiffUtil.ItemCallback<Transaction
     public static final TransactionItemDiff INSTANCE = new TransactionItemDiff();
 
     @Override
-    public boolean b(TransactionItem oldItem, TransactionItem newItem) {
+    public boolean areItemsTheSame(TransactionItem oldItem, TransactionItem newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // Pairs of the same subtype compare their payload: list items by item, separators by date.
         // Mixed pairs always give false.
         if (oldItem instanceof TransactionItem.ListItem && newItem instanceof TransactionItem.ListItem) {
-            return e_2.c(((TransactionItem.ListItem) oldItem).item, ((TransactionItem.ListItem) newItem).item);
+            return e_2.c(((TransactionItem.ListItem) oldItem).getItem(), ((TransactionItem.ListItem) newItem).getItem());
         }
         if (oldItem instanceof TransactionItem.SeparatorItem && newItem instanceof TransactionItem.SeparatorItem) {
-            return e_2.c(((TransactionItem.SeparatorItem) oldItem).date, ((TransactionItem.SeparatorItem) newItem).date);
+            return e_2.c(((TransactionItem.SeparatorItem) oldItem).getDate(), ((TransactionItem.SeparatorItem) newItem).getDate());
         }
         return false;
     }
 
     @Override
-    public boolean a(TransactionItem oldItem, TransactionItem newItem) {
+    public boolean areContentsTheSame(TransactionItem oldItem, TransactionItem newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // The whole item is compared, so any field change counts.

@@ -13,22 +13,22 @@ public final class NotificationItemDiff extends DiffUtil.ItemCallback<HistoryIte
     public static final NotificationItemDiff INSTANCE = new NotificationItemDiff();
 
     @Override
-    public boolean b(HistoryItem oldItem, HistoryItem newItem) {
+    public boolean areItemsTheSame(HistoryItem oldItem, HistoryItem newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // Pairs of the same subtype compare their payload: list items by item, separators by date.
         // Mixed pairs always give false.
         if (oldItem instanceof HistoryItem.ListItem && newItem instanceof HistoryItem.ListItem) {
-            return e_2.c(((HistoryItem.ListItem) oldItem).item, ((HistoryItem.ListItem) newItem).item);
+            return e_2.c(((HistoryItem.ListItem) oldItem).getItem(), ((HistoryItem.ListItem) newItem).getItem());
         }
         if (oldItem instanceof HistoryItem.SeparatorItem && newItem instanceof HistoryItem.SeparatorItem) {
-            return e_2.c(((HistoryItem.SeparatorItem) oldItem).date, ((HistoryItem.SeparatorItem) newItem).date);
+            return e_2.c(((HistoryItem.SeparatorItem) oldItem).getDate(), ((HistoryItem.SeparatorItem) newItem).getDate());
         }
         return false;
     }
 
     @Override
-    public boolean a(HistoryItem oldItem, HistoryItem newItem) {
+    public boolean areContentsTheSame(HistoryItem oldItem, HistoryItem newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // The whole item is compared, so any field change counts.

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.history.notifications
 
-import hf.NotificationItemModel
+import notifications.NotificationItemModel
 
 /**
  * A history list row is either a notification or a date separator, and either payload may be null.

@@ -1,0 +1,4 @@
+package requests
+
+/** The notifications to mark read. */
+data class NotificationsReadRequest(val ids: List<Int>)
