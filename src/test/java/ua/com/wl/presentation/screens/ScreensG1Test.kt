@@ -70,22 +70,6 @@ class ScreensG1Test : StandInTest() {
         return value!!
     }
 
-    /** The items of the first page the flow gives, as a list adapter would get them. */
-    @Suppress("OPT_IN_USAGE")
-    private fun <T : Any> Flow<PagingData<T>>.firstPage(diff: DiffUtil.ItemCallback<T>): List<T> {
-        val noop = object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) {}
-            override fun onRemoved(position: Int, count: Int) {}
-            override fun onMoved(fromPosition: Int, toPosition: Int) {}
-            override fun onChanged(position: Int, count: Int, payload: Any?) {}
-        }
-        val differ = AsyncPagingDataDiffer(diff, noop, Dispatchers.Unconfined, Dispatchers.Unconfined)
-        val job = GlobalScope.launch(Dispatchers.Unconfined) { collectLatest { differ.submitData(it) } }
-        waitFor { differ.itemCount > 0 }
-        job.cancel()
-        return differ.snapshot().items
-    }
-
     @Suppress("UNCHECKED_CAST")
     @Test
     fun couponsListPagesTheConsumersCoupons() {

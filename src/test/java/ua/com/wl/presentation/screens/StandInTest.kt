@@ -7,6 +7,15 @@ import app.network.AuthInterceptor
 import authrequest.AuthRequest
 import authrequest.ResetPasswordRequest
 import com.google.gson.Gson
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mapper.ErrorsMapper
 import okhttp3.OkHttpClient
@@ -77,5 +86,21 @@ abstract class StandInTest(private val signedIn: Boolean = true) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The items of the first page the flow gives, as a list adapter would get them. */
+    @Suppress("OPT_IN_USAGE")
+    protected fun <T : Any> Flow<PagingData<T>>.firstPage(diff: DiffUtil.ItemCallback<T>): List<T> {
+        val noop = object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }
+        val differ = AsyncPagingDataDiffer(diff, noop, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val job = GlobalScope.launch(Dispatchers.Unconfined) { collectLatest { differ.submitData(it) } }
+        waitFor { differ.itemCount > 0 }
+        job.cancel()
+        return differ.snapshot().items
     }
 }
