@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.l_2;
 import androidx.navigation.NavArgs;
 
-import bundles.BundleUtils;
+import app.injection.BundleHelper;
 
 public final class ToParticipateInSocialProjectFragmentArgs implements NavArgs {
     public final int socialProjectId;
@@ -15,7 +15,7 @@ public final class ToParticipateInSocialProjectFragmentArgs implements NavArgs {
     }
 
     public static final ToParticipateInSocialProjectFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleUtils.containsArgument(bundle, "bundle", ToParticipateInSocialProjectFragmentArgs.class, "social_project_id")) {
+        if (!BundleHelper.hasBundleKey(bundle, "bundle", ToParticipateInSocialProjectFragmentArgs.class, "social_project_id")) {
             throw new IllegalArgumentException("Required argument \"social_project_id\" is missing and does not have an android:defaultValue");
         }
         return new ToParticipateInSocialProjectFragmentArgs(bundle.getInt("social_project_id"));

@@ -1,0 +1,57 @@
+package ua.com.wl.presentation.screens.social_project.bottom_sheet
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.repository.ProfileRepository
+import app.repository.SocialProjectRepository
+import card.CardDetails
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import livedata.LiveEvent
+import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
+import ua.com.wl.dlp.domain.Result
+import votes.VoteRequest
+
+/** Donates bonuses to a social project: a preset or typed amount, up to the card's balance. */
+class ToParticipateInSocialProjectFragmentVM(
+    extras: Bundle,
+    application: Application,
+    private val profileInteractor: ProfileRepository,
+    private val socialProjectInteractor: SocialProjectRepository,
+) : StatelessFragmentViewModel(application) {
+
+    private val projectId = extras.getInt("social_project_id")
+
+    val card: LiveData<CardDetails> = profileInteractor.observeUserStats().asLiveData(viewModelScope.coroutineContext)
+
+    val donateAmount = MutableStateFlow(0L)
+
+    val isAmountChanged = MutableLiveData(false)
+
+    val isInProgress = MutableLiveData(false)
+
+    /** The bonuses donated, or why the donation was refused. */
+    val donated = LiveEvent<Result<Long>>()
+
+    fun setAmountPicked(picked: Boolean) {
+        isAmountChanged.value = picked
+    }
+
+    fun setEnteredAmount(amount: Long) {
+        donateAmount.value = amount
+    }
+
+    fun pickAmount(amount: Long) {
+        if (isInProgress.value == true) return
+        isInProgress.value = true
+        viewModelScope.launch {
+            donated.value = socialProjectInteractor.voteSocialProject(projectId, VoteRequest(amount))
+                .onSuccess { profileInteractor.loadUserBadges() }.map { amount }
+            isInProgress.value = false
+        }
+    }
+}
