@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.facebook.appevents.ml.e_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import ua.com.wl.presentation.views.custom.RatingView;
 
@@ -34,7 +34,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 ratingView.setRating(RatingView.Rating.RATING_POSITIVE_LIGHT, true);
                 return;
             default:
-                ((ActionCallback) this.target).invoke(view);
+                ((Function1<View, ?>) this.target).invoke(view);
                 return;
         }
     }

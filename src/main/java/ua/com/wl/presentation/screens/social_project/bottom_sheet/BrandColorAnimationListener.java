@@ -7,12 +7,12 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.facebook.appevents.ml.e_2;
 
-import lottie.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
-import kotlin.text.k_2;
+import kotlin.text.StringsKt;
 
 import ua.com.wl.dongustavo.R;
-import ua.com.wl.utils.PermissionUtils;
+import ua.com.wl.utils.PermissionUtilsKt;
 
 public final class BrandColorAnimationListener implements LottieOnCompositionLoadedListener {
     public final LottieAnimationView animView;
@@ -29,13 +29,13 @@ public final class BrandColorAnimationListener implements LottieOnCompositionLoa
         Context context2 = this.context;
         e_2.i(lottieAnimationView, "$animView");
         e_2.i(context2, "$context");
-        Iterable<KeyPath> keyPaths = lottieAnimationView.y.l(new KeyPath("**"));
+        Iterable<KeyPath> keyPaths = lottieAnimationView.resolveKeyPath(new KeyPath("**"));
         e_2.g(keyPaths, "animView.resolveKeyPath(KeyPath(\"**\"))");
         for (KeyPath keyPath : keyPaths) {
-            String keyPath2 = keyPath.keys.toString();
+            String keyPath2 = keyPath.keysToString();
             e_2.g(keyPath2, "it.keysToString()");
-            if (!k_2.R0(keyPath2, "[Ch", false, 2)) {
-                PermissionUtils.setLottieColorFilter(lottieAnimationView, R.color.colorBranded, keyPath, context2);
+            if (!StringsKt.startsWith(keyPath2, "[Ch", false)) {
+                PermissionUtilsKt.setLottieColorFilter(lottieAnimationView, R.color.colorBranded, keyPath, context2);
             }
         }
     }
