@@ -1,6 +1,10 @@
 package ua.com.wl.presentation.screens
 
 import android.app.Application
+import api.ApiV1Orders
+import api.ApiV2Orders2
+import app.preorder.PreOrderItem
+import app.preorder.PreOrderRequest
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,9 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
+import ua.com.wl.dlp.domain.interactors.impl.OrdersInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.SocialProjectInteractorImpl
+import ua.com.wl.presentation.screens.order.OrderFragmentVM
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM
 import ua.com.wl.presentation.screens.social_project.social_project_detail.SocialProjectDetailFragmentVM
 
@@ -59,5 +66,19 @@ class SocialProjectsScreensTest : StandInTest() {
         assertTrue(vm.donated.value is Result.Error)
         assertEquals(1300L, collected())
         assertEquals(50L, runBlocking { profile.loadUserBadges().getOrThrow()?.bonusesBalance })
+    }
+
+    @Test
+    fun anOrdersReceiptLoadsAndReloadsOnRefresh() {
+        val orders = OrdersInteractorImpl(mapper, api<ApiV1Orders>(), api<ApiV2Orders2>(), db, PagingKeysDataStore(context))
+        val id = runBlocking { orders.withdrawFunds(PreOrderRequest(1, "2030-01-07", "12:00", false, 0L, null, null, listOf(PreOrderItem(2, 2f)))).getOrThrow()!!.id }
+        val vm = OrderFragmentVM(bundleOf("rate_id" to id), context, orders)
+        vm.viewState.observeForever { }
+        waitFor { vm.order.value != null }
+        assertEquals(2, vm.order.value?.tradeItems?.single()?.quantityInMoney?.toFloat()?.toInt())
+        vm.order.value = null
+        vm.refresh()
+        waitFor { vm.order.value != null }
+        assertEquals(2, vm.order.value?.tradeItems?.single()?.quantityInMoney?.toFloat()?.toInt())
     }
 }
