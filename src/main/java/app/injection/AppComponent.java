@@ -23,27 +23,26 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
 import app.adapters.AdaptersModule;
-import app.analytics.AnalyticsTracker;
-import app.api.AuthApi;
-import app.api.BookingApi;
-import app.api.ConsumerApiV1;
-import app.api.ConsumerApiV2;
-import app.api.HistoryApi;
-import app.api.NewsApi;
-import app.api.OffersApiV1;
-import app.api.OffersApiV2;
-import app.api.OrdersApiV1;
-import app.api.OrdersApiV2;
-import app.api.PromotionsApi;
-import app.api.ShopsApi;
-import app.api.SocialProjectsApi;
+import analytics.AnalyticsTracker;
+import api.ApiV2;
+import api.BookingApi;
+import api.ApiV1;
+import api.ApiV2Service;
+import api.ApiV2Orders;
+import api.ApiV2Shops;
+import api.ApiV1Offers;
+import api.ApiV2Offers;
+import api.ApiV1Orders;
+import api.ApiV2Orders2;
+import api.ApiV2Promotions;
+import api.ApiV2Shops2;
+import api.SocialProjectsApi;
 import app.booking.BookingDependencies;
 import app.collections.MapBuilder;
 import app.config.AppConfigName;
-import app.creators.SavedStateViewModelCreator;
-import app.creators.ViewModelCreator;
-import app.creators.WorkerCreator;
-import app.di.factory.ApiClientFactory;
+import viewmodel.SavedStateViewModelCreator;
+import viewmodel.ViewModelCreator;
+import app.di.factory.NetworkApiFactory;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.AppProviderFactory;
 import app.di.factory.BusinessProviderFactory;
@@ -51,20 +50,18 @@ import app.di.factory.ConsumerApiFactory;
 import app.di.factory.CoreProviderFactory;
 import app.di.factory.DatabaseFactory;
 import app.di.factory.HistoryApiFactory;
-import app.di.factory.NetworkApiFactory;
-import app.di.factory.RetrofitFactory;
-import app.di.repository.CartRepositoryFactory;
-import app.di.repository.ConsumerRepositoryFactory;
-import app.di.repository.HistoryRepositoryFactory;
-import app.di.repository.OffersRepositoryFactory;
-import app.di.repository.OrdersRepositoryFactory;
-import app.di.repository.ShopsRepositoryFactory;
-import app.errors.ErrorsMapper;
+import app.di.factory.InteractorFactory;
+import app.factories.CartPromotionsFactory;
+import app.factories.HistoryInteractorFactory;
+import app.factories.OffersInteractorFactory;
+import app.factories.OrdersInteractorFactory;
+import app.factories.NewsFeedShopsFactory;
+import mapper.ErrorsMapper;
 import app.events.AnalyticsEvent;
 import app.factories.AppWorkerFactory;
 import app.factories.CompositeFactoryProvider;
-import app.factories.CompositeViewModelFactory;
-import app.factories.ViewModelFactory;
+import app.viewmodel.SignUpViewModelFactories;
+import app.viewmodel.ViewModelFactory;
 import app.factories.ViewModelFactoryProvider;
 import app.factories.WorkerFactoryProvider;
 import app.modules.ConfigNameProvider;
@@ -73,18 +70,18 @@ import app.modules.SwitchProvider;
 import app.network.AuthInterceptor;
 import app.order.OrderRateDependencies;
 import app.other.OtherViewModelProvider;
-import app.preferences.AppPreferences;
+import preferences.AppPreferences;
 import app.providers.InteractorProvider;
 import app.repository.AuthRepository;
-import app.repository.BookingRepository;
-import app.repository.CartRepository;
-import app.repository.ConsumerRepository;
-import app.repository.HistoryRepository;
+import app.repository.CatalogRepository;
+import app.repository.ReviewRepository;
+import app.repository.ProfileRepository;
 import app.repository.NewsRepository;
+import app.repository.BannerRepository;
 import app.repository.OffersRepository;
-import app.repository.OrdersRepository;
+import app.repository.WalletRepository;
 import app.repository.PromoRepository;
-import app.repository.ShopsRepository;
+import app.repository.ProjectRepository;
 import app.repository.SocialProjectRepository;
 import app.storage.PreferencesModule;
 import app.tracking.AnalyticsTrackerFactory;
@@ -111,7 +108,6 @@ import ua.com.wl.presentation.screens.about_developer.AboutDeveloperFragment;
 import ua.com.wl.presentation.screens.article.ArticleDependenciesProvider;
 import ua.com.wl.presentation.screens.article.ArticleFragment;
 import ua.com.wl.presentation.screens.article.ArticleFragmentVM;
-import ua.com.wl.presentation.screens.article.ArticleViewModelFactory;
 import ua.com.wl.presentation.screens.auth.AuthActivity;
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragment;
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragmentVM;
@@ -140,7 +136,6 @@ import ua.com.wl.presentation.screens.card.CardFragmentVM;
 import ua.com.wl.presentation.screens.card.CardFragmentVMFactory;
 import ua.com.wl.presentation.screens.cart.CartFragment;
 import ua.com.wl.presentation.screens.cart.CartFragmentVM;
-import ua.com.wl.presentation.screens.cart.CartViewModelFactory;
 import ua.com.wl.presentation.screens.cart.ordering.OrderingDependencies;
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragment;
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM;
@@ -198,7 +193,6 @@ import ua.com.wl.presentation.screens.profile.ProfileFragment;
 import ua.com.wl.presentation.screens.profile.ProfileFragmentVM;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragmentVM;
-import ua.com.wl.presentation.screens.profile.delete_profile.DeleteProfileProviderFactory;
 import ua.com.wl.presentation.screens.promotion.PromotionFragment;
 import ua.com.wl.presentation.screens.promotion.PromotionFragmentVM;
 import ua.com.wl.presentation.screens.promotions.PromotionsFragment;
@@ -278,41 +272,41 @@ public final class AppComponent implements AppModule {
     public Provider<okhttp3.q_2> contextHttpComponent;
     public Provider<OkHttpClient> okHttpClient;
     public Provider<Retrofit> retrofit;
-    public Provider<ShopsApi> shopsApi;
+    public Provider<ApiV2Shops2> shopsApi;
     /**
      * Two fields share the UployalDatabase type. Factories that take both, such as
-     * OffersRepositoryFactory, depend on argument position alone, so a swap still compiles.
+     * OffersInteractorFactory, depend on argument position alone, so a swap still compiles.
      */
     public Provider<UployalDatabase> database;
     public Provider<PagingKeysDataStore> pagingKeysDataStore;
-    public Provider<ShopsRepository> shopsRepository;
-    public Provider<ConsumerApiV1> consumerApiV1;
-    public Provider<ConsumerApiV2> consumerApiV2;
+    public Provider<ProjectRepository> shopsRepository;
+    public Provider<ApiV1> consumerApiV1;
+    public Provider<ApiV2Service> consumerApiV2;
     public Provider<BusinessDataStore> businessDataStore;
-    public Provider<ConsumerRepository> consumerRepository;
+    public Provider<ProfileRepository> consumerRepository;
     public Provider<Object> consumerSyncWorkerCreator;
     public Provider<Object> firebaseTokenWorkerCreator;
-    public Provider<AuthApi> authApi;
+    public Provider<ApiV2> authApi;
     public Provider<AuthRepository> authRepository;
     public Provider<Object> refreshTokenWorkerCreator;
     /**
      * Keyed by worker class. A ListenableWorker whose class is not among the three keys put in the
      * constructor has no creator in this map.
      */
-    public Provider<Map<Class<? extends ListenableWorker>, WorkerCreator<? extends ListenableWorker>>> workerCreators;
+    public Provider<Map<Class<? extends ListenableWorker>, vc.a_2>> workerCreators;
     public Provider<AppWorkerFactory> workerFactory;
     public Provider<AppPreferences> appPreferences;
     public Provider<SplashFragmentVM> splashFragmentVM;
     public Provider<InputValidator> inputValidator;
     public Provider<AuthenticationFragmentVM> authenticationFragmentVM;
-    public Provider<CartRepository> cartRepository;
+    public Provider<ReviewRepository> cartRepository;
     public Provider<MainActivityVM> mainActivityVM;
-    public Provider<NewsApi> newsApi;
-    public Provider<NewsRepository> newsRepository;
-    public Provider<PromotionsApi> promotionsApi;
+    public Provider<ApiV2Shops> newsApi;
+    public Provider<BannerRepository> newsRepository;
+    public Provider<ApiV2Promotions> promotionsApi;
     public Provider<PromoRepository> promoRepository;
-    public Provider<OffersApiV1> offersApiV1;
-    public Provider<OffersApiV2> offersApiV2;
+    public Provider<ApiV1Offers> offersApiV1;
+    public Provider<ApiV2Offers> offersApiV2;
     public Provider<UployalDatabase> inMemoryDatabase;
     public Provider<OffersRepository> offersRepository;
     public Provider<SocialProjectsApi> socialProjectsApi;
@@ -323,23 +317,23 @@ public final class AppComponent implements AppModule {
     public Provider<NoveltyOffersFragmentVM> noveltyOffersFragmentVM;
     public Provider<RubricsFragmentVM> rubricsFragmentVM;
     public Provider<CardFragmentVM> cardFragmentVM;
-    public Provider<OrdersApiV1> ordersApiV1;
-    public Provider<OrdersApiV2> ordersApiV2;
-    public Provider<OrdersRepository> ordersRepository;
+    public Provider<ApiV1Orders> ordersApiV1;
+    public Provider<ApiV2Orders2> ordersApiV2;
+    public Provider<WalletRepository> ordersRepository;
     public Provider<OrdersFragmentVM> ordersFragmentVM;
     public Provider<PreOrdersFragmentVM> preOrdersFragmentVM;
     public Provider<NetworkStatusTracker> networkStatusTracker;
     public Provider<OtherFragmentVM> otherFragmentVM;
     public Provider<ProfileFragmentVM> profileFragmentVM;
     public Provider<RanksFragmentVM> ranksFragmentVM;
-    public Provider<HistoryApi> historyApi;
-    public Provider<HistoryRepository> historyRepository;
+    public Provider<ApiV2Orders> historyApi;
+    public Provider<NewsRepository> historyRepository;
     public Provider<TransactionsHistoryFragmentVM> transactionsHistoryFragmentVM;
     public Provider<NotificationsHistoryFragmentVM> notificationsHistoryFragmentVM;
     public Provider<MapFragmentVM> mapFragmentVM;
     public Provider<ShopsFragmentVM> shopsFragmentVM;
     public Provider<BookingApi> bookingApi;
-    public Provider<BookingRepository> bookingRepository;
+    public Provider<CatalogRepository> bookingRepository;
     public Provider<BookFragmentVM> bookFragmentVM;
     public Provider<BookingsFragmentVM> bookingsFragmentVM;
     public Provider<String> appVersionName;
@@ -384,7 +378,7 @@ public final class AppComponent implements AppModule {
      * compositeViewModelFactory receives this map.
      */
     public Provider<Map<Class<? extends ViewModel>, ViewModelCreator<? extends ViewModel>>> viewModelCreators;
-    public Provider<CompositeViewModelFactory> compositeViewModelFactory;
+    public Provider<SignUpViewModelFactories> compositeViewModelFactory;
     public Provider<AppUpdateManager> appUpdateManager;
     public Provider<WarnScheduleDataStore> warnScheduleDataStore;
 
@@ -446,7 +440,7 @@ public final class AppComponent implements AppModule {
         authDataStore = authDataStoreProvider;
         // Takes the local authDataStoreProvider, which is the same object stored in the
         // authDataStore field just above. configurator must already be assigned.
-        Provider authInterceptorProvider = new DeleteProfileProviderFactory(networkModule, configurator,
+        Provider authInterceptorProvider = new ua.com.wl.presentation.screens.profile.delete_profile.ViewModelFactory(networkModule, configurator,
                 authDataStoreProvider);
         if (!(authInterceptorProvider instanceof dagger.internal.b_2)) {
             authInterceptorProvider = new dagger.internal.b_2<>(authInterceptorProvider);
@@ -455,7 +449,7 @@ public final class AppComponent implements AppModule {
         // The logging interceptor's input comes from buildConfigModule, not networkModule.
         SwitchProvider loggingEnabledFactory = new SwitchProvider(buildConfigModule, 2);
         loggingEnabled = loggingEnabledFactory;
-        ApiClientFactory loggingInterceptorFactory = new ApiClientFactory(networkModule, loggingEnabledFactory, 1);
+        NetworkApiFactory loggingInterceptorFactory = new NetworkApiFactory(networkModule, loggingEnabledFactory, 1);
         loggingInterceptor = loggingInterceptorFactory;
         FlagProvider networkFlagFactory = new FlagProvider(buildConfigModule, 2);
         networkFlag = networkFlagFactory;
@@ -464,12 +458,12 @@ public final class AppComponent implements AppModule {
         contextHttpComponent = contextHttpComponentFactory;
         // The OkHttpClient is assembled from the four providers above. It is handed to retrofit as
         // is; only the retrofit provider is wrapped.
-        NetworkApiFactory okHttpClientFactory = new NetworkApiFactory(networkModule, authInterceptorProvider,
+        InteractorFactory okHttpClientFactory = new InteractorFactory(networkModule, authInterceptorProvider,
                 loggingInterceptorFactory, networkFlagFactory, contextHttpComponentFactory, 0);
         okHttpClient = okHttpClientFactory;
         // Reads the gson and configurator fields plus the client. Every API provider below is
         // built from retrofit, so this must come before the first of them.
-        Provider retrofitProvider = new RetrofitFactory(networkModule, gson, configurator, okHttpClientFactory, 0);
+        Provider retrofitProvider = new app.di.factory.ViewModelFactory(networkModule, gson, configurator, okHttpClientFactory, 0);
         if (!(retrofitProvider instanceof dagger.internal.b_2)) {
             retrofitProvider = new dagger.internal.b_2<>(retrofitProvider);
         }
@@ -495,7 +489,7 @@ public final class AppComponent implements AppModule {
         pagingKeysDataStore = pagingKeysProvider;
         // Depends on errorsMapper, eventsCenter, shopsApi, database and paging keys, all assigned
         // above. shopsRepository is then read by the consumer-sync worker and many ViewModels.
-        Provider shopsRepositoryProvider = new ShopsRepositoryFactory(repositoryModule, errorsMapper, eventsCenter,
+        Provider shopsRepositoryProvider = new NewsFeedShopsFactory(repositoryModule, errorsMapper, eventsCenter,
                 this.shopsApi, database, pagingKeysProvider, 1);
         shopsRepository = !(shopsRepositoryProvider instanceof dagger.internal.b_2)
                 ? new dagger.internal.b_2<>(shopsRepositoryProvider) : shopsRepositoryProvider;
@@ -509,10 +503,10 @@ public final class AppComponent implements AppModule {
             businessDataStoreProvider = new dagger.internal.b_2<>(businessDataStoreProvider);
         }
         businessDataStore = businessDataStoreProvider;
-        // ConsumerRepositoryFactory is also used for authRepository and rubricsFragmentVM with
+        // app.factories.InteractorFactory is also used for authRepository and rubricsFragmentVM with
         // other argument lists. Which binding it yields follows from the arguments, not from the
         // class name.
-        ConsumerRepositoryFactory consumerRepositoryFactory = new ConsumerRepositoryFactory(repositoryModule, context,
+        app.factories.InteractorFactory consumerRepositoryFactory = new app.factories.InteractorFactory(repositoryModule, context,
                 errorsMapper, consumerApiV1, consumerApiV2, database, businessDataStoreProvider, eventsCenter, 1);
         Provider consumerRepositoryProvider;
         if ((Object) consumerRepositoryFactory instanceof dagger.internal.b_2) {
@@ -531,11 +525,11 @@ public final class AppComponent implements AppModule {
         AuthProviders firebaseTokenProviders = new AuthProviders(authDataStore, consumerRepositoryProvider);
         FirebaseTokenWorkerFactory firebaseTokenFactory = new FirebaseTokenWorkerFactory(firebaseTokenProviders);
         firebaseTokenWorkerCreator = new dagger.internal.d<>(firebaseTokenFactory);
-        ApiClientFactory authApiFactory = new ApiClientFactory(networkModule, retrofit, 0);
+        NetworkApiFactory authApiFactory = new NetworkApiFactory(networkModule, retrofit, 0);
         authApi = authApiFactory;
         // authRepository reads authApi, database, three data stores and eventsCenter. It must
         // follow pagingKeysDataStore and businessDataStore.
-        ConsumerRepositoryFactory authRepositoryFactory = new ConsumerRepositoryFactory(repositoryModule,
+        app.factories.InteractorFactory authRepositoryFactory = new app.factories.InteractorFactory(repositoryModule,
                 errorsMapper, authApiFactory, database, authDataStore, businessDataStore, pagingKeysDataStore,
                 eventsCenter, 0);
         Provider authRepositoryProvider;
@@ -581,7 +575,7 @@ public final class AppComponent implements AppModule {
         authenticationFragmentVM = new CompositeFactoryProvider(application, authRepository, inputValidator, 1);
         // cartRepository needs only errorsMapper and database. It must come before mainActivityVM,
         // which reads it.
-        Provider cartRepositoryProvider = new CartRepositoryFactory(repositoryModule, errorsMapper, database, 0);
+        Provider cartRepositoryProvider = new CartPromotionsFactory(repositoryModule, errorsMapper, database, 0);
         cartRepository = !(cartRepositoryProvider instanceof dagger.internal.b_2)
                 ? new dagger.internal.b_2<>(cartRepositoryProvider) : cartRepositoryProvider;
         // SplashViewModelFactory is reused here with a different argument list and trailing value;
@@ -590,30 +584,30 @@ public final class AppComponent implements AppModule {
                 consumerRepository, 1);
         // newsApi and newsRepository must exist before homeFragmentVM and the news feed and
         // article creators.
-        newsApi = new ApiClientFactory(networkModule, retrofit, 3);
-        ShopsRepositoryFactory newsRepositoryFactory = new ShopsRepositoryFactory(repositoryModule, context,
+        newsApi = new NetworkApiFactory(networkModule, retrofit, 3);
+        NewsFeedShopsFactory newsRepositoryFactory = new NewsFeedShopsFactory(repositoryModule, context,
                 errorsMapper, newsApi, database, eventsCenter, 0);
         newsRepository = (Object) newsRepositoryFactory instanceof dagger.internal.b_2
                 ? newsRepositoryFactory : new dagger.internal.b_2<>(newsRepositoryFactory);
         promotionsApi = new ApiServiceFactory(networkModule, retrofit, 1);
-        Provider promoRepositoryProvider = new CartRepositoryFactory(repositoryModule, errorsMapper, promotionsApi, 1);
+        Provider promoRepositoryProvider = new CartPromotionsFactory(repositoryModule, errorsMapper, promotionsApi, 1);
         promoRepository = !(promoRepositoryProvider instanceof dagger.internal.b_2)
                 ? new dagger.internal.b_2<>(promoRepositoryProvider) : promoRepositoryProvider;
         offersApiV1 = new ConsumerApiFactory(networkModule, retrofit, 1);
         offersApiV2 = new ApiServiceFactory(networkModule, retrofit, 3);
-        // A second UployalDatabase binding. OffersRepositoryFactory receives database first and
+        // A second UployalDatabase binding. OffersInteractorFactory receives database first and
         // this one second.
         Provider inMemoryDatabaseProvider = new DatabaseFactory(databaseModule, context, 2);
         inMemoryDatabase = !(inMemoryDatabaseProvider instanceof dagger.internal.b_2)
                 ? new dagger.internal.b_2<>(inMemoryDatabaseProvider) : inMemoryDatabaseProvider;
         // Argument order matters here. The two offers APIs and the two databases are passed as
         // adjacent pairs, and the two databases share one type.
-        Provider offersRepositoryProvider = new OffersRepositoryFactory(repositoryModule, context, errorsMapper,
+        Provider offersRepositoryProvider = new OffersInteractorFactory(repositoryModule, context, errorsMapper,
                 offersApiV1, offersApiV2, database, inMemoryDatabase, pagingKeysDataStore, eventsCenter);
         offersRepository = !(offersRepositoryProvider instanceof dagger.internal.b_2)
                 ? new dagger.internal.b_2<>(offersRepositoryProvider) : offersRepositoryProvider;
         socialProjectsApi = new ApiServiceFactory(networkModule, retrofit, 4);
-        Provider socialProjectRepositoryProvider = new RetrofitFactory(repositoryModule, errorsMapper,
+        Provider socialProjectRepositoryProvider = new app.di.factory.ViewModelFactory(repositoryModule, errorsMapper,
                 socialProjectsApi, database, 1);
         socialProjectRepository = !(socialProjectRepositoryProvider instanceof dagger.internal.b_2)
                 ? new dagger.internal.b_2<>(socialProjectRepositoryProvider) : socialProjectRepositoryProvider;
@@ -628,20 +622,20 @@ public final class AppComponent implements AppModule {
         promotionsFragmentVM = new EstablishmentsViewModelProvider(application, shopsRepository, promoRepository, 2);
         noveltyOffersFragmentVM = new SplashViewModelFactory(application, offersRepository, configurator,
                 cartRepository, shopsRepository, 2);
-        rubricsFragmentVM = new ConsumerRepositoryFactory(application, configurator, cartRepository, shopsRepository,
+        rubricsFragmentVM = new app.factories.InteractorFactory(application, configurator, cartRepository, shopsRepository,
                 offersRepository, consumerRepository, businessDataStore, authRepository);
         cardFragmentVM = new CardFragmentVMFactory(application, configurator, consumerRepository, authRepository);
         // HistoryApiFactory also builds historyApi below with a different trailing value.
         ordersApiV1 = new HistoryApiFactory(networkModule, retrofit, 1);
-        ordersApiV2 = new ApiClientFactory(networkModule, retrofit, 4);
+        ordersApiV2 = new NetworkApiFactory(networkModule, retrofit, 4);
         // ordersRepository feeds the orders and pre-orders ViewModels and the order, order-rate,
         // pre-order and ordering creators.
-        Provider ordersRepositoryProvider = new OrdersRepositoryFactory(repositoryModule, errorsMapper, ordersApiV1,
+        Provider ordersRepositoryProvider = new OrdersInteractorFactory(repositoryModule, errorsMapper, ordersApiV1,
                 ordersApiV2, database, pagingKeysDataStore);
         ordersRepository = !(ordersRepositoryProvider instanceof dagger.internal.b_2)
                 ? new dagger.internal.b_2<>(ordersRepositoryProvider) : ordersRepositoryProvider;
         ordersFragmentVM = new CompositeFactoryProvider(application, ordersRepository, authRepository, 2);
-        preOrdersFragmentVM = new DeleteProfileProviderFactory(application, ordersRepository, authRepository, 1);
+        preOrdersFragmentVM = new ua.com.wl.presentation.screens.profile.delete_profile.ViewModelFactory(application, ordersRepository, authRepository, 1);
         // networkStatusTracker comes from appModule and context. otherFragmentVM, the first
         // binding to read it, follows directly.
         Provider networkStatusTrackerProvider = new BusinessProviderFactory(appModule, context, 0);
@@ -649,12 +643,12 @@ public final class AppComponent implements AppModule {
                 ? new dagger.internal.b_2<>(networkStatusTrackerProvider) : networkStatusTrackerProvider;
         otherFragmentVM = new OtherViewModelProvider(application, authRepository, shopsRepository, consumerRepository,
                 businessDataStore, configurator, networkStatusTracker, 1);
-        profileFragmentVM = new CartViewModelFactory(application, shopsRepository, consumerRepository,
+        profileFragmentVM = new ua.com.wl.presentation.screens.cart.ViewModelFactory(application, shopsRepository, consumerRepository,
                 networkStatusTracker, 1);
         ranksFragmentVM = new RankViewModelFactory(application, consumerRepository, 0);
         historyApi = new HistoryApiFactory(networkModule, retrofit, 0);
         // historyRepository serves both the transactions and the notifications history ViewModels.
-        Provider historyRepositoryProvider = new HistoryRepositoryFactory(repositoryModule, errorsMapper, historyApi,
+        Provider historyRepositoryProvider = new HistoryInteractorFactory(repositoryModule, errorsMapper, historyApi,
                 database, eventsCenter);
         historyRepository = !(historyRepositoryProvider instanceof dagger.internal.b_2)
                 ? new dagger.internal.b_2<>(historyRepositoryProvider) : historyRepositoryProvider;
@@ -663,14 +657,14 @@ public final class AppComponent implements AppModule {
                 shopsRepository, networkStatusTracker, 1);
         mapFragmentVM = new EstablishmentsViewModelProvider(application, configurator, shopsRepository, 0);
         shopsFragmentVM = new EstablishmentsViewModelProvider(application, configurator, shopsRepository, 1);
-        bookingApi = new ApiClientFactory(networkModule, retrofit, 2);
+        bookingApi = new NetworkApiFactory(networkModule, retrofit, 2);
         // bookingRepository must precede bookFragmentVM, bookingsFragmentVM and the booked and
         // booking creators.
-        Provider bookingRepositoryProvider = new NetworkApiFactory(repositoryModule, errorsMapper, bookingApi,
+        Provider bookingRepositoryProvider = new InteractorFactory(repositoryModule, errorsMapper, bookingApi,
                 database, pagingKeysDataStore, 1);
         bookingRepository = !(bookingRepositoryProvider instanceof dagger.internal.b_2)
                 ? new dagger.internal.b_2<>(bookingRepositoryProvider) : bookingRepositoryProvider;
-        bookFragmentVM = new RetrofitFactory(application, configurator, shopsRepository, bookingRepository);
+        bookFragmentVM = new app.di.factory.ViewModelFactory(application, configurator, shopsRepository, bookingRepository);
         bookingsFragmentVM = new BusinessProviderFactory(application, bookingRepository);
         // appConfigName is derived from this version-name provider. It must be set before
         // feedbackFragmentVM and the sign-up dependencies read it.
@@ -679,10 +673,10 @@ public final class AppComponent implements AppModule {
         appConfigName = new ConfigNameProvider(versionNameFactory, 2);
         feedbackFragmentVM = new FeedbackViewModelProvider(application, inputValidator, consumerRepository,
                 appConfigName, networkStatusTracker, 0);
-        inviteFragmentVM = new DeleteProfileProviderFactory(application, consumerRepository, networkStatusTracker, 3);
-        referralDialogVM = new DeleteProfileProviderFactory(application, consumerRepository, networkStatusTracker, 2);
-        cartFragmentVM = new CartViewModelFactory(application, configurator, cartRepository, shopsRepository, 0);
-        deleteAccountSecondStepFragmentVM = new DeleteProfileProviderFactory(application, authRepository,
+        inviteFragmentVM = new ua.com.wl.presentation.screens.profile.delete_profile.ViewModelFactory(application, consumerRepository, networkStatusTracker, 3);
+        referralDialogVM = new ua.com.wl.presentation.screens.profile.delete_profile.ViewModelFactory(application, consumerRepository, networkStatusTracker, 2);
+        cartFragmentVM = new ua.com.wl.presentation.screens.cart.ViewModelFactory(application, configurator, cartRepository, shopsRepository, 0);
+        deleteAccountSecondStepFragmentVM = new ua.com.wl.presentation.screens.profile.delete_profile.ViewModelFactory(application, authRepository,
                 inputValidator, 0);
         personalInfoDialogVM = new PersonalInfoDialogVMFactory(application, consumerRepository, networkStatusTracker);
         socialProjectsListFragmentVM = new RankViewModelFactory(application, socialProjectRepository, 1);
@@ -774,12 +768,12 @@ public final class AppComponent implements AppModule {
                 networkStatusTracker);
         SignInViewModelFactory signInFactory = new SignInViewModelFactory(signInDependencies, 0);
         signInVMCreator = new dagger.internal.d<>(signInFactory);
-        // SignUpViewModelFactory acts as the dependency bundle here and ArticleViewModelFactory as
+        // SignUpViewModelFactory acts as the dependency bundle here and ua.com.wl.presentation.screens.article.ViewModelFactory as
         // the creator. Class names do not match roles, so go by the argument lists.
         SignUpViewModelFactory signUpDependencies = new SignUpViewModelFactory(application, configurator,
                 consumerRepository, authRepository, shopsRepository, inputValidator, analyticsTracker, appConfigName,
                 networkStatusTracker);
-        ArticleViewModelFactory signUpFactory = new ArticleViewModelFactory(signUpDependencies, 1);
+        ua.com.wl.presentation.screens.article.ViewModelFactory signUpFactory = new ua.com.wl.presentation.screens.article.ViewModelFactory(signUpDependencies, 1);
         signUpVMCreator = new dagger.internal.d<>(signUpFactory);
         SignInDependenciesProvider promotionDependencies = new SignInDependenciesProvider(application,
                 cartRepository, configurator, shopsRepository, offersRepository, promoRepository, businessDataStore,
@@ -798,10 +792,10 @@ public final class AppComponent implements AppModule {
         orderVMCreator = new dagger.internal.d<>(orderFactory);
         OrderRateDependencies orderRateDependencies = new OrderRateDependencies(application, ordersRepository,
                 networkStatusTracker);
-        ArticleViewModelFactory orderRateFactory = new ArticleViewModelFactory(orderRateDependencies, 4);
+        ua.com.wl.presentation.screens.article.ViewModelFactory orderRateFactory = new ua.com.wl.presentation.screens.article.ViewModelFactory(orderRateDependencies, 4);
         orderRateVMCreator = new dagger.internal.d<>(orderRateFactory);
         AuthProviders preOrderDependencies = new AuthProviders(application, ordersRepository);
-        ArticleViewModelFactory preOrderFactory = new ArticleViewModelFactory(preOrderDependencies, 5);
+        ua.com.wl.presentation.screens.article.ViewModelFactory preOrderFactory = new ua.com.wl.presentation.screens.article.ViewModelFactory(preOrderDependencies, 5);
         preOrderVMCreator = new dagger.internal.d<>(preOrderFactory);
         InteractorProvider newsFeedDependencies = new InteractorProvider(application, configurator,
                 consumerRepository, shopsRepository, newsRepository, 2);
@@ -809,16 +803,16 @@ public final class AppComponent implements AppModule {
         newsFeedVMCreator = new dagger.internal.d<>(newsFeedFactory);
         ArticleDependenciesProvider articleDependencies = new ArticleDependenciesProvider(application, newsRepository,
                 analyticsTracker, networkStatusTracker, configurator);
-        ArticleViewModelFactory articleFactory = new ArticleViewModelFactory(articleDependencies, 0);
+        ua.com.wl.presentation.screens.article.ViewModelFactory articleFactory = new ua.com.wl.presentation.screens.article.ViewModelFactory(articleDependencies, 0);
         articleVMCreator = new dagger.internal.d<>(articleFactory);
         ShopDependencies shopDependencies = new ShopDependencies(application, shopsRepository, configurator);
         ScreenViewModelFactory shopFactory = new ScreenViewModelFactory(shopDependencies, 2);
         shopVMCreator = new dagger.internal.d<>(shopFactory);
         AuthProviders citiesFilterDependencies = new AuthProviders(application, shopsRepository);
-        ArticleViewModelFactory citiesFilterFactory = new ArticleViewModelFactory(citiesFilterDependencies, 3);
+        ua.com.wl.presentation.screens.article.ViewModelFactory citiesFilterFactory = new ua.com.wl.presentation.screens.article.ViewModelFactory(citiesFilterDependencies, 3);
         citiesFilterVMCreator = new dagger.internal.d<>(citiesFilterFactory);
         AuthProviders bookedDependencies = new AuthProviders(application, bookingRepository);
-        ArticleViewModelFactory bookedFactory = new ArticleViewModelFactory(bookedDependencies, 2);
+        ua.com.wl.presentation.screens.article.ViewModelFactory bookedFactory = new ua.com.wl.presentation.screens.article.ViewModelFactory(bookedDependencies, 2);
         bookedVMCreator = new dagger.internal.d<>(bookedFactory);
         BookingDependencies bookingDependencies = new BookingDependencies(application, bookingRepository,
                 networkStatusTracker, configurator);
@@ -833,7 +827,7 @@ public final class AppComponent implements AppModule {
         BookingViewModelFactory searchOffersFactory = new BookingViewModelFactory(searchOffersDependencies, 1);
         searchOffersVMCreator = new dagger.internal.d<>(searchOffersFactory);
         AuthProviders socialProjectDetailDependencies = new AuthProviders(application, socialProjectRepository);
-        ArticleViewModelFactory socialProjectDetailFactory = new ArticleViewModelFactory(
+        ua.com.wl.presentation.screens.article.ViewModelFactory socialProjectDetailFactory = new ua.com.wl.presentation.screens.article.ViewModelFactory(
                 socialProjectDetailDependencies, 6);
         socialProjectDetailVMCreator = new dagger.internal.d<>(socialProjectDetailFactory);
         ShopDependencies toParticipateDependencies = new ShopDependencies(application, consumerRepository,
@@ -910,8 +904,8 @@ public final class AppComponent implements AppModule {
     public static OffersAdapter createOffersAdapter(AppComponent component) {
         AdaptersModule module = component.adaptersModule;
         Configurator configurator = component.configurator.get();
-        ConsumerRepository consumerRepository = component.consumerRepository.get();
-        ShopsRepository shopsRepository = component.shopsRepository.get();
+        ProfileRepository consumerRepository = component.consumerRepository.get();
+        ProjectRepository shopsRepository = component.shopsRepository.get();
         Objects.requireNonNull(module);
         com.facebook.appevents.ml.e_2.i(configurator, "configurator");
         com.facebook.appevents.ml.e_2.i(consumerRepository, "consumerInteractor");
@@ -936,7 +930,7 @@ public final class AppComponent implements AppModule {
         // The second map is empty, so only the class-keyed entries above can be matched.
         Map emptyInjectors = Collections.emptyMap();
         // Assigns a new injector each time setup runs, replacing any earlier one on the same App.
-        app.androidInjector = new DispatchingAndroidInjector<>(injectors, emptyInjectors);
+        app.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
     }
 
     /**
@@ -1013,7 +1007,7 @@ public final class AppComponent implements AppModule {
             Map injectors = injectorsBuilder.build();
             Map emptyInjectors = Collections.emptyMap();
             // Replaces the activity's injector on each inject call.
-            authActivity.androidInjector = new DispatchingAndroidInjector<>(injectors, emptyInjectors);
+            authActivity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
         }
 
         /**
@@ -1305,7 +1299,7 @@ public final class AppComponent implements AppModule {
             ((Map) injectorsBuilder.map).put(SocialProjectsFragment.class, socialProjectsFragmentInjector);
             Map injectors = injectorsBuilder.build();
             Map emptyInjectors = Collections.emptyMap();
-            injectedActivity.androidInjector = new DispatchingAndroidInjector<>(injectors, emptyInjectors);
+            injectedActivity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);
             // MainActivityVM is in the 27-entry map, so viewModelFactory suffices.
             injectedActivity.viewModelFactory = AppComponent.this.viewModelFactory.get();
             injectedActivity.eventsCenter = AppComponent.this.eventsCenter.get();
