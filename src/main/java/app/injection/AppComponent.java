@@ -269,7 +269,7 @@ public final class AppComponent implements AppModule {
     public Provider<Boolean> loggingEnabled;
     public Provider<HttpLoggingInterceptor> loggingInterceptor;
     public Provider<Boolean> networkFlag;
-    public Provider<okhttp3.q_2> contextHttpComponent;
+    public Provider<okhttp3.Interceptor> contextHttpComponent;
     public Provider<OkHttpClient> okHttpClient;
     public Provider<Retrofit> retrofit;
     public Provider<ApiV2Shops2> shopsApi;
@@ -2012,7 +2012,7 @@ public final class AppComponent implements AppModule {
             public void inject(Object fragment) {
                 AboutDeveloperFragment aboutFragment = (AboutDeveloperFragment) fragment;
                 Objects.requireNonNull(AppComponent.this.buildConfigModule);
-                aboutFragment.appConfigName = new AppConfigName("2022.10.04.14.16");
+                aboutFragment.appBuildConfig = new AppConfigName("2022.10.04.14.16");
             }
         }
 

@@ -22,7 +22,7 @@ import ua.com.wl.presentation.screens.history.transactions.TransactionsHistoryFr
  * Builds one of three objects on each get() call, chosen by variant; the type expected in
  * dependency depends on that variant.
  */
-public final class AppProviderFactory implements Factory {
+public final class AppProviderFactory implements dagger.internal.c_2 {
     public final Object dependency;
     public final Provider contextProvider;
     public final int variant;

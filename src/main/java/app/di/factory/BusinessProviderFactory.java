@@ -27,7 +27,7 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * Variant 0 builds a NetworkStatusTracker, 1 a BusinessDataStore, 2 the shared database and
  * anything else a BookingsFragmentVM.
  */
-public final class BusinessProviderFactory implements Factory {
+public final class BusinessProviderFactory implements dagger.internal.c_2 {
     public final Object dependency;
     public final Provider contextProvider;
     public final int variant;

@@ -23,7 +23,7 @@ import ua.com.wl.dlp.data.store.AuthDataStore;
  * Every variant needs a non-null value in dependency, and every value above 2 builds
  * AppPreferences.
  */
-public final class CoreProviderFactory implements Factory {
+public final class CoreProviderFactory implements dagger.internal.c_2 {
     public final Object dependency;
     public final Provider contextProvider;
     public final int variant;

@@ -4,5 +4,5 @@ package ua.com.wl.dongustavo;
 public final class BuildConfig {
     public static final boolean DEBUG = true;
     public static final String APPLICATION_ID = "ua.com.wl.dongustavo";
-    public static final String VERSION_NAME = "1.0";
+    public static final String VERSION_NAME = "2022.10.04.14.16";
 }

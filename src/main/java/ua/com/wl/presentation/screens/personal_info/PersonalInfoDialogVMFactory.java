@@ -12,7 +12,7 @@ import ua.com.wl.utils.NetworkStatusTracker;
 /**
  * Dagger factory that assembles PersonalInfoDialogVM from three injected providers.
  */
-public final class PersonalInfoDialogVMFactory implements Factory {
+public final class PersonalInfoDialogVMFactory implements dagger.internal.c_2 {
 
     public final Provider<Application> applicationProvider;
     public final Provider<ProfileRepository> repositoryProvider;
