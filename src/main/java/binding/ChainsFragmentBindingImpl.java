@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import attributes.BaseAttributes;
-import decoration.GridSpacingDecoration;
+import decorations.GridSpacingDecoration;
+import statebinding.StateBindingAdapters;
 import app.jobs.ExtensionUtils;
 import app.state.PagingUiState;
 import ua.com.wl.dongustavo.R;
@@ -166,7 +166,7 @@ public class ChainsFragmentBindingImpl extends ChainsFragmentBinding  {
             if (viewModel != null) {
                 // The paging state LiveData is taken from the view model on each pass and
                 // registered as local field 0, so its emissions set 0x1.
-                viewModelPagingState = FlowLiveDataConversions.b(null, kotlin.reflect.p_2.S(viewModel), 0L, 2);
+                viewModelPagingState = FlowLiveDataConversions.asLiveData(viewModel.getPagingState());
             } else {
                 viewModelPagingState = null;
             }
@@ -176,8 +176,8 @@ public class ChainsFragmentBindingImpl extends ChainsFragmentBinding  {
             }
             boolean pagingStateError;
             if (viewModelPagingState1 != null) {
-                pagingStateLoaded = viewModelPagingState1.isLoaded();
-                pagingStateError = viewModelPagingState1.error;
+                pagingStateLoaded = viewModelPagingState1 instanceof PagingUiState.Loaded;
+                pagingStateError = viewModelPagingState1 instanceof PagingUiState.Failure;
             } else {
                 pagingStateLoaded = false;
                 pagingStateError = false;
@@ -205,7 +205,7 @@ public class ChainsFragmentBindingImpl extends ChainsFragmentBinding  {
         boolean pagingStateEmpty;
         // empty is read only when the state is loaded.
         if (((dirtyFlags & 0x10L) != 0) && (viewModelPagingState1 != null)) {
-            pagingStateEmpty = viewModelPagingState1.empty;
+            pagingStateEmpty = ((PagingUiState.Loaded) viewModelPagingState1).isEmpty();
         } else {
             pagingStateEmpty = false;
         }
@@ -230,9 +230,9 @@ public class ChainsFragmentBindingImpl extends ChainsFragmentBinding  {
             this.mboundView01.setViewState(viewModelPagingState1);
             // The empty page is visible only for a loaded, empty state and is GONE otherwise.
             this.mboundView02.setVisibility(emptyVisibility);
-            BaseAttributes.setIndeterminateProgress(this.mboundView1, viewModelPagingState1);
-            BaseAttributes.setRecyclerPagingState(this.recyclerView, viewModelPagingState1);
-            BaseAttributes.setRefreshLayoutPagingState(this.swipeRefresh, viewModelPagingState1);
+            StateBindingAdapters.setProgressState(this.mboundView1, viewModelPagingState1);
+            StateBindingAdapters.setListState(this.recyclerView, viewModelPagingState1);
+            StateBindingAdapters.setRefreshState(this.swipeRefresh, viewModelPagingState1);
         }
         // 0x4 is set only by invalidateAll, so the layout manager and decoration are applied once
         // per full invalidation and not on state changes.

@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.adapters.StateBindingAdapters;
-import app.decoration.SpacingDecoration;
+import decorations.SpacingDecoration;
+import statebinding.StateBindingAdapters;
 import app.jobs.ExtensionUtils;
 import app.state.PagingUiState;
 import ua.com.wl.dongustavo.R;
@@ -61,13 +61,9 @@ public class ShopsFragmentBinding2 extends ShopsFragmentBaseBinding  {
         ((NestedScrollableFrame) bindings[2]).setTag(null);
         this.errorStub = (LayoutStubErrorListBinding) bindings[5];
         // Included bindings are linked back to this one before being used.
-        if (this.errorStub != null) {
-            this.errorStub.mContainingBinding = this;
-        }
+        setContainedBinding(this.errorStub);
         this.emptyStub = (LayoutStubEmptyPageBinding) bindings[6];
-        if (this.emptyStub != null) {
-            this.emptyStub.mContainingBinding = this;
-        }
+        setContainedBinding(this.emptyStub);
         this.progressBar = (ProgressBar) bindings[3];
         this.progressBar.setTag(null);
         this.shopsList.setTag(null);
@@ -179,7 +175,7 @@ public class ShopsFragmentBinding2 extends ShopsFragmentBaseBinding  {
         if (uiStateDirtyFlags != 0L) {
             LiveData uiState;
             if (viewModel != null) {
-                uiState = FlowLiveDataConversions.b(viewModel.filterState, kotlin.reflect.p_2.S(viewModel), 0L, 2);
+                uiState = FlowLiveDataConversions.asLiveData(viewModel.getFilterState());
             } else {
                 uiState = null;
             }
@@ -189,8 +185,8 @@ public class ShopsFragmentBinding2 extends ShopsFragmentBaseBinding  {
             }
             boolean uiStateIsError;
             if (uiStateValue != null) {
-                uiStateIsLoadingView = uiStateValue.isLoadingView();
-                uiStateIsError = uiStateValue.isError;
+                uiStateIsLoadingView = uiStateValue instanceof PagingUiState.Loaded;
+                uiStateIsError = uiStateValue instanceof PagingUiState.Failure;
             } else {
                 uiStateIsLoadingView = false;
                 uiStateIsError = false;
@@ -220,7 +216,7 @@ public class ShopsFragmentBinding2 extends ShopsFragmentBaseBinding  {
         }
         boolean uiStateIsEmpty;
         if ((dirtyFlagsLocal & 0x10L) != 0L && uiStateValue != null) {
-            uiStateIsEmpty = uiStateValue.isEmpty;
+            uiStateIsEmpty = ((PagingUiState.Loaded) uiStateValue).isEmpty();
         } else {
             uiStateIsEmpty = false;
         }
@@ -241,9 +237,9 @@ public class ShopsFragmentBinding2 extends ShopsFragmentBaseBinding  {
             emptyStubVisibility = 0;
         }
         if ((dirtyFlagsLocal & 0x7L) != 0L) {
-            this.errorStub.setErrorVisibility(errorStubVisibility);
-            this.errorStub.setUiState(uiStateValue);
-            this.emptyStub.setEmptyVisibility(emptyStubVisibility);
+            this.errorStub.setIndex(errorStubVisibility);
+            this.errorStub.setViewState(uiStateValue);
+            this.emptyStub.setVisibility(emptyStubVisibility);
             // A null state is passed to all three adapters when no view model is set.
             StateBindingAdapters.setProgressState(this.progressBar, uiStateValue);
             StateBindingAdapters.setListState(this.shopsList, uiStateValue);
@@ -255,18 +251,18 @@ public class ShopsFragmentBinding2 extends ShopsFragmentBaseBinding  {
             RecyclerView view = this.shopsList;
             com.facebook.appevents.ml.e_2.i(view, "recyclerView");
             view.getContext();
-            view.setLayoutManager(new LinearLayoutManager(1, false));
+            view.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
             RecyclerView list = this.shopsList;
             // Dimensions are truncated to whole pixels. For example, at density 2.625, 4dp is
             // 10.5px and becomes 10, while 16dp is 42px.
             float horizontalSpacing = list.getResources().getDimension(R.dimen.unit_dp_16);
             float verticalSpacing = this.shopsList.getResources().getDimension(R.dimen.unit_dp_4);
             float edgeSpacing = this.shopsList.getResources().getDimension(R.dimen.unit_dp_16);
-            list.g(new SpacingDecoration((int) horizontalSpacing, (int) verticalSpacing, (int) edgeSpacing));
+            list.addItemDecoration(new SpacingDecoration((int) horizontalSpacing, (int) verticalSpacing, (int) edgeSpacing));
             ExtensionUtils.setChangeAnimationsEnabled(this.shopsList, false);
         }
         // Called on every pass, whatever the flags, after the stub values above have been set.
-        this.errorStub.d();
-        this.emptyStub.d();
+        executeBindingsOn(this.errorStub);
+        executeBindingsOn(this.emptyStub);
     }
 }

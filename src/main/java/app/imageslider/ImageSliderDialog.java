@@ -17,7 +17,7 @@ import com.facebook.appevents.ml.e_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.c_2;
 
-import dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,6 +18,7 @@ import app.model.Shop;
 import app.dto.shop.ShopDetail;
 
 import network.responses.PagedResponse;
+import vendor.VendorDetailDto;
 
 import ua.com.wl.dlp.domain.Result;
 
@@ -61,6 +62,9 @@ public interface ProjectRepository extends CouponRepository, ShopRepository {
 
     /** The chains that have shops in the city (all cities for null). */
     Flow<PagingData<Chain>> pageChains(Integer cityId, PagingConfig config);
+
+    /** The chain with its shops. */
+    Object loadChain(int chainId, Continuation<? super Result<VendorDetailDto>> c);
 
     // Applies the Kotlin default arguments selected by the mask bits.
     final class DefaultImpls {

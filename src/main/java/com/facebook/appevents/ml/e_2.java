@@ -92,4 +92,9 @@ public final class e_2 {
     public static String C() {
         return null;
     }
+
+    /** The shop's delivery prices by order total; none when the shop has not listed them. */
+    public static java.util.List<shop.schedule.ShopPreOrderDeliveryPricesRange> E(app.model.Shop shop) {
+        return shop.permissions == null || shop.permissions.deliveryPrices == null ? java.util.Collections.emptyList() : shop.permissions.deliveryPrices;
+    }
 }

@@ -2,6 +2,7 @@ package ua.com.wl.core.extensions.paging
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
@@ -25,3 +26,7 @@ suspend fun PagingDataAdapter<*, *>.awaitRefresh() {
     refresh()
     loadStateFlow.drop(1).first { it.refresh !is LoadState.Loading }
 }
+
+/** The adapter's load states as the screen's paging state. */
+fun PagingDataAdapter<*, *>.loadStates(scope: CoroutineScope): LiveData<app.state.PagingUiState> =
+    loadStateLiveData(scope).map { app.state.PagingUiState.of(it, itemCount) }

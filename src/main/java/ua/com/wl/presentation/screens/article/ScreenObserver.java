@@ -256,6 +256,7 @@ public final class ScreenObserver implements Observer {
                 int i8 = ChainsFragment.DEFAULT_CHAIN_ID;
                 if (chainsFragment.shouldRefreshOnStart) {
                     ChainsFragmentVM chainsFragmentVM = (ChainsFragmentVM) chainsFragment.viewModel;
+                    if (chainsFragmentVM != null) chainsFragmentVM.getPagingState().setValue(pagingUiState);
                 }
                 // Any open dialog is dismissed on every paging update, whatever the state.
                 MaterialDialog materialDialog = chainsFragment.dialog;
@@ -275,7 +276,7 @@ public final class ScreenObserver implements Observer {
                         ChainsFragmentBinding chainsFragmentBinding = (ChainsFragmentBinding) chainsFragment.binding;
                         RecyclerView recyclerView;
                         if (chainsFragmentBinding != null && (recyclerView = chainsFragmentBinding.recyclerView) != null) {
-                            recyclerView.i0(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     }
                     // With an empty adapter, shouldRefreshOnStart is set only when
@@ -283,7 +284,7 @@ public final class ScreenObserver implements Observer {
                     // is left as it is.
                     if (AdapterExtKt.isEmptyAdapter(chainsFragment.pagingAdapter)) {
                         ChainsFragmentVM chainsFragmentVM2 = (ChainsFragmentVM) chainsFragment.viewModel;
-                        if (!ExtensionUtils.isNullValue(chainsFragmentVM2 != null ? FlowLiveDataConversions.b(null, p_2.S(chainsFragmentVM2), 0L, 2) : null)) {
+                        if (!ExtensionUtils.isNullValue(chainsFragmentVM2 != null ? FlowLiveDataConversions.asLiveData(chainsFragmentVM2.getPagingState()) : null)) {
                             return;
                         }
                         chainsFragment.shouldRefreshOnStart = true;
@@ -332,12 +333,12 @@ public final class ScreenObserver implements Observer {
                 int i11 = ShopsFragment.DEFAULT_POSITION;
                 // The "city_id" navigation result is set before the filter changes. A null city id
                 // is passed through as is.
-                NavigationExtKt.setNavigationResult(shopsFragment, "city_id");
+                NavigationExtKt.removeNavigationResult(shopsFragment, "city_id");
                 ShopsFragmentVM shopsFragmentVM = (ShopsFragmentVM) shopsFragment.viewModel;
                 if (shopsFragmentVM != null) {
                     // delegatedProperties[0] is the property descriptor for the filteredCityId
                     // delegate.
-                    shopsFragmentVM.filteredCityId.setValue(shopsFragmentVM, ShopsFragmentVM.delegatedProperties[0], num);
+                    shopsFragmentVM.setFilteredCityId(num);
                     return;
                 }
                 return;

@@ -99,7 +99,6 @@ public final class FragmentObserver implements Observer {
                 }
                 return;
             case 3:
-                KProperty<Object>[] delegatedProperties = CitiesFilterFragment.delegatedProperties;
                 CitiesFilterFragment citiesFragment = (CitiesFilterFragment) this.target;
                 PagingUiState pagingUiState = (PagingUiState) obj;
                 // needsRefresh decides whether the incoming paging state is forwarded into the
@@ -107,18 +106,18 @@ public final class FragmentObserver implements Observer {
                 // the list empty.
                 if (citiesFragment.needsRefresh) {
                     CitiesFilterFragmentVM citiesViewModel = (CitiesFilterFragmentVM) citiesFragment.viewModel;
-                    MutableStateFlow<PagingUiState> citiesState = citiesViewModel != null ? citiesViewModel.state : null;
+                    MutableStateFlow<PagingUiState> citiesState = citiesViewModel != null ? citiesViewModel.getState() : null;
                     if (citiesState != null) {
                         citiesState.setValue(pagingUiState);
                     }
                 }
                 // A Refreshing state only records its flag in firstAttach. A later Error reads
                 // that flag.
-                if (pagingUiState instanceof PagingUiState.Refreshing) {
-                    citiesFragment.firstAttach = ((PagingUiState.Refreshing) pagingUiState).isRefreshing;
+                if (pagingUiState instanceof PagingUiState.Loading) {
+                    citiesFragment.firstAttach = ((PagingUiState.Loading) pagingUiState).isRefreshing;
                     return;
                 } else {
-                    if (pagingUiState instanceof PagingUiState.Error) {
+                    if (pagingUiState instanceof PagingUiState.Loaded) {
                         // Only the first error after a refresh, while needsRefresh is set, acts on
                         // the list. Clearing firstAttach keeps later errors from repeating it.
                         if (citiesFragment.firstAttach && citiesFragment.needsRefresh) {
@@ -126,7 +125,7 @@ public final class FragmentObserver implements Observer {
                             CitiesFilterFragmentBinding citiesFilterFragmentBinding = (CitiesFilterFragmentBinding) citiesFragment.binding;
                             RecyclerView citiesList;
                             if (citiesFilterFragmentBinding != null && (citiesList = citiesFilterFragmentBinding.citiesList) != null) {
-                                citiesList.i0(0);
+                                citiesList.scrollToPosition(0);
                             }
                         }
                         // If the adapter is still empty after an error, needsRefresh is set when
@@ -134,7 +133,7 @@ public final class FragmentObserver implements Observer {
                         // model's state. A null view model passes null to that check.
                         if (AdapterExtKt.isEmpty(citiesFragment.adapter)) {
                             CitiesFilterFragmentVM citiesViewModelForCheck = (CitiesFilterFragmentVM) citiesFragment.viewModel;
-                            if (ExtensionUtils.isNullValue(citiesViewModelForCheck != null ? FlowLiveDataConversions.b(citiesViewModelForCheck.state, p_2.S(citiesViewModelForCheck), 0L, 2) : null)) {
+                            if (ExtensionUtils.isNullValue(citiesViewModelForCheck != null ? FlowLiveDataConversions.asLiveData(citiesViewModelForCheck.getState()) : null)) {
                                 citiesFragment.needsRefresh = true;
                                 return;
                             }

@@ -2,47 +2,52 @@ package ua.com.wl.presentation.screens.chain
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
-import annotations.ScreenFragment
+import com.bumptech.glide.Glide
+import injection.Injectable
+import javax.inject.Inject
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
 import binding.ChainFragmentBinding
-import extensions.clickInterval
-import extensions.postOrSetValue
+import app.jobs.clickInterval
+import app.jobs.postOrSetValue
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadstate.LoadStateFooterAdapter
 import app.model.Shop
+import navigation.currentBackStackEntry
 import navigation.destinationLabel
-import navigation.findBackStackEntry
 import navigation.findNavControllerById
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 import ua.com.wl.core.extensions.paging.loadStateLiveData
-import ua.com.wl.core.extensions.paging.refreshAndAwait
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.paging.awaitRefresh
+import ua.com.wl.core.extensions.widgets.ViewExtKt
 import ua.com.wl.data.system.LocationHelper
 import ua.com.wl.data.system.LocationHelperConfig
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.establishments.shops.ShopsAdapter
 import ua.com.wl.utils.CoroutineDispatchers
+import ua.com.wl.utils.DrawableTarget
 
-@ScreenFragment
-class ChainFragment : BaseBindingFragment(),
+@Injectable
+class ChainFragment : BaseBindingFragment<ChainFragmentBinding, ChainFragmentVM>(),
     ToolbarContentHost,
     ScreenToolbarOwner {
 
     companion object {
         const val ZERO = 0
     }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var locationHelper: LocationHelper? = null
 
@@ -60,11 +65,10 @@ class ChainFragment : BaseBindingFragment(),
 
     private val args: ChainFragmentArgs by navArgs()
 
-    override fun createViewModel(savedInstanceState: Bundle?, binding: ViewDataBinding): BaseViewModel {
-        binding as ChainFragmentBinding
-        return ViewModelProviders.of(
+    override fun createViewModel(savedInstanceState: Bundle?, binding: ChainFragmentBinding?): ChainFragmentVM {
+        return ViewModelProvider(
             this,
-            viewModelFactories[ChainFragmentVM::class.java]
+            viewModelFactory
         ).get(ChainFragmentVM::class.java)
     }
 
@@ -95,13 +99,13 @@ class ChainFragment : BaseBindingFragment(),
 
         (binding as ChainFragmentBinding?)?.refreshLayout?.setOnRefreshListener {
             // refreshAndAwait suspends, so it needs a coroutine.
-            lifecycleScope.launch { shopsAdapter.refreshAndAwait() }
-            viewModel as ChainFragmentVM
+            lifecycleScope.launch { shopsAdapter.awaitRefresh() }
+            (viewModel as ChainFragmentVM).onSwipeRefresh()
         }
 
-        (binding as ChainFragmentBinding?)?.topLayout?.clicks(clickInterval(1), coroutineScope = lifecycleScope, onComplete = {
+        (binding as ChainFragmentBinding?)?.topLayout?.let { ViewExtKt.clicks(it, clickInterval(1), 0L, false, lifecycleScope, { _, _ ->
             viewModel as ChainFragmentVM
-        })
+        }, 6) }
 
         attachListeners()
     }
@@ -112,13 +116,18 @@ class ChainFragment : BaseBindingFragment(),
         if (isBindingRestored) return
 
         (binding as ChainFragmentBinding?)?.chainList?.adapter = shopsAdapter.withLoadStateFooter(LoadStateFooterAdapter())
+        (viewModel as ChainFragmentVM).uiState.observe(this) {}
+        (viewModel as ChainFragmentVM).chain.observe(this) { chain ->
+            Glide.with(this).load(chain?.thumbPhoto).into(DrawableTarget(null, ImageDrawableCallback((binding as ChainFragmentBinding).logoImage)))
+        }
         // The safe cast ignores load states if the view model is of another type.
-        loadStateLiveData(shopsAdapter, kotlin.reflect.p_2.N(this)).observe(this, Observer { state ->
+        shopsAdapter.loadStateLiveData(lifecycleScope).observe(this, Observer { state ->
             (viewModel as? ChainFragmentVM)?.setLoadingState(state)
         })
 
-        com.facebook.internal.e_2.G(this).launch(CoroutineDispatchers.io) {
-            (viewModel as ChainFragmentVM).getShops(chain = args.chain).collectLatest {
+        val shops = (viewModel as ChainFragmentVM).getShops(args.chainId)
+        lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
+            shops.collectLatest {
                 observePagingData(it)
             }
         }
@@ -127,7 +136,7 @@ class ChainFragment : BaseBindingFragment(),
     private suspend fun observePagingData(pagingData: PagingData<Shop>) {
         // submitData must run on the main thread while collection runs on io; immediate avoids a
         // second dispatch when already on main.
-        withContext(CoroutineDispatchers.main.immediate) {
+        withContext(CoroutineDispatchers.mainDispatcher.immediate) {
             shopsAdapter.submitData(pagingData)
         }
     }
@@ -139,10 +148,9 @@ class ChainFragment : BaseBindingFragment(),
     /**
      * Built on every access, so the title follows the current back stack entry.
      */
-    override val toolbarContent: ToolbarContent
-        get() = com.facebook.internal.e_2.w0 {
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
             navigationIcon { R.drawable.ic_nav_back }
-            navigationTitle { findBackStackEntry()?.destinationLabel() }
-            navigationOnClick { View.OnClickListener { findNavController().navigateUp() } }
+            title { currentBackStackEntry?.destinationLabel }
+            onNavigationClick { View.OnClickListener { findNavController().navigateUp() } }
         }
 }

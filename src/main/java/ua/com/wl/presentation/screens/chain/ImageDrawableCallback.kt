@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.chain
 
 import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
-import i3.d
+import com.bumptech.glide.request.transition.Transition as d
 
 class ImageDrawableCallback(private val imageView: AppCompatImageView) : (Drawable, d<in Drawable>?) -> Unit {
 

@@ -10,15 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
-import app.lifecycle.Injectable
+import injection.Injectable
 import app.model.Chain
 import app.model.Shop
-import app.navigation.findNavControllerOrNull
-import app.paging.LoadStateFooterAdapter
-import app.toolbar.ScreenToolbarOwner
-import app.toolbar.ToolbarContent
-import app.toolbar.ToolbarContentHost
-import app.toolbar.toolbarContent
+import navigation.findNavControllerOrNull
+import loadstate.LoadStateFooterAdapter
+import toolbar.ScreenToolbarOwner
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 import app.ui.BaseBindingFragment
 import binding.ChainsFragmentBinding
 import com.afollestad.materialdialogs.MaterialDialog
@@ -41,16 +41,14 @@ class ChainsFragment : BaseBindingFragment<ChainsFragmentBinding, ChainsFragment
         const val DEFAULT_CHAIN_ID = 0
     }
 
-    override val viewModelId: Int
-        get() = 8
-    override val layoutResId: Int
-        get() = R.layout.fragment_chains
+    override fun getViewModelId(): Int = 8
+    override fun getLayoutResId(): Int = R.layout.fragment_chains
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun createViewModel(
         savedInstanceState: Bundle?,
-        binding: ChainsFragmentBinding
+        binding: ChainsFragmentBinding?
     ): ChainsFragmentVM {
         return ViewModelProvider(this, viewModelFactory)
             .get(ChainsFragmentVM::class.java)
@@ -75,7 +73,8 @@ class ChainsFragment : BaseBindingFragment<ChainsFragmentBinding, ChainsFragment
 
     private val navArgs: ChainsFragmentArgs by navArgs()
 
-    private val pagingAdapter = ChainsAdapter().apply {
+    @JvmField
+    val pagingAdapter = ChainsAdapter().apply {
         onItemClickListener = {
             findNavControllerOrNull(R.id.chainsFragment)?.navigate(
                 R.id.chain, bundleOf(
@@ -88,10 +87,14 @@ class ChainsFragment : BaseBindingFragment<ChainsFragmentBinding, ChainsFragment
         }
     }
 
-    private var job: Job? = null
-    private var dialog: MaterialDialog? = null
-    private var shouldLoadOnStart = true
-    private var shouldRefreshOnStart = true
+    @JvmField
+    var job: Job? = null
+    @JvmField
+    var dialog: MaterialDialog? = null
+    @JvmField
+    var shouldLoadOnStart = true
+    @JvmField
+    var shouldRefreshOnStart = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +109,7 @@ class ChainsFragment : BaseBindingFragment<ChainsFragmentBinding, ChainsFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.swipeRefreshLayout?.setOnRefreshListener { refreshChains() }
+        binding?.swipeRefresh?.setOnRefreshListener { refreshChains() }
         // When the binding is restored, the adapter, load-state observer and collector are already
         // attached; attaching them again would duplicate them.
         if (!isBindingRestored) {
@@ -130,16 +133,17 @@ class ChainsFragment : BaseBindingFragment<ChainsFragmentBinding, ChainsFragment
 
     // Loads the chain's shops, then selects the chain and leaves for the shop selection
     private fun onItemClickHandler(chainId: Int) {
-        viewModel?.chainShops(chainId)?.asLiveData()?.observe(viewLifecycleOwner) { shops ->
+        viewModel?.chainShops(chainId)?.asLiveData()?.observe(viewLifecycleOwner, ChainsListObserver(this, chainId))
+    }
+
+    fun selectChain(chainId: Int, shops: List<Shop>): Job =
             lifecycleScope.launch {
                 // Navigation waits for onChainClick to finish and runs whether the job completes
                 // normally or with an error.
                 viewModel?.onChainClick(chainId)
-            }.invokeOnCompletion { error ->
+            }.also { it.invokeOnCompletion { error ->
                 onShopsError(shops, error)
-            }
-        }
-    }
+            } }
 
     private suspend fun submitPagingData(pagingData: PagingData<Chain>) {
         // submitData suspends and must run on the main thread, while the collector runs on the IO

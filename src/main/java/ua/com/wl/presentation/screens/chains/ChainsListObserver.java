@@ -2,15 +2,12 @@ package ua.com.wl.presentation.screens.chains;
 
 import androidx.lifecycle.Observer;
 
-import com.afollestad.materialdialogs.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.appevents.ml.e_2;
 
 import java.util.List;
 
-import kotlin.reflect.p_2;
-
-import kotlinx.coroutines.b1_2;
-import kotlinx.coroutines.f1_2;
+import kotlinx.coroutines.Job;
 
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.utils.DialogFactory;
@@ -33,22 +30,20 @@ public final class ChainsListObserver implements Observer {
         // An empty list dismisses any open attention dialog before showing a new one, so the
         // fragment keeps a reference to only one dialog.
         if (items.isEmpty()) {
-            c_2 dialog = fragment.dialog;
+            MaterialDialog dialog = fragment.dialog;
             if (dialog != null) {
                  dialog.dismiss();
             }
-            fragment.dialog = DialogFactory.show(fragment.n0(), fragment.A(R.string.chains_attention_title), fragment.A(R.string.chains_attention_message), false, false, null, null, null, null, 504);
+            fragment.dialog = DialogFactory.showMessageDialog(fragment.requireContext(), fragment.getString(R.string.chains_attention_title), fragment.getString(R.string.chains_attention_message), false, false, null, null, null, null, 504);
         } else {
             // Any earlier job held in viewModelFactory is passed to b1_2.a_2.a before the field is
             // overwritten with the new job.
-            b1_2 job = fragment.viewModelFactory;
+            Job job = fragment.job;
             if (job != null) {
-                b1_2.a_2.a(job, null, 1, null);
+                job.cancel(null);
             }
-            b1_2 launchedJob = fragment.viewModelFactory = p_2.g0(com.facebook.internal.e_2.G(fragment), null, null, new ChainsFragment$onItemClickHandler$1$1(fragment, chainPosition, null), 3, null);
             // The completion handler keeps the items from this emission, not from any later one.
-            ChainsFragment$onItemClickHandler$1$2 completionHandler = new ChainsFragment$onItemClickHandler$1$2(fragment, items);
-            ((f1_2)launchedJob).o(completionHandler);
+            fragment.job = fragment.selectChain(chainPosition, items);
         }
     }
     

@@ -8,16 +8,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import base.BaseFragment
-import binding.TabPagerBinding
+import binding.TabPagerBinding2
 import com.facebook.internal.e_2
 import com.google.android.material.tabs.TabLayoutMediator
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.establishments.map.MapFragment
 import ua.com.wl.presentation.screens.establishments.shops.ShopsFragment
-import views.findViewNavController
 
 class EstablishmentsFragment : BaseFragment(), ToolbarContentHost, ScreenToolbarOwner {
 
@@ -25,7 +25,7 @@ class EstablishmentsFragment : BaseFragment(), ToolbarContentHost, ScreenToolbar
      * The binding outlives the view, so a recreated view reuses the same root with its pager and
      * tabs already set up.
      */
-    private var binding: TabPagerBinding? = null
+    private var binding: TabPagerBinding2? = null
     private var bindingReused = false
 
     // #lifecycle
@@ -67,7 +67,7 @@ class EstablishmentsFragment : BaseFragment(), ToolbarContentHost, ScreenToolbar
                 viewPager.isUserInputEnabled = false
                 // Both pages stay alive, so switching tabs never recreates them.
                 viewPager.offscreenPageLimit = POSITION_COUNT
-                e_2.u(viewPager.findViewNavController())
+                e_2.u(viewPager.getChildAt(0))
                 viewPager.adapter = adapter
 
                 TabLayoutMediator(tabLayout, viewPager, { tab, position ->
@@ -84,13 +84,13 @@ class EstablishmentsFragment : BaseFragment(), ToolbarContentHost, ScreenToolbar
     // #tool bar
 
     override fun getToolbarContent(): ToolbarContent {
-        return e_2.w0 {
-            logo = { R.drawable.ic_app_logo_toolbar }
-            menu = { R.menu.menu_close }
+        return toolbarContent {
+            logo { R.drawable.ic_app_logo_toolbar }
+            menu { R.menu.menu_close }
             onMenuItemClick = { item ->
                 when (item.itemId) {
                     R.id.menu_item_close -> {
-                        e_2.w(this@EstablishmentsFragment).l()
+                        e_2.w(this@EstablishmentsFragment).navigateUp()
                         true
                     }
                     else -> false

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.shop;
 
-import inject.Provider;
+import db.Provider;
 
 /**
  * Holds three providers in constructor order. They are untyped, so users must cast what they

@@ -5,18 +5,20 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import common.throttleDuration
-import common.update
-import databinding.FragmentShopBinding
+import app.jobs.clickInterval
+import app.jobs.postOrSetValue
+import app.model.Shop
+import binding.FragmentShopBinding
 import app.imageslider.ImageSliderDialog
-import lifecycle.ScreenLifecycle
+import injection.Injectable
+import javax.inject.Inject
 import navigation.currentBackStackEntry
-import navigation.label
+import navigation.destinationLabel
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContentHost
-import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.hide
-import ua.com.wl.core.extensions.widgets.show
+import toolbar.toolbarContent
+import ua.com.wl.core.extensions.widgets.ViewExtKt
+import ua.com.wl.presentation.screens.auth.sign_up.ScreenObserver
 import ua.com.wl.data.system.LocationHelper
 import ua.com.wl.data.system.LocationHelperConfig
 import ua.com.wl.dongustavo.R
@@ -25,7 +27,7 @@ import ua.com.wl.utils.loadImage
 import app.ui.BaseBindingFragment
 import app.viewmodel.SignUpViewModelFactories
 
-@ScreenLifecycle
+@Injectable
 class ShopFragment :
     BaseBindingFragment<FragmentShopBinding, ShopFragmentVM>(),
     ToolbarContentHost,
@@ -37,9 +39,10 @@ class ShopFragment :
 
     private val navArgs by navArgs<ShopFragmentArgs>()
 
+    @Inject
     lateinit var viewModelFactories: SignUpViewModelFactories
 
-    override fun createViewModel(savedInstanceState: Bundle?, binding: FragmentShopBinding): ShopFragmentVM {
+    override fun createViewModel(savedInstanceState: Bundle?, binding: FragmentShopBinding?): ShopFragmentVM {
         // Reading navArgs throws if the fragment was opened without arguments.
         val args = Bundle().apply { putInt("shop_id", navArgs.shopId) }
         // This is scoped to the fragment, so the shop id is read only when the view model is first
@@ -52,27 +55,26 @@ class ShopFragment :
 
     private var locationHelper: LocationHelper? = null
 
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Built on the application context. Location updates that arrive while the view model is
         // null are dropped.
         locationHelper = LocationHelper(
             requireContext().applicationContext,
             config = LocationHelperConfig(true, false),
-            receiveUpdates = { location -> viewModel?.userLocation?.update(location) }
+            onLocationReceived = { location -> viewModel?.userLocation?.postOrSetValue(location) }
         )
-        g0.a(locationHelper!!)
+        lifecycle.addObserver(locationHelper!!)
     }
 
-    override fun Q() {
+    override fun onDestroy() {
         // detach the location helper from the fragment lifecycle
         locationHelper?.let {
-            g0.d("removeObserver")
-            g0.b.k(it)
+            lifecycle.removeObserver(it)
         }
         // Cleared so the next N call builds a fresh helper rather than reusing this one.
         locationHelper = null
-        super.Q()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,18 +82,15 @@ class ShopFragment :
 
         binding?.swipeToRefresh?.setOnRefreshListener { viewModel?.onSwipeRefresh() }
 
-        binding?.buttonOpenImageSlider?.clicks(
-            throttleTime = throttleDuration(1),
-            scope = kotlin.reflect.p_2.R(this)
-        ) {
+        binding?.buttonOpenImageSlider?.let { ViewExtKt.clicks(it, clickInterval(1), 0L, false, kotlin.reflect.p_2.R(this), { _, _ ->
             // Nothing opens until the shop is loaded and has photo URLs.
             viewModel?.shop?.value?.let { shop ->
                 shop.thumbPhotoUrls
                     ?.let {
-                        ImageSliderDialog.showWithImages(w(), it)
+                        ImageSliderDialog.showWithImages(parentFragmentManager, it)
                     }
             }
-        }
+        }, 6) }
 
         // Adapters and the shop observer are set up only for a fresh binding. Observing again
         // would register a second observer for every shop update.
@@ -99,18 +98,22 @@ class ShopFragment :
             binding?.recyclerShopServices?.adapter = entitiesAdapter
             binding?.recyclerShopPreOrderDeliveryPrice?.adapter = productsAdapter
 
-            viewModel?.shop?.observe(D()) { shop ->
-                if (shop == null) return@observe
+            viewModel?.shop?.observe(viewLifecycleOwner, ScreenObserver(this, 13))
+        }
+    }
+
+    fun onShopChanged(shop: Shop?) {
+                if (shop == null) return
 
                 // The logo uses the first photo URL. With no photos the URL is null, and no
                 // placeholder or error image is set.
                 binding?.imageShopLogo?.let { imageView ->
                     loadImage(
                         imageView,
-                        url = shop.thumbPhotoUrls?.firstOrNull(),
+                        imageUrl = shop.thumbPhotoUrls?.firstOrNull(),
                         placeholder = null,
                         error = null,
-                        crop = ScaleType.CENTER_CROP
+                        scaleType = ScaleType.CENTER_CROP
                     ) { resource, _ -> imageView.setImageDrawable(resource) }
                 }
 
@@ -119,11 +122,11 @@ class ShopFragment :
                     if (serviceList == null) {
                         // Only a null list hides the label. An empty list keeps it visible with no
                         // rows.
-                        binding?.labelShopServices?.hide()
+                        binding?.labelShopServices?.let(ViewExtKt::hide)
                         return@let
                     }
 
-                    binding?.labelShopServices?.show()
+                    binding?.labelShopServices?.let(ViewExtKt::show)
                     entitiesAdapter.setItems(serviceList)
                 }
 
@@ -133,25 +136,23 @@ class ShopFragment :
                         if (availableDeliveryPricesList.isEmpty()) {
                             // An empty price list shows the info text instead, and the adapter
                             // keeps its previous items.
-                            binding?.textShopDeliveryPriceInfo?.show()
-                            binding?.recyclerShopPreOrderDeliveryPrice?.hide()
+                            binding?.textShopDeliveryPriceInfo?.let(ViewExtKt::show)
+                            binding?.recyclerShopPreOrderDeliveryPrice?.let(ViewExtKt::hide)
                         } else {
-                            binding?.textShopDeliveryPriceInfo?.hide()
-                            binding?.recyclerShopPreOrderDeliveryPrice?.show()
+                            binding?.textShopDeliveryPriceInfo?.let(ViewExtKt::hide)
+                            binding?.recyclerShopPreOrderDeliveryPrice?.let(ViewExtKt::show)
 
                             productsAdapter.setItems(availableDeliveryPricesList)
                         }
                     }
-            }
-        }
     }
 
-    override fun getToolbarContent() = com.facebook.internal.e_2.w0 {
+    override fun getToolbarContent() = toolbarContent {
         navigationIcon { R.drawable.ic_nav_back }
-        title { currentBackStackEntry?.label }
+        title { currentBackStackEntry?.destinationLabel }
         onNavigationClick {
             View.OnClickListener {
-                NavHostFragment.findNavController(this@ShopFragment).l()
+                NavHostFragment.findNavController(this@ShopFragment).navigateUp()
             }
         }
     }

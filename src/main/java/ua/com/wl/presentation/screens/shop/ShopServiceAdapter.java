@@ -22,9 +22,14 @@ public final class ShopServiceAdapter extends DataListAdapter {
         return new ShopServiceViewHolder(a_2.C(viewGroup, R.layout.item_shop_service));
     }
 
-    public final class ShopServiceViewHolder extends BaseViewHolder<ImageItemBinding, ShopBrand> {
+    public final class ShopServiceViewHolder extends BaseViewHolder {
         public ShopServiceViewHolder(View rootView) {
             super(rootView);
+        }
+
+        @Override
+        public void onSafeBind(Object item) {
+            ((ImageItemBinding) binding).setItem((ShopBrand) item);
         }
     }
 }

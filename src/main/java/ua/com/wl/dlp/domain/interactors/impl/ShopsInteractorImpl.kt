@@ -49,7 +49,8 @@ class ShopsInteractorImpl(
 
     private fun app.dto.shop.Shop.toModel(): Shop {
         val preOrder = (this as? ShopDetail)?.preOrderSchedule?.isNotEmpty()
-        val permissions = (this as? ShopDetail)?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, preOrderSchedule = it.preOrderSchedule) }
+        val permissions = (this as? ShopDetail)?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, preOrderSchedule = it.preOrderSchedule,
+            deliveryPrices = it.deliveryPrices?.map { p -> shop.schedule.ShopPreOrderDeliveryPricesRange(p.price, p.totalPriceFrom, null) }) }
         return Shop(id, name, null, address, location?.let { ShopLocation(it.latitude, it.longitude) }, null, contacts, false, permissions,
             thumbImage, thumbImage, listOfNotNull(thumbImage), null, null)
     }
@@ -150,4 +151,6 @@ class ShopsInteractorImpl(
         val all = apiV2.loadChains(cityId).items.map { Chain(it.id, it.name, it.description, it.contacts, it.image, it.thumbPhotos?.firstOrNull(), it.thumbPhotos) }
         PagedResponse(all, 1, all.size, 1, all.size, null, null)
     }
+
+    override suspend fun loadChain(chainId: Int) = executeRequest { apiV2.loadChain(chainId).result }
 }

@@ -110,7 +110,7 @@ public final class ScreenObserver implements Observer<Object>
                 return;
             }
             case 13:
-                ShopFragment.onShopChanged((ShopFragment)this.target, (Shop)o);
+                ((ShopFragment)this.target).onShopChanged((Shop)o);
                 return;
             case 12: {
                 final ReferralDialog referralDialog = (ReferralDialog)this.target;
@@ -257,9 +257,9 @@ public final class ScreenObserver implements Observer<Object>
                 // the refresh bookkeeping below runs.
                 if (shopsFragment.isInitialized) {
                     final ShopsFragmentVM shopsFragmentVM = (ShopsFragmentVM)shopsFragment.viewModel;
-                    x0_2<PagingUiState> filterState = null;
+                    kotlinx.coroutines.flow.MutableStateFlow<PagingUiState> filterState = null;
                     if (shopsFragmentVM != null) {
-                        filterState = shopsFragmentVM.filterState;
+                        filterState = shopsFragmentVM.getFilterState();
                     }
                     if (filterState != null) {
                         filterState.setValue(pagingUiState);
@@ -268,7 +268,7 @@ public final class ScreenObserver implements Observer<Object>
                 if (pagingUiState instanceof PagingUiState.Loading) {
                     // Records whether this load is a refresh, so the following Loaded state knows
                     // to reset the list.
-                    shopsFragment.shouldRefresh = ((PagingUiState.Loading)pagingUiState).isRefresh;
+                    shopsFragment.shouldRefresh = ((PagingUiState.Loading)pagingUiState).isRefreshing;
                 }
                 else if (pagingUiState instanceof PagingUiState.Loaded) {
                     // Clearing shouldRefresh first makes the list call at position 0 run once per
@@ -279,7 +279,7 @@ public final class ScreenObserver implements Observer<Object>
                         if (shopsBinding != null) {
                             final RecyclerView shopsList = shopsBinding.shopsList;
                             if (shopsList != null) {
-                                shopsList.i0(0);
+                                shopsList.scrollToPosition(0);
                             }
                         }
                     }
@@ -289,7 +289,7 @@ public final class ScreenObserver implements Observer<Object>
                         final ShopsFragmentVM shopsFragmentVM = (ShopsFragmentVM)shopsFragment.viewModel;
                         LiveData filterLiveData = null;
                         if (shopsFragmentVM != null) {
-                            filterLiveData = FlowLiveDataConversions.b(shopsFragmentVM.filterState, p_2.S(shopsFragmentVM), 0L, 2);
+                            filterLiveData = FlowLiveDataConversions.asLiveData(shopsFragmentVM.getFilterState());
                         }
                         if (ExtensionUtils.hasValue(filterLiveData)) {
                             shopsFragment.isInitialized = true;
@@ -303,10 +303,10 @@ public final class ScreenObserver implements Observer<Object>
                 final Integer cityId = (Integer)o;
                 // The "city_id" result is cleared before the id is applied. The id goes through
                 // the view model's first delegated property, so a null value is passed on as is.
-                FragmentResults.clear(mapFragment, "city_id");
+                navigation.NavigationExtKt.removeNavigationResult(mapFragment, "city_id");
                 final MapFragmentVM mapFragmentVM = (MapFragmentVM)mapFragment.viewModel;
                 if (mapFragmentVM != null) {
-                    mapFragmentVM.cityIdDelegate.b(mapFragmentVM, MapFragmentVM.$$delegatedProperties[0], cityId);
+                    mapFragmentVM.setFilteredCityId(cityId);
                 }
                 return;
             }

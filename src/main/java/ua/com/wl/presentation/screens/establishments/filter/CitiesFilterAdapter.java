@@ -7,23 +7,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.appevents.ml.e_2;
 
-import jb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
 import app.jobs.ExtensionUtils;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import binding.ItemCityBinding;
+
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
 import ua.com.wl.utils.FilterItemDiff;
-import ei.BaseViewHolder;
+import viewholders.BaseViewHolder;
 
 /**
  * Paged adapter that binds CityFilterWrapper rows to item_city and compares them with
  * FilterItemDiff.
  */
-public final class CitiesFilterAdapter extends PagedDataAdapter {
+public final class CitiesFilterAdapter extends PagedDataAdapter<CityFilterWrapper> {
 
     /**
      * Null until the caller assigns it.
@@ -31,7 +33,7 @@ public final class CitiesFilterAdapter extends PagedDataAdapter {
     public Function1<? super CityFilterWrapper, Unit> onCityClick;
 
     public CitiesFilterAdapter() {
-        super(FilterItemDiff.INSTANCE, null, null, 6);
+        super(FilterItemDiff.INSTANCE);
     }
 
     @Override
@@ -49,18 +51,19 @@ public final class CitiesFilterAdapter extends PagedDataAdapter {
         @Override
         public void onSafeBind(Object item) {
             e_2.i((CityFilterWrapper) item, "item");
+            ((ItemCityBinding) binding).setItem((CityFilterWrapper) item);
             // Re-registered on every bind with that bind's item, so a recycled row reports the
             // city it currently shows. The handler runs in the holder's scope.
-            ViewExtensionsKt.clicks(
-                    view,
+            ViewExtKt.clicks(
+                    rootView,
                     ExtensionUtils.toMillis(1),
                     0L,
                     false,
                     scope,
-                    new CitiesFilterAdapter$CityItemViewHolder$onSafeBind$1(
+                    new CityItemClick(
                             CitiesFilterAdapter.this,
-                            (CityFilterWrapper) item,
-                            null
+                            rootView,
+                            (CityFilterWrapper) item
                     ),
                     6
             );

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.paging.PagingData
-import annotations.ScreenFragment
+import injection.Injectable
 import binding.CitiesFilterFragmentBinding
 import javax.inject.Inject
 import kotlin.properties.ObservableProperty
@@ -18,28 +18,29 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadstate.LoadStateFooterAdapter
-import navigation.currentDestination
-import navigation.labelText
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
 import navigation.setNavigationResult
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
-import ua.com.wl.core.extensions.paging.addLoadStateListener
-import ua.com.wl.core.extensions.paging.reload
+import ua.com.wl.core.extensions.paging.awaitRefresh
+import ua.com.wl.core.extensions.paging.loadStateLiveData
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.CoroutineDispatchers
 import app.ui.BaseBindingFragment
 import app.viewmodel.SignUpViewModelFactories
 
-@ScreenFragment
-class CitiesFilterFragment : BaseBindingFragment(), ToolbarContentHost {
+@Injectable
+class CitiesFilterFragment : BaseBindingFragment<CitiesFilterFragmentBinding, CitiesFilterFragmentVM>(), ToolbarContentHost {
 
     @Inject
     lateinit var viewModelFactories: SignUpViewModelFactories
 
     private val navArgs by navArgs<CitiesFilterFragmentArgs>()
 
-    private val adapter: CitiesFilterAdapter = CitiesFilterAdapter().apply {
+    @JvmField
+    val adapter: CitiesFilterAdapter = CitiesFilterAdapter().apply {
         // Assigning cityId triggers CityIdDelegate, which redraws the selection.
         onCityClick = { cityId = it.id }
     }
@@ -50,8 +51,10 @@ class CitiesFilterFragment : BaseBindingFragment(), ToolbarContentHost {
      */
     private val cityIdDelegate = CityIdDelegate(-1, this)
     private var cityId by cityIdDelegate
-    private var needsRefresh = true
-    private var firstAttach = true
+    @JvmField
+    var needsRefresh = true
+    @JvmField
+    var firstAttach = true
 
 
     // Re-submits the loaded cities with the selection moved to the new id.
@@ -65,13 +68,13 @@ class CitiesFilterFragment : BaseBindingFragment(), ToolbarContentHost {
             oldValue: Int,
             newValue: Int
         ) {
-            fragment.lifecycleScope.o {
+            fragment.lifecycleScope.launch {
                 // Placeholders are dropped, so only items loaded so far are resubmitted, with
                 // exactly the one matching newValue marked selected.
                 val updatedData = fragment.adapter.snapshot()
                     .filterNotNull()
                     .map { cityFilterWrapper ->
-                        cityFilterWrapper.copy(isSelected = cityFilterWrapper.id == newValue)
+                        CityFilterWrapper(cityFilterWrapper.id, cityFilterWrapper.name, cityFilterWrapper.id == newValue)
                     }
                 fragment.adapter.submitData(PagingData.from(updatedData))
             }
@@ -84,7 +87,7 @@ class CitiesFilterFragment : BaseBindingFragment(), ToolbarContentHost {
 
     override fun createViewModel(
         bundle: Bundle?,
-        binding: ViewDataBinding
+        binding: CitiesFilterFragmentBinding?
     ): CitiesFilterFragmentVM {
         binding as CitiesFilterFragmentBinding
         val vmFactory = viewModelFactories.cityFilterArgs(Bundle().apply {
@@ -99,7 +102,7 @@ class CitiesFilterFragment : BaseBindingFragment(), ToolbarContentHost {
     }
 
     private fun onRefresh() {
-        lifecycleScope.launch { adapter.reload() }
+        lifecycleScope.launch { adapter.awaitRefresh() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,11 +111,11 @@ class CitiesFilterFragment : BaseBindingFragment(), ToolbarContentHost {
         (binding as CitiesFilterFragmentBinding?)?.run {
             refreshLayout?.setOnRefreshListener { onRefresh() }
             filterButton?.let { button ->
-                button.clicks(forceUnitEmission = true, scope = lifecycleScope) {
+                button.clicks(scope = lifecycleScope) {
                     // Returns the current selection, which is the navArgs id if the user tapped
                     // nothing.
                     setNavigationResult("city_id", cityId)
-                    findNavController().l()
+                    findNavController().navigateUp()
                 }
             }
         }
@@ -122,18 +125,18 @@ class CitiesFilterFragment : BaseBindingFragment(), ToolbarContentHost {
         if (isBindingRestored) return
 
         (binding!! as CitiesFilterFragmentBinding).citiesList.adapter =
-            adapter.F(LoadStateFooterAdapter())
+            adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
-        adapter.addLoadStateListener(lifecycleScope).observe(this) {
+        adapter.loadStateLiveData(lifecycleScope).observe(this) {
             val refreshing = it.refresh is LoadState.Loading
             (binding as CitiesFilterFragmentBinding?)?.refreshLayout?.isRefreshing =
                 refreshing && !firstAttach
             if (!refreshing) firstAttach = false
         }
 
-        lifecycleScope.launch(CoroutineDispatchers.io) {
+        lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
             (viewModel as CitiesFilterFragmentVM?)?.pagingData?.collectLatest { pagingData ->
-                withContext(CoroutineDispatchers.main.immediate) {
+                withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                     adapter.submitData(pagingData)
                 }
             }
@@ -141,8 +144,8 @@ class CitiesFilterFragment : BaseBindingFragment(), ToolbarContentHost {
     }
 
     override fun getToolbarContent() = toolbarContent {
-        leftIcon { R.drawable.ic_nav_close }
-        title { currentDestination()?.labelText() }
-        leftIconOnClick { View.OnClickListener { findNavController().l() } }
+        navigationIcon { R.drawable.ic_nav_close }
+        title { currentBackStackEntry?.destinationLabel }
+        onNavigationClick { View.OnClickListener { findNavController().navigateUp() } }
     }
 }

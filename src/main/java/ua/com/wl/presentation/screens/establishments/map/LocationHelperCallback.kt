@@ -1,13 +1,13 @@
 package ua.com.wl.presentation.screens.establishments.map
 
 import android.location.Location
-import livedata.updateValue
+import app.jobs.postOrSetValue
 
-private typealias Callback = (Location) -> Unit
+private typealias LocationCallback = (Location) -> Unit
 
 internal class LocationHelperCallback(
     private val fragment: MapFragment
-) : Callback {
+) : LocationCallback {
 
     /**
      * Caches the fix on the fragment for the camera code, then publishes it to the view model when
@@ -15,6 +15,6 @@ internal class LocationHelperCallback(
      */
     override fun invoke(location: Location) {
         fragment.lastKnownLocation = location
-        fragment.viewModel?.userLocation?.updateValue(location)
+        fragment.viewModel?.location?.postOrSetValue(location)
     }
 }

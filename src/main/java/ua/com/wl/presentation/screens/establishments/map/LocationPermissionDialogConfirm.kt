@@ -3,21 +3,22 @@ package ua.com.wl.presentation.screens.establishments.map
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
 import ua.com.wl.utils.LOCATION_PERMISSIONS
-import ua.com.wl.utils.requestPermissions
+import ua.com.wl.utils.requestPermissionsCompat
+import extensions.runWithActivity
 
-private typealias Callback = (MaterialDialog) -> Unit
+private typealias ConfirmCallback = (MaterialDialog) -> Unit
 
 internal class LocationPermissionDialogConfirm(
     private val fragment: MapFragment
-) : Callback {
+) : ConfirmCallback {
 
     override fun invoke(dialog: MaterialDialog) {
         // The "do not show" choice is handled before the permission request starts.
         fragment.onDontAskAgainClick(dialog.getCustomView())
 
-        fragment.onPermissionRequest {
+        fragment.runWithActivity {
             // 157 is the request code the permission result will carry.
-            fragment.requestPermissions(157, LOCATION_PERMISSIONS)
+            fragment.requestPermissionsCompat(157, LOCATION_PERMISSIONS)
         }
     }
 }

@@ -3,11 +3,11 @@ package ua.com.wl.presentation.screens.establishments.map
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.getCustomView
 
-private typealias Callback = (MaterialDialog) -> Unit
+private typealias CustomViewCallback = (MaterialDialog) -> Unit
 
 internal class LocationPermissionDialogCustomView(
     private val fragment: MapFragment
-) : Callback {
+) : CustomViewCallback {
 
     /**
      * Passes the dialog's custom view so the fragment can read the "do not show" choice.

@@ -6,11 +6,11 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
 import ua.com.wl.dongustavo.R
 
-private typealias Callback = (MaterialDialog) -> Unit
+private typealias TextsCallback = (MaterialDialog) -> Unit
 
 internal class LocationPermissionDialogTexts(
     private val fragment: MapFragment
-) : Callback {
+) : TextsCallback {
 
     /**
      * Fills the custom view's message and checkbox labels from string resources.

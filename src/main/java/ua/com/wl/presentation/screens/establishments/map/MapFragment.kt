@@ -5,12 +5,11 @@ import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
+import app.jobs.clickInterval
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -21,8 +20,9 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.checkbox.MaterialCheckBox
-import databinding.FragmentMapBinding
-import dialogs.onDismiss
+import binding.FragmentMapBinding
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.customview.getCustomView
 import extensions.createBitmapDescriptor
 import extensions.isNotNull
 import extensions.runWithActivity
@@ -30,52 +30,56 @@ import extensions.toLatLng
 import extensions.zoomLevel
 import injection.Injectable
 import kotlin.properties.Delegates
-import kotlin.time.Duration.Companion.seconds
+import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.findArgument
+import navigation.getNavigationResult
 import preferences.AppPreferences
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt
 import ua.com.wl.data.system.LocationHelper
 import ua.com.wl.data.system.LocationHelperConfig
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.DialogFactory
 import ua.com.wl.utils.PermissionUtils
+import ua.com.wl.presentation.screens.auth.sign_up.ScreenObserver
 
 @Injectable
-class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
+class MapFragment : BaseBindingFragment<FragmentMapBinding, MapFragmentVM>(), OnMapReadyCallback {
 
-    override val layoutResId = R.layout.fragment_map
+    override fun getLayoutResId() = R.layout.fragment_map
 
     // binding variable id of the view model
-    override val viewModelId = 8
+    override fun getViewModelId() = 8
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var appPreferences: AppPreferences
 
     private var locationHelper: LocationHelper? = null
 
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
 
-    private lateinit var markerIconDefault: BitmapDescriptor
+    // Created once per fragment, on first use, and shared by all markers.
+    private val markerIconDefault: BitmapDescriptor by lazy { createBitmapDescriptor(requireContext(), R.drawable.ic_map_marker_default) }
 
-    private lateinit var markerIconHighlighted: BitmapDescriptor
+    private val markerIconHighlighted: BitmapDescriptor by lazy { createBitmapDescriptor(requireContext(), R.drawable.ic_map_marker_highlighted) }
 
-    private val markers = mutableListOf<Marker>()
+    internal val markers = mutableListOf<Marker>()
 
-    private var cameraPosition: Pair<LatLng, Float>? = null
+    internal var cameraPosition: Pair<LatLng, Float>? = null
 
-    private var selectedShopId: Int? = null
+    internal var selectedShopId: Int? = null
 
-    private var centerOnStart = true
+    internal var centerOnStart = true
 
     private var locationRequested: Boolean = false
 
     private var permissionDialogShown: Boolean = false
 
-    private var moveCameraOnLocation = false
+    internal var moveCameraOnLocation = false
 
-    private var lastKnownLocation: Location? by Delegates.observable<Location?>(
+    internal var lastKnownLocation: Location? by Delegates.observable<Location?>(
             null
     ) { _, _, location ->
         if (moveCameraOnLocation) {
@@ -101,14 +105,9 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
                 config = LocationHelperConfig(true, false),
                 onLocationReceived = { lastKnownLocation = it }
         )
-
-        // Created once per fragment and shared by all markers.
-        markerIconDefault = createBitmapDescriptor(requireContext(), R.drawable.ic_map_marker_default)
-
-        markerIconHighlighted = createBitmapDescriptor(requireContext(), R.drawable.ic_map_marker_highlighted)
     }
 
-    override fun createViewModel(arguments: Bundle?, binding: ViewDataBinding): BaseViewModel? =
+    override fun createViewModel(arguments: Bundle?, binding: FragmentMapBinding?): MapFragmentVM =
         ViewModelProvider(this, viewModelFactory)[MapFragmentVM::class.java]
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,35 +116,23 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
         val mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
-        (binding as FragmentMapBinding?)?.zoomIn?.clicks(
-                1.seconds,
-                scope = lifecycleScope,
-                onAction = {
+        (binding as FragmentMapBinding?)?.zoomIn?.let { ViewExtKt.clicks(it, clickInterval(1), 0L, false, lifecycleScope, { _, _ ->
                     googleMap?.cameraPosition?.let { position ->
                         animateCameraTo(position.target, position.zoom + 1)
                     }
-                }
-        )
-        (binding as FragmentMapBinding?)?.zoomOut?.clicks(
-                1.seconds,
-                scope = lifecycleScope,
-                onAction = {
+                }, 6) }
+        (binding as FragmentMapBinding?)?.zoomOut?.let { ViewExtKt.clicks(it, clickInterval(1), 0L, false, lifecycleScope, { _, _ ->
                     googleMap?.cameraPosition?.let { position ->
                         animateCameraTo(position.target, position.zoom - 1)
                     }
-                }
-        )
-        (binding as FragmentMapBinding?)?.iconMyLocation?.clicks(
-                1.seconds,
-                scope = lifecycleScope,
-                onAction = {
+                }, 6) }
+        (binding as FragmentMapBinding?)?.iconMyLocation?.let { ViewExtKt.clicks(it, clickInterval(1), 0L, false, lifecycleScope, { _, _ ->
                     moveCameraOnLocation = true
 
                     updateUserLocation(true, force = true)
-                }
-        )
+                }, 6) }
 
-        (viewModel as MapFragmentVM?)?.establishments?.observe(
+        (viewModel as MapFragmentVM?)?.shops?.observe(
                 viewLifecycleOwner,
                 Observer { shops ->
                     val showShopMarkers = { markerOptions: List<Pair<Int?, MarkerOptions>> ->
@@ -162,7 +149,7 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
                         }
                     }
 
-                    val markerOptions = shops.mapNotNull { shop ->
+                    val markerOptions = shops.orEmpty().mapNotNull { shop ->
                         // coordinates are stored as strings, unparsable ones are skipped
                         val location = shop.location
                         val coordinates = try {
@@ -186,7 +173,8 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
                 }
         )
 
-        findArgument<Int>("city_id")?.observe(
+        getNavigationResult<Int>("city_id")?.observe(viewLifecycleOwner, ScreenObserver(this, 4))
+        getNavigationResult<Int>("city_id")?.observe(
                 viewLifecycleOwner,
                 Observer {
                     // A new city selection drops the highlighted shop.
@@ -229,7 +217,7 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
 
             setMarkerHighlighted(true)
 
-            (viewModel as MapFragmentVM?)?.setSelectedShopId(selectedShopId)
+            (viewModel as MapFragmentVM?)?.selectShopForCity(selectedShopId)
 
             // Returning true consumes the click, so the map's default marker handling does not
             // run.
@@ -308,14 +296,14 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
         }
     }
 
-    private fun clearSelectedShop() {
+    internal fun clearSelectedShop() {
         setMarkerHighlighted(false)
 
         selectedShopId = null
     }
 
     @SuppressLint("MissingPermission")
-    private fun updateUserLocation(
+    internal fun updateUserLocation(
             explicitAction: Boolean,
             request: Boolean = true,
             force: Boolean = false
@@ -344,7 +332,7 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
             if (request) {
                 // When not tracking, a forced call always fetches a location; otherwise a fetch
                 // happens only once, because locationRequested is never reset.
-                if (locationHelper?.isTrackingUpdates != true) {
+                if (locationHelper?.isRequestingUpdates != true) {
                     if (force) {
                         locationHelper?.updateLocation(fragmentActivity)
                     } else if (!locationRequested) {
@@ -367,16 +355,16 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
             } else if (appPreferences.locationPermissionDialogEnabled && !permissionDialogShown) {
                 permissionDialogShown = true
 
-                DialogFactory.createDialog(
+                DialogFactory.showCustomViewDialog(
                         requireContext(),
                         getString(R.string.establishments_location_permissions_alert_title),
                         R.layout.md_alert_checkable,
                         false,
                         false,
-                        getString(R.string.establishments_location_permissions_action_negative),
-                        { view -> onDontAskAgainClick(view) },
                         getString(R.string.establishments_location_permissions_action_positive),
-                        { updateUserLocation(true, force = true) }
+                        { updateUserLocation(true, force = true) },
+                        getString(R.string.establishments_location_permissions_action_negative),
+                        LocationPermissionDialogCustomView(this)
                 ).apply {
                     // Allows the dialog to be shown again after it closes.
                     onDismiss { permissionDialogShown = false }
@@ -385,7 +373,7 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
         }
     }
 
-    private fun animateCameraTo(latLng: LatLng, zoom: Float) {
+    internal fun animateCameraTo(latLng: LatLng, zoom: Float) {
         // Zoom and location requests before the map is ready do nothing.
         googleMap ?: return
 
@@ -393,7 +381,7 @@ class MapFragment : BaseBindingFragment(), OnMapReadyCallback {
         googleMap!!.animateCamera(cameraUpdate)
     }
 
-    private fun onDontAskAgainClick(view: View) {
+    internal fun onDontAskAgainClick(view: View) {
         val checkBox: CheckBox? = view.findViewById<MaterialCheckBox>(R.id.check_box)
 
         // An unchecked box leaves the preference unchanged.

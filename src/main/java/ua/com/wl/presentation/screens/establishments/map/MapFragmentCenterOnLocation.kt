@@ -1,12 +1,13 @@
 package ua.com.wl.presentation.screens.establishments.map
 
 import android.view.View
+import extensions.toLatLng
 
 /**
  * Recenters the map on the user's own position.
  */
 internal suspend fun MapFragment.centerOnLocationClick(view: View) {
-    updateUserLocation(true, animate = true)
+    updateUserLocation(true, request = true)
 
     // With a known location the camera moves now, zooming out 5 levels (zoom 15 becomes 10);
     // otherwise only moveCameraOnLocation is set.

@@ -118,4 +118,6 @@ class MapFragmentVM(
         selectedShop.postOrSetValue(null)
         shops.postOrSetValue(null)
     }
+
+    val cityId: Int? get() = filteredCityId
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import ua.com.wl.utils.LOCATION_PERMISSIONS
 import ua.com.wl.utils.hasPermissions
+import extensions.toLatLng
 
 private typealias Markers = List<Pair<Int, MarkerOptions>>
 
@@ -25,7 +26,7 @@ internal class MarkersObserver(
                         it.tag = tag
                         fragment.markers.add(it)
                     }
-                    if (activity.applicationContext.hasPermissions(LOCATION_PERMISSIONS)) {
+                    if (hasPermissions(activity.applicationContext, LOCATION_PERMISSIONS)) {
                         fragment.lastKnownLocation?.also { location ->
                             fragment.googleMap?.apply {
                                 googleMap

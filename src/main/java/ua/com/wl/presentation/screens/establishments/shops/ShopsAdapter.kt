@@ -6,17 +6,17 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.l_2
 import androidx.lifecycle.u_2
+import app.jobs.clickInterval
 import com.afollestad.materialdialogs.utils.a_2
-import databinding.ItemShopBinding
-import kotlin.time.Duration.Companion.seconds
+import binding.ItemShopBinding
 import app.model.Shop
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter
-import ua.com.wl.utils.ShopDiffCallback
+import ua.com.wl.utils.ShopDiff
 import viewholders.SafeBindViewHolder
 
-internal class ShopsAdapter : PagedDataAdapter<Shop, SafeBindViewHolder>(ShopDiffCallback) {
+class ShopsAdapter : PagedDataAdapter<Shop>(ShopDiff.INSTANCE) {
 
     /**
      * Every holder receives this same LiveData instance, so one location update reaches all
@@ -46,10 +46,10 @@ internal class ShopsAdapter : PagedDataAdapter<Shop, SafeBindViewHolder>(ShopDif
             // A non-Shop item makes this cast throw ClassCastException.
             item as Shop
             (binding as ItemShopBinding).setHolder(this)
-            (binding as ItemShopBinding).f()
+            (binding as ItemShopBinding).setShop(item)
 
             // A null onShopClick makes the click do nothing.
-            rootView.clicks(1.seconds, 0L, false, scope) { onShopClick?.invoke(item) }
+            ViewExtKt.clicks(rootView, clickInterval(1), 0L, false, scope, { _, _ -> onShopClick?.invoke(item) }, 6)
         }
     }
 

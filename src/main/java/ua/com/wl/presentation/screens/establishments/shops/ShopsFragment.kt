@@ -5,57 +5,61 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import adapters.LoadStateFooterAdapter
-import annotations.ScreenFragment
+import loadstate.LoadStateFooterAdapter
+import injection.Injectable
+import javax.inject.Inject
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
-import databinding.FragmentShopsBaseBinding
-import dialogs.showDialog
-import extensions.collectWith
-import extensions.intervalOf
-import extensions.postOrSetValue
+import binding.ShopsFragmentBaseBinding
+import app.jobs.collectWith
+import app.jobs.clickInterval
+import app.jobs.postOrSetValue
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.findNavControllerOrNull
 import navigation.navigationResultLiveData
 import preferences.AppPreferences
-import ua.com.wl.core.extensions.paging.collectLoadStates
-import ua.com.wl.core.extensions.paging.loadStateLiveData
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.paging.awaitRefresh
+import ua.com.wl.core.extensions.paging.loadStates
+import ua.com.wl.core.extensions.widgets.ViewExtKt
 import ua.com.wl.data.system.LocationHelper
 import ua.com.wl.data.system.LocationHelperConfig
 import ua.com.wl.dongustavo.R
-import ua.com.wl.presentation.screens.auth.sign_up.DataLoadStateObserver
+import ua.com.wl.presentation.screens.auth.sign_up.ScreenObserver
 import ua.com.wl.utils.CoroutineDispatchers
 import ua.com.wl.utils.DialogFactory
 import ua.com.wl.utils.PermissionUtils
 
-@ScreenFragment
-class ShopsFragment : BaseBindingFragment<FragmentShopsBaseBinding>() {
+@Injectable
+class ShopsFragment : BaseBindingFragment<ShopsFragmentBaseBinding, ShopsFragmentVM>() {
 
-    override val layout = R.layout.fragment_shops
-    override val viewModelId = 8
+    override fun getLayoutResId() = R.layout.fragment_shops
+    override fun getViewModelId() = 8
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
     lateinit var appPreferences: AppPreferences
 
-    private val adapter = ShopsAdapter().apply {
+    @JvmField
+    val adapter = ShopsAdapter().apply {
         onShopClick = { shop ->
             findNavControllerOrNull(R.id.establishmentsFragment)?.navigate(
                 R.id.shop, Bundle().apply { putInt("shop_id", shop.id) }
             )
         }
     }
-    private var isFirstLoad = true
-    private var isFirstOpen = true
+    @JvmField
+    var shouldRefresh = true
+    @JvmField
+    var isInitialized = true
     private var locationRequested = false
     private var permissionDialogShown = false
     private var locationHelper: LocationHelper? = null
 
-    override fun createViewModel(savedInstanceState: Bundle?, binding: FragmentShopsBaseBinding): BaseViewModel {
+    override fun createViewModel(savedInstanceState: Bundle?, binding: ShopsFragmentBaseBinding?): ShopsFragmentVM {
         return ViewModelProvider(this, viewModelFactory).get(ShopsFragmentVM::class.java)
     }
 
@@ -63,7 +67,7 @@ class ShopsFragment : BaseBindingFragment<FragmentShopsBaseBinding>() {
         super.onCreate(savedInstanceState)
         // The helper is built with the application context. Its callback uses postOrSetValue, so a
         // location can be delivered from any thread.
-        locationHelper = LocationHelper(requireContext().applicationContext, LocationHelperConfig(true, false), callback = {
+        locationHelper = LocationHelper(requireContext().applicationContext, LocationHelperConfig(true, false), onLocationReceived = {
             adapter.locationLiveData.postOrSetValue(it)
         })
     }
@@ -72,35 +76,35 @@ class ShopsFragment : BaseBindingFragment<FragmentShopsBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Attach listeners on currently active binding
-        binding?.layContent?.setOnRefreshListener {
+        binding?.shopsRefreshLayout?.setOnRefreshListener {
             lifecycleScope.launch {
-                adapter.collectLoadStates()
+                adapter.awaitRefresh()
             }
         }
 
-        binding?.btnFilter?.clicks(intervalOf(1), scope = lifecycleScope) {
+        binding?.filterButton?.let { ViewExtKt.clicks(it, clickInterval(1), 0L, false, lifecycleScope, { _, _ ->
             // This falls back to -1 when there is no view model or no city has been stored yet.
             val filteredCityId = (viewModel as ShopsFragmentVM?)?.filteredCityId ?: -1
             findNavControllerOrNull(R.id.establishmentsFragment)?.navigate(R.id.filter, Bundle().apply { putInt("city_id", filteredCityId) })
-        }
+        }, 6) }
 
         // A city id returned from the filter screen reloads the list and is kept for the next time
         // the filter opens.
-        navigationResultLiveData<Int>(key = "city_id")?.observe(viewLifecycleOwner) {
+        navigationResultLiveData<Int>("city_id")?.observe(viewLifecycleOwner) {
             adapter.refresh()
             (viewModel as ShopsFragmentVM?)?.filteredCityId = it
         }
 
         // Set up the list only when the binding is not restored
         if (!isBindingRestored) {
-            binding?.rvShops
+            binding?.shopsList
                 ?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
-            adapter.loadStateLiveData(kotlin.reflect.p_2.N(this)).observe(this, DataLoadStateObserver(this))
+            adapter.loadStates(lifecycleScope).observe(this, ScreenObserver(this, 5))
 
             // Paging data is collected on the IO dispatcher, but each page is handed to the
             // adapter on the main dispatcher because the adapter updates its list there.
-            com.facebook.internal.e_2.G(this).launch(CoroutineDispatchers.ioDispatcher) {
+            lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
                 (viewModel as ShopsFragmentVM?)?.pagedShops?.collectWith { paging ->
                     withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                         adapter.submitData(paging)
@@ -147,12 +151,12 @@ class ShopsFragment : BaseBindingFragment<FragmentShopsBaseBinding>() {
         if (PermissionUtils.hasPermissions(requireContext(), PermissionUtils.LOCATION_PERMISSIONS)) {
             // Updates are stopped in onPause, so an ongoing session is resumed here. Otherwise the
             // last known location is fetched only once per fragment instance.
-            if (locationHelper?.isLocationUpdating() == true) {
+            if (locationHelper?.isRequestingUpdates == true) {
                 locationHelper?.requestLocationUpdates()
             } else {
                 if (!locationRequested) {
                     locationRequested = true
-                    locationHelper?.requestLastLocation(requireActivity())
+                    locationHelper?.updateLocation(requireActivity())
                 }
             }
         } else {
@@ -160,14 +164,12 @@ class ShopsFragment : BaseBindingFragment<FragmentShopsBaseBinding>() {
             // ticked "do not show".
             if (showPermissionDialog && !permissionDialogShown && appPreferences.shouldShowLocationPermissionDialog) {
                 permissionDialogShown = true
-                DialogFactory.createDialog(
+                DialogFactory.showCustomViewDialog(
                     requireContext(),
                     getString(R.string.establishments_location_permissions_alert_title),
                     R.layout.md_alert_checkable,
                     false,
                     false,
-                    getString(R.string.establishments_location_permissions_action_negative),
-                    { saveDoNotShowAgain(it.getCustomView()) },
                     getString(R.string.establishments_location_permissions_action_positive),
                     {
                         // Both buttons save the checkbox state. Only the positive button goes on
@@ -176,9 +178,11 @@ class ShopsFragment : BaseBindingFragment<FragmentShopsBaseBinding>() {
                         PermissionUtils.requestPermissions(
                             this@ShopsFragment, REQUEST_LOCATION_PERMISSIONS, PermissionUtils.LOCATION_PERMISSIONS
                         )
-                    }
+                    },
+                    getString(R.string.establishments_location_permissions_action_negative),
+                    { saveDoNotShowAgain(it.getCustomView()) }
                 )
-                    .showDialog { dialog ->
+                    .also { dialog ->
                         val dialogLayout = dialog.getCustomView()
                         dialogLayout.findViewById<MaterialTextView>(R.id.message_text_view)?.text =
                             getString(R.string.establishments_location_permissions_alert_message)

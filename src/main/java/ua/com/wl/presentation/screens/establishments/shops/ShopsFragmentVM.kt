@@ -23,7 +23,7 @@ import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.CoroutineDispatchers
 
-internal class ShopsFragmentVM(
+class ShopsFragmentVM(
     application: Application,
     configurator: Configurator,
     val shopsInteractor: ProjectRepository
