@@ -5,20 +5,15 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.textview.MaterialTextView;
-
-import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopBrand;
-
+/** The base of the image rows (item_image, item_shop_service): an image and the row's item. */
 public abstract class ImageItemBinding extends ViewDataBinding {
-    public final AppCompatImageView serviceImageView;
-    public final MaterialTextView serviceNameTextView;
-    public ShopBrand mItem;
+    public final AppCompatImageView imageView;
+    public Object mItem;
 
-    public ImageItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView serviceImageView, MaterialTextView serviceNameTextView) {
+    public ImageItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView) {
         super(bindingComponent, root, localFieldCount);
-        this.serviceImageView = serviceImageView;
-        this.serviceNameTextView = serviceNameTextView;
+        this.imageView = imageView;
     }
 
-    public abstract void setItem(ShopBrand item);
+    public abstract void setItem(Object item);
 }

@@ -22,6 +22,7 @@ public class ItemShopServiceBinding extends ImageItemBinding {
         sViewsWithIds.put(R.id.service_name_text_view, 2);
     }
 
+    public final MaterialTextView serviceNameTextView;
     private boolean mDirty = true;
 
     public ItemShopServiceBinding(DataBindingComponent bindingComponent, View root) {
@@ -29,12 +30,13 @@ public class ItemShopServiceBinding extends ImageItemBinding {
     }
 
     private ItemShopServiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (MaterialTextView) bindings[2]);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1]);
+        serviceNameTextView = (MaterialTextView) bindings[2];
         root.setTag(R.id.dataBinding, this);
     }
 
     @Override
-    public void setItem(ShopBrand item) {
+    public void setItem(Object item) {
         mItem = item;
         mDirty = true;
         requestRebind();
@@ -65,8 +67,9 @@ public class ItemShopServiceBinding extends ImageItemBinding {
     protected void executeBindings() {
         mDirty = false;
         if (mItem != null) {
-            serviceNameTextView.setText(mItem.getName());
-            ImageUtilsKt.loadImage(serviceImageView, mItem.getThumbIconUrl(), 0, 0, 0, ScaleType.CENTER_CROP, 28);
+            ShopBrand brand = (ShopBrand) mItem;
+            serviceNameTextView.setText(brand.getName());
+            ImageUtilsKt.loadImage(imageView, brand.getThumbIconUrl(), 0, 0, 0, ScaleType.CENTER_CROP, 28);
         }
     }
 }
