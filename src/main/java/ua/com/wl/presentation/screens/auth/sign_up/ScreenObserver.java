@@ -41,7 +41,6 @@ import promotions.Promotion;
 
 import ranks.RankStatsUiModel;
 
-import results.FragmentResults;
 
 import app.state.PagingUiState;
 import app.state.ViewState;
