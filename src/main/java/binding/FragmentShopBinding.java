@@ -14,10 +14,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.model.Shop;
+import app.state.ViewState;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.shop.ShopFragmentVM;
 
-/** fragment_shop: the shop's photo, name, address and description, its services and delivery prices. */
+/** fragment_shop: the shop's photo, name, address and description, its services and delivery prices; it loads the shop by observing the view model's state. */
 public class FragmentShopBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -51,7 +52,7 @@ public class FragmentShopBinding extends ViewDataBinding {
     }
 
     private FragmentShopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
         swipeToRefresh = (SwipeRefreshLayout) bindings[0];
         imageShopLogo = (AppCompatImageView) bindings[1];
         buttonOpenImageSlider = (MaterialButton) bindings[2];
@@ -90,10 +91,14 @@ public class FragmentShopBinding extends ViewDataBinding {
         return true;
     }
 
-    /** Shows the shop the view model holds (local field 0 is its live data). */
+    /** Shows the shop the view model holds (local field 0) and its loading state (local field 1). */
     @Override
     protected void executeBindings() {
         mDirty = false;
+        LiveData<ViewState<kotlin.Unit>> stateData = mViewModel != null ? mViewModel.getUiState() : null;
+        updateLiveDataRegistration(1, stateData);
+        ViewState<kotlin.Unit> state = stateData != null ? stateData.getValue() : null;
+        swipeToRefresh.setRefreshing(state != null && state.isRefreshing());
         LiveData<Shop> shopData = mViewModel != null ? mViewModel.getShop() : null;
         updateLiveDataRegistration(0, shopData);
         Shop shop = shopData != null ? shopData.getValue() : null;
