@@ -14,7 +14,7 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
-import bindings.StateBindingAdapters
+import app.storage.PreferencesModule as StateBindingAdapters
 
 import com.afollestad.materialdialogs.utils.a_2
 import com.facebook.appevents.ml.d
@@ -29,8 +29,7 @@ import app.helpers.AppUtils
 import app.injection.AppComponent
 import app.injection.AppModule
 import app.lifecycle.ActivityCallbacks
-import media.MediaUtils
-import modules.AppComponentModule
+import app.adapters.AdaptersModule as AppComponentModule
 import startup.StartupInitializer
 
 import javax.inject.Inject
@@ -51,8 +50,10 @@ import ua.makovskyi.notificator.data.Importance
 import ua.makovskyi.notificator.data.LightSettings
 import ua.makovskyi.notificator.data.notificationAlarm
 import ua.makovskyi.notificator.data.notificationChannel
+import ua.makovskyi.notificator.support.NotificatorSupport
+import injection.InjectorOwner
 
-class App : MultiDexApplication(), HasAndroidInjector, Configuration.Provider {
+class App : MultiDexApplication(), InjectorOwner, Configuration.Provider {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -83,7 +84,7 @@ class App : MultiDexApplication(), HasAndroidInjector, Configuration.Provider {
 
         // The Job of scope is never cancelled, so this collection lasts as long as the process.
         scope.launch {
-            component.getNavigator().collect { event ->
+            component.getAuthRepository().eventsFlow().collect { event ->
                 when (event) {
                     is AuthEvents.SessionEvent -> {
                         // CLEAR_TASK works only together with NEW_TASK, and NEW_TASK is needed to
@@ -101,7 +102,7 @@ class App : MultiDexApplication(), HasAndroidInjector, Configuration.Provider {
         }
 
         val alarm = notificationAlarm {
-            sound { MediaUtils.getDefaultSoundUri() }
+            sound { NotificatorSupport.defaultSoundUri() }
             vibratePattern { longArrayOf(500, 500, 500, 500) }
             lightSettings { LightSettings(Color.GREEN) }
             capturePolicy { CapturePolicy.ALLOW_BY_ALL }
@@ -156,7 +157,7 @@ class App : MultiDexApplication(), HasAndroidInjector, Configuration.Provider {
      */
     override fun getWorkManagerConfiguration(): Configuration =
         Configuration.Builder()
-            .setWorkerFactory(component.getRouter())
+            .setWorkerFactory(component.getWorkerFactory())
             .setMinimumLoggingLevel(Log.DEBUG)
             .build()
 }

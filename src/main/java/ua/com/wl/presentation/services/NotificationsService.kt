@@ -11,17 +11,17 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
-import channels.ChannelRegistrar
+import app.helpers.AppUtils
 import com.afollestad.materialdialogs.utils.a_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import injection.Injection
-import injector.InjectorOwner
+import injection.InjectorOwner
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.reflect.p_2
-import support.NotificatorSupport
+import ua.makovskyi.notificator.support.NotificatorSupport
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.properties.Template
 import ua.com.wl.data.workers.FirebaseTokenDeliveryWorker
@@ -648,7 +648,7 @@ class NotificationsService : FirebaseMessagingService() {
         // On API 26+ the channel is registered before notify, because a notification posted to a
         // channel that does not exist is not shown.
         if (NotificatorSupport.isSdkAtLeast(26)) {
-            ChannelRegistrar.register(context, channel, alarm)
+            AppUtils.createNotificationChannel(context, channel, alarm)
         }
         notificationManager.notify(identifier.id, notification)
     }
@@ -689,9 +689,9 @@ class NotificationsService : FirebaseMessagingService() {
 
         notificationChannel = p_2.m0 { channel: NotificationChannelData.Builder ->
             channel.importance = Importance.High
-            channel.channelInfo { info: ChannelInfo.Builder ->
-                info.id = getString(R.string.fcm_channel_id_default)
-                info.name = getString(R.string.fcm_channel_name_default)
+            channel.channelInfo {
+                id = getString(R.string.fcm_channel_id_default)
+                name = getString(R.string.fcm_channel_name_default)
             }
         }
     }

@@ -20,12 +20,12 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
-import annotations.ScreenLifecycle
-import ui.toolbar.ToolbarActivity
+import injection.Injectable as ScreenLifecycle
+import ua.com.wl.archetype.core.android.view.activity.BaseActivity as ToolbarActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import app.databinding.filter.MainActivityBinding
-import deeplinks.DeepLink
+import deeplink.DeepLink
 import app.events.AnalyticsEvent
 import app.events.ShopEvent
 import extensions.clearBackStack
@@ -38,12 +38,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ReselectListener
 import livedata.LiveEvent
-import mappers.toDisplayModel
+import kotlin.reflect.p_2
 import app.navigation.BackStackFirstFragmentListener
 import app.navigation.NavItemSelectedListener
 import navigation.obtainNavHostFragment
 import navigation.selectItem
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dlp.core.update.UpdateManager
@@ -52,10 +52,9 @@ import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.receivers.ConsumerReceiver
 import ua.com.wl.presentation.screens.auth.AuthActivity
 import ui.BottomNavigationController
-import ui.ToolbarContent
-import ui.toolbarContent
+import toolbar.ToolbarContent
+import toolbar.toolbarContent
 import utils.getIdOrNull
-import work.enqueueUniqueWork
 
 @ScreenLifecycle
 class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), InjectorOwner, BottomNavigationController {
@@ -95,6 +94,7 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
 
     var loginWithoutRegistration: Boolean? = null
 
+    @JvmField
     @Volatile
     var isDestroying: Boolean = false
 
@@ -168,7 +168,7 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
         } else {
             R.navigation.nav_graph_main_purchases
         }
-        val navigationView = requiredBinding.navigationView
+        val navigationView = binding!!.navigationView
         val navGraphs = listOf(
             R.navigation.nav_graph_main_home,
             R.navigation.nav_graph_main_offers,
@@ -209,14 +209,14 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
             }
         }
         // Shared with the listeners below, which update them as the selection changes
-        val selectedTag = Ref.ObjectRef<String?>()
+        val selectedTag = Ref.ObjectRef<String>()
         selectedTag.element = controllerIds[navigationView.selectedItemId]
         val firstFragmentTag = controllerIds[firstNavId.element]
         val isOnFirstFragment = Ref.BooleanRef()
         // True when the selected tab is the index-0 graph.
         isOnFirstFragment.element = selectedTag.element == firstFragmentTag
 
-        navigationView.setOnNavigationItemSelectedListener(
+        navigationView.setOnItemSelectedListener(
             NavItemSelectedListener(
                 fragmentManager,
                 controllerIds,
@@ -227,7 +227,7 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
             )
         )
 
-        navigationView.setOnNavigationItemReselectedListener(ReselectListener(controllerIds, fragmentManager))
+        navigationView.setOnItemReselectedListener(ReselectListener(controllerIds, fragmentManager))
 
         // Second pass over the same tags: the first graph whose controller accepts the intent's
         // deep link becomes the selected tab. It runs after the listeners are installed, so the
@@ -255,7 +255,7 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
         // Runs after handleIntent, so for a deep-linked registered user the Offers tab wins over
         // any tab the push chose.
         if (deepLink != null && loginWithoutRegistration == false) {
-            requiredBinding.navigationView.selectedItemId = R.id.nav_item_offers
+            binding!!.navigationView.selectedItemId = R.id.nav_item_offers
         }
     }
 
@@ -319,7 +319,7 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
         // Runs the transactions queued by the tab selection before the observer is attached.
         supportFragmentManager.executePendingTransactions()
         navControllerLiveData.observe(
-            this, CardDetailsObserver(
+            this, DeepLinkObserver(
                 showPushType,
                 clickAction,
                 extras,
@@ -414,13 +414,13 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
     fun handleOptionsMenu(menu: Menu) {
         menu.findItem(R.id.menu_item_balance)?.also { balanceMenuItem ->
             lifecycleScope.launch {
-                balanceMenuItem.actionView.run {
-                    findViewById<AppCompatTextView>(R.id.balance_text_view).text =
-                        viewModel?.cardDetails()?.points?.toString()
+                balanceMenuItem.actionView?.run {
+                    findViewById<AppCompatTextView>(R.id.balance_text_view)?.text =
+                        viewModel?.cardDetails()?.bonusesBalance?.toString()
                     // The click handler is attached only when the balance item is absent from the
                     // toolbar content's menuItems.
                     if (defaultToolbarContent.menuItems?.firstOrNull { it == R.id.menu_item_balance } == null)
-                        clicks(1.toDisplayModel(), scope = lifecycleScope) { onOptionsItemSelected(balanceMenuItem) }
+                        ViewExtKt.clicks(this, 1000L, 0L, false, lifecycleScope, { _, _ -> onOptionsItemSelected(balanceMenuItem) }, 0)
                 }
             }
         }
@@ -428,7 +428,7 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
 
     private suspend fun subscribe() {
         eventsCenter.consume { event ->
-            if (event is ShopEvent.CurrentShop) {
+            if (event is ShopEvent.CurrentShopEvent) {
                 val context = applicationContext
                 val workStep = ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC
                 // Linear backoff from 10 000 ms, so retries wait about 10 s, 20 s, 30 s, and so
@@ -440,16 +440,22 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
                     .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
                     .build()
                 // Enqueued under the single name "ConsumerSyncWorker" for every CurrentShop event.
-                enqueueUniqueWork(context, "ConsumerSyncWorker", workRequest)
+                p_2.D(context, "ConsumerSyncWorker", workRequest)
             }
         }
     }
 
     private suspend fun setNotificationIcon() {
-        viewModel?.cardDetails()?.notifications.let { notifications ->
+        viewModel?.cardDetails()?.notificationsCounter.let { notifications ->
             binding?.notificationGroup?.visibility = if (notifications == ZERO) View.INVISIBLE else View.VISIBLE
         }
     }
+
+    @JvmField
+    var toolbarContent: ToolbarContent? = null
+
+    @JvmField
+    val navigationVisible = MutableLiveData(true)
 
     companion object {
         const val ZERO = 0

@@ -11,18 +11,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
-import databinding.ActivityMainBinding;
+import app.databinding.filter.ActivityMainBinding;
 
 import fragments.HeadlessFragment;
 
 import screen.NavigationScreen;
-import screen.ScreenToolbarOwner;
-import screen.ToolbarContent;
-import screen.ToolbarContentHost;
+import toolbar.ScreenToolbarOwner;
+import toolbar.ToolbarContent;
+import toolbar.ToolbarContentHost;
 
 import toolbar.ToolbarSetupKt;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 
 /**
  * Keeps the main activity chrome (coordinator layout, bottom navigation, toolbar) in step with the
@@ -37,7 +37,7 @@ public final class MainFragmentCallbacks extends FragmentManager.FragmentLifecyc
     }
 
     @Override
-    public void a(FragmentManager fm, Fragment f, Context context) {
+    public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
         // Only fragments that own their toolbar hide the shared coordinator layout. Every other
         // fragment leaves it untouched.
         if (f instanceof ScreenToolbarOwner) {
@@ -45,14 +45,14 @@ public final class MainFragmentCallbacks extends FragmentManager.FragmentLifecyc
             if (binding != null) {
                 CoordinatorLayout layout = binding.coordinatorLayout;
                 if (layout != null) {
-                    ViewExtensionsKt.hide(layout);
+                    ViewExtKt.hide(layout);
                 }
             }
         }
     }
 
     @Override
-    public void c(FragmentManager fm, Fragment f) {
+    public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
         // Counterpart of the hide in a: the coordinator layout comes back for the same
         // ScreenToolbarOwner fragments.
         if (f instanceof ScreenToolbarOwner) {
@@ -60,14 +60,14 @@ public final class MainFragmentCallbacks extends FragmentManager.FragmentLifecyc
             if (binding != null) {
                 CoordinatorLayout layout = binding.coordinatorLayout;
                 if (layout != null) {
-                    ViewExtensionsKt.show(layout);
+                    ViewExtKt.show(layout);
                 }
             }
         }
     }
 
     @Override
-    public void e(FragmentManager fm, Fragment f) {
+    public void onFragmentStarted(FragmentManager fm, Fragment f) {
 
         if (f instanceof NavigationScreen) {
             NavigationScreen screen = (NavigationScreen) f;
@@ -110,7 +110,7 @@ public final class MainFragmentCallbacks extends FragmentManager.FragmentLifecyc
     }
 
     @Override
-    public void f(FragmentManager fm, Fragment f) {
+    public void onFragmentResumed(FragmentManager fm, Fragment f) {
         if (f instanceof ToolbarContentHost) {
             // Stored on the activity even when the binding or toolbar is null, so later reads see
             // the latest host's content.

@@ -6,8 +6,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.l_2
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.utils.C
-import databinding.ItemGuestBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.afollestad.materialdialogs.utils.a_2
+import binding.ItemGuestBinding
 import holders.BindingViewHolder
 import app.repository.ProjectRepository
 import kotlinx.coroutines.flow.emptyFlow
@@ -38,10 +40,10 @@ class GuestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // All holders observe the same LiveData.
-        return GuestItemViewHolder(parent.C(R.layout.item_guest), liveShops)
+        return GuestItemViewHolder(a_2.C(parent, R.layout.item_guest), liveShops, parent.findViewTreeLifecycleOwner()!!)
     }
 
-    inner class GuestItemViewHolder(view: View, private val liveShop: LiveData<Shop>) :
+    inner class GuestItemViewHolder(view: View, private val liveShop: LiveData<Shop>, private val lifecycleOwner: LifecycleOwner) :
         BindingViewHolder<String, ItemGuestBinding>(view), l_2 {
 
         override fun onSafeBind(item: String) {
@@ -55,7 +57,7 @@ class GuestAdapter(
                 onGuestSelected?.invoke(item)
             }
 
-            binding.f()
+            binding.executePendingBindings()
         }
     }
 }
