@@ -45,7 +45,6 @@ import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 import card.CardDetails;
-import refresh.SwipeRefreshBindings;
 import shape.CardCornerTreatment;
 import app.state.ViewState;
 import ua.com.wl.data.properties.Configurator;
@@ -232,7 +231,7 @@ public class CardFragmentBinding2 extends CardBindingBase {
                 // change to it sets bit 1.
                 updateLiveDataRegistration(0, shopDetailsData);
                 ShopDetails shopDetails = shopDetailsData != null ? shopDetailsData.getValue() : null;
-                contacts = shopDetails != null ? shopDetails.getContacts() : null;
+                contacts = shopDetails != null ? shopDetails.getPhone() : null;
             } else {
                 contacts = null;
             }
@@ -243,7 +242,7 @@ public class CardFragmentBinding2 extends CardBindingBase {
                 updateLiveDataRegistration(1, stateData);
                 ViewState viewState = stateData != null ? (ViewState) stateData.getValue() : null;
                 // A missing state counts as not refreshing.
-                refreshing = viewState != null ? viewState.refreshing : false;
+                refreshing = viewState != null ? viewState.isRefreshing() : false;
             } else {
                 refreshing = false;
             }
@@ -269,13 +268,13 @@ public class CardFragmentBinding2 extends CardBindingBase {
                     // Missing details or a null blocked flag count as not blocked. The card code
                     // may still be null.
                     if (cardDetails != null) {
-                        Boolean blockedValue = cardDetails.blocked;
+                        Boolean blockedValue = "BLOCKED".equals(cardDetails.status);
                         if (blockedValue != null) {
                             blocked = blockedValue;
                         } else {
                             blocked = false;
                         }
-                        cardCode = cardDetails.code;
+                        cardCode = cardDetails.qrCode;
                     } else {
                         cardCode = null;
                         blocked = false;
@@ -382,14 +381,14 @@ public class CardFragmentBinding2 extends CardBindingBase {
         // When set, the button uses the bonuses template with the raw Long, which may be null when
         // details are missing.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            Long bonuses = cardDetails != null ? cardDetails.bonuses : null;
+            Long bonuses = cardDetails != null ? cardDetails.bonusesBalance : null;
             bonusesText = this.transactionButton.getResources().getString(R.string.card_sum_in_bonuses, bonuses);
         } else {
             bonusesText = null;
         }
         String moneyText;
         if ((dirtyFlags & 0x1000L) != 0L) {
-            String money = cardDetails != null ? cardDetails.money : null;
+            String money = cardDetails != null ? cardDetails.moneyBalance : null;
             moneyText = this.transactionButton.getResources().getString(R.string.card_sum_in_money, money);
         } else {
             moneyText = null;
@@ -483,8 +482,8 @@ public class CardFragmentBinding2 extends CardBindingBase {
             backBuilder.setAllCornerSizes(backCornerSize);
             // Unlike the front, the back layer replaces the corner treatments a and b with
             // CardCornerTreatment before building the model.
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(backBuilder.b = new CardCornerTreatment());
-            ShapeAppearanceModel.Builder.compatCornerTreatmentSize(backBuilder.a = new CardCornerTreatment());
+            backBuilder.setTopRightCorner(new CardCornerTreatment());
+            backBuilder.setTopLeftCorner(new CardCornerTreatment());
             ShapeAppearanceModel backModel = backBuilder.build();
             MaterialShapeDrawable backBackground = new MaterialShapeDrawable(backModel);
             Context backContext = backView.getContext();
@@ -519,7 +518,7 @@ public class CardFragmentBinding2 extends CardBindingBase {
             this.contentScroll.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            this.includeLayoutStubNotAuthorized.setVisibility(stubVisibility);
+            this.includeLayoutStubNotAuthorized.getRoot().setVisibility(stubVisibility);
             this.cardMainLayout.setVisibility(mainVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
@@ -527,7 +526,7 @@ public class CardFragmentBinding2 extends CardBindingBase {
             this.transactionButton.setIcon(transactionDrawable);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            SwipeRefreshBindings.setRefreshing(this.refresh, refreshing);
+            this.refresh.setRefreshing(refreshing);
         }
         if (buttonChanged) {
             TextViewBindingAdapter.setText(this.transactionButton, buttonText);
@@ -536,12 +535,12 @@ public class CardFragmentBinding2 extends CardBindingBase {
             // The message shows the opposite amount to the button. With bonuses shown, the button
             // shows bonuses and the message shows money.
             if (bonusesShown) {
-                messageText = messageView.getContext().getString(R.string.card_sum_in_money, cardDetails != null ? cardDetails.money : null);
+                messageText = messageView.getContext().getString(R.string.card_sum_in_money, cardDetails != null ? cardDetails.moneyBalance : null);
             } else {
                 if (bonusesShown) {
                     throw new NoWhenBranchMatchedException();
                 }
-                messageText = messageView.getContext().getString(R.string.card_sum_in_bonuses, String.valueOf(cardDetails != null ? cardDetails.bonuses : null));
+                messageText = messageView.getContext().getString(R.string.card_sum_in_bonuses, String.valueOf(cardDetails != null ? cardDetails.bonusesBalance : null));
             }
             messageView.setText(messageText);
         }

@@ -134,14 +134,14 @@ public class CardFragmentBindingImpl extends CardFragmentBinding  {
             }
             // With no view model, or no value yet, both format and number are null and are still
             // passed to setBarcodeBitmap.
-            viewModelBarcodeNumber = cardDetails != null ? cardDetails.barcodeNumber : null;
+            viewModelBarcodeNumber = cardDetails != null ? cardDetails.qrCode : null;
         } else {
             viewModelBarcodeNumber = null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             AppCompatImageView barcodeView = this.barcodeView;
             // The bar and gap colours are read from resources on every bind.
-            ImageBindings.setBarcodeBitmap(barcodeView, getColorFromResource(barcodeView, R.color.colorBarcodeBit),
+            ImageBindings.setBarcode(barcodeView, getColorFromResource(barcodeView, R.color.colorBarcodeBit),
                     getColorFromResource(this.barcodeView, R.color.colorBarcodeEmptyBit), viewModelBarcodeFormat, viewModelBarcodeNumber);
         }
     }

@@ -66,4 +66,17 @@ public final class e_2 {
             return null;
         }
     }
+
+    /** Half-hour reservation times left today (from the next half hour when fromNow), in the 12- or 24-hour format; none without a shop. */
+    public static java.util.List<String> c(app.model.Shop shop, boolean is12Hour, boolean fromNow) {
+        java.util.List<String> times = new java.util.ArrayList<>();
+        if (shop == null) return times;
+        java.util.Calendar slot = java.util.Calendar.getInstance();
+        int day = slot.get(java.util.Calendar.DAY_OF_YEAR);
+        if (!fromNow) slot.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        slot.set(java.util.Calendar.MINUTE, fromNow ? (slot.get(java.util.Calendar.MINUTE) / 30 + 1) * 30 : 0);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat(is12Hour ? "hh:mm a" : "HH:mm", java.util.Locale.getDefault());
+        for (; slot.get(java.util.Calendar.DAY_OF_YEAR) == day; slot.add(java.util.Calendar.MINUTE, 30)) times.add(format.format(slot.getTime()));
+        return times;
+    }
 }

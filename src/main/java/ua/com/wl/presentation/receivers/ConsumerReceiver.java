@@ -15,11 +15,11 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
 
-import common.CommonUtils;
+import injection.Injection;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import injection.InjectorProvider;
+import injection.InjectorOwner;
 
 import preferences.AppPreferences;
 
@@ -55,10 +55,10 @@ public final class ConsumerReceiver extends BroadcastReceiver {
         // Injection depends on the application implementing InjectorProvider. Any other
         // application class fails hard instead of leaving appPreferences unset.
         Application app = (Application) context.getApplicationContext();
-        if (!(app instanceof InjectorProvider)) {
-            throw new RuntimeException(String.format("%s does not implement %s", app.getClass().getCanonicalName(), InjectorProvider.class.getCanonicalName()));
+        if (!(app instanceof InjectorOwner)) {
+            throw new RuntimeException(String.format("%s does not implement %s", app.getClass().getCanonicalName(), InjectorOwner.class.getCanonicalName()));
         }
-        CommonUtils.inject(this, (InjectorProvider) app);
+        Injection.inject(this, (InjectorOwner) app);
 
         // A null intent or a missing action returns quietly, but only after injection has already
         // run.
@@ -81,18 +81,18 @@ public final class ConsumerReceiver extends BroadcastReceiver {
                 Data.toByteArrayInternal(data);
 
                 final BackoffPolicy policy = BackoffPolicy.LINEAR;
-                final Constraints networkConstraints = Constraints.i;
+                final Constraints networkConstraints = Constraints.NONE;
 
                 final WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ConsumerSyncWorker.class);
                 if (workTag != null) {
-                    requestBuilder.d.add(workTag);
+                    requestBuilder.addTag(workTag);
                 }
-                requestBuilder.c.e = data;
-                requestBuilder.c.j = networkConstraints;
+                requestBuilder.setInputData(data);
+                requestBuilder.setConstraints(networkConstraints);
                 // Linear backoff with a 10000 ms base, so retries wait about 10 s, 20 s, 30 s, and
                 // so on.
                 requestBuilder.setBackoffCriteria(policy, 10000L, TimeUnit.MILLISECONDS);
-                final WorkRequest workRequest = requestBuilder.a();
+                final WorkRequest workRequest = requestBuilder.build();
 
                 p_2.D(context, "ConsumerSyncWorker", (OneTimeWorkRequest) workRequest);
                 break;
@@ -110,7 +110,7 @@ public final class ConsumerReceiver extends BroadcastReceiver {
                     mediaPlayer.start();
                 }
                 if (isVibrateOn) {
-                    final Vibrator vibrator = ColorResolver.getSystemService(context, Vibrator.class);
+                    final Vibrator vibrator = ContextCompat.getSystemService(context, Vibrator.class);
                     // No vibration happens when there is no Vibrator service or the device has no
                     // vibrator hardware.
                     if (vibrator != null && vibrator.hasVibrator()) {

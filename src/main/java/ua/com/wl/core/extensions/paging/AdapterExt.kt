@@ -7,8 +7,10 @@ import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 fun RecyclerView.Adapter<*>.isEmpty() = itemCount == 0
 
@@ -25,3 +27,13 @@ suspend fun PagingDataAdapter<*, *>.awaitRefresh() {
     refresh()
     loadStateFlow.drop(1).first { it.refresh !is LoadState.Loading }
 }
+
+/** True while any of [adapters] is refreshing. */
+fun loadingStateOf(vararg adapters: PagingDataAdapter<*, *>, scope: CoroutineScope): LiveData<Boolean> =
+    combine(adapters.map { it.loadStateFlow }) { states -> states.any { it.refresh is LoadState.Loading } }
+        .asLiveData(scope.coroutineContext)
+
+/** True once the adapter has loaded and holds no items. */
+fun emptyStateOf(adapter: PagingDataAdapter<*, *>, scope: CoroutineScope): LiveData<Boolean> =
+    adapter.loadStateFlow.map { it.refresh is LoadState.NotLoading && adapter.itemCount == 0 }.asLiveData(scope.coroutineContext)
+

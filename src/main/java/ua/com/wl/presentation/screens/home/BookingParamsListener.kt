@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import extensions.findNavController
+import navigation.findNavController
 import kotlinx.coroutines.launch
 import ua.com.wl.dongustavo.R
 
@@ -16,7 +16,7 @@ class BookingParamsListener(private val fragment: HomeFragment) :
         }
         // Opens booking once the update has finished, whatever its outcome.
         fragment.job?.invokeOnCompletion {
-            kotlin.reflect.p_2.T(fragment) {
+            kotlin.reflect.p_2.R(fragment).launch {
                 fragment.findNavController(R.id.homeFragment)
                     ?.navigate(R.id.book, Bundle())
             }

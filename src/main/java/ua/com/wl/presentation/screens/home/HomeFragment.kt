@@ -8,24 +8,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import annotations.ScreenAnnotation
+import injection.Injectable as ScreenAnnotation
 import app.ui.BaseBindingFragment
-import com.afollestad.materialdialogs.c_2
-import databinding.FragmentHomeBinding
+import com.afollestad.materialdialogs.MaterialDialog as c_2
+import app.databinding.filter.FragmentHomeBinding
+import eightbitlab.com.blurview.BlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import javax.inject.Inject
 import kotlin.reflect.p_2
-import kotlinx.coroutines.b1_2
+import kotlinx.coroutines.Job as b1_2
 import kotlinx.coroutines.launch
 import navigation.findNavControllerSafely
 import news.NewsArticle
 import offers2.Offer
-import promotion.Promotion
-import social.SocialProject
-import timing.Throttle
-import tracking.AnalyticsTracker
+import promotions.Promotion
+import charity.CharityProject as SocialProject
+import timing.intervalOf
+import analytics.AnalyticsTracker
 import ua.com.wl.core.extensions.paging.emptyStateOf
 import ua.com.wl.core.extensions.paging.loadingStateOf
-import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.dlp.data.store.proto.ShopDetails
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 import ua.com.wl.dongustavo.R
@@ -36,8 +39,9 @@ import ua.com.wl.presentation.screens.social_project.adapter.SocialProjectsAdapt
 import ua.com.wl.presentation.views.adapters.ReservationTimeAdapter
 import ui.BottomNavigationController
 import ui.ShopChangeAware
-import ui.ToolbarContent
-import ui.ToolbarContentHost
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 
 @ScreenAnnotation
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(), ToolbarContentHost, ShopChangeAware {
@@ -57,7 +61,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
     @JvmField
     var bottomNavigationController: BottomNavigationController? = null
 
-    private val socialProjectsAdapter = SocialProjectsAdapter().apply {
+    internal val socialProjectsAdapter = SocialProjectsAdapter().apply {
         onItemClick = { socialProject: SocialProject ->
             val controller = this@HomeFragment.findNavControllerSafely(R.id.homeFragment)
             if (controller != null) {
@@ -69,7 +73,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
         }
     }
 
-    private val newsAdapter = NewsFeedAdapter().apply {
+    internal val newsAdapter = NewsFeedAdapter().apply {
         onItemClick = { article: NewsArticle ->
             val controller = this@HomeFragment.findNavControllerSafely(R.id.homeFragment)
             if (controller != null) {
@@ -81,9 +85,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
         }
     }
 
-    private val promotionsAdapter = PromotionsAdapter().apply {
-        onItemClick = { promo: Promotion ->
-            p_2.h0(this@HomeFragment) {
+    internal val promotionsAdapter = PromotionsAdapter().apply {
+        onPromotionClick = { promo: Promotion ->
+            p_2.N(this@HomeFragment).launch {
                 val controller = this@HomeFragment.findNavControllerSafely(R.id.homeFragment)
                 if (controller != null) {
                     val bundle = Bundle()
@@ -100,7 +104,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
     @Inject
     lateinit var reservationTimeAdapter: ReservationTimeAdapter
 
-    lateinit var job: b1_2
+    var job: b1_2? = null
 
     override fun getViewModelId(): Int {
         return 8
@@ -121,7 +125,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
     }
 
     override fun getToolbarContent(): ToolbarContent? {
-        return com.facebook.internal.e_2.w0 { }
+        return toolbarContent { }
     }
 
     override fun createViewModel(bundle: Bundle?, dataBinding: FragmentHomeBinding?): HomeFragmentVM {
@@ -131,36 +135,36 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host must be MainActivity; the cast throws for any other activity or a null one.
-        viewModel?.promotionsPagingData?.m((activity as MainActivity).loginWithoutRegistration)
+        viewModel?.loginWithoutRegistration?.value = (activity as MainActivity).loginWithoutRegistration
 
         // Every tap handler is throttled and runs in the same scope, so a quick double tap does
         // not navigate twice.
-        binding?.shopContainer?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+        binding?.shopContainer?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
             val controller = findNavControllerSafely(R.id.homeFragment)
             controller?.navigate(R.id.action_global_select_shop, Bundle())
-        }
-        binding?.qrCard?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+        }, 0) }
+        binding?.qrCard?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
             findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.qrCode)
-        }
-        binding?.balanceCard?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+        }, 0) }
+        binding?.balanceCard?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
             findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.balance)
-        }
-        binding?.newsSeeAll?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+        }, 0) }
+        binding?.newsSeeAll?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
             findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.news)
-        }
-        binding?.noveltiesSeeAll?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+        }, 0) }
+        binding?.noveltiesSeeAll?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
             findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.novelties)
-        }
-        binding?.promotionsSeeAll?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+        }, 0) }
+        binding?.promotionsSeeAll?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
             findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.promotions)
-        }
-        binding?.socialProjectsSeeAll?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+        }, 0) }
+        binding?.socialProjectsSeeAll?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
             findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.socialProjects)
-        }
-        binding?.reserveButton?.clicks(Throttle.of(1), scope = p_2.R(this)) {
+        }, 0) }
+        binding?.reserveButton?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
             findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.reservation)
-        }
-        binding?.swipeRefresh?.setOnRefreshListener {
+        }, 0) }
+        binding?.swipeRefreshLayout?.setOnRefreshListener {
             // Rebuild the reservation time slots for the current shop
             val shop = viewModel?.shop?.value
             // With no shop loaded the time slots are left as they are, but the news, promotions
@@ -172,7 +176,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
                 // new ones.
                 adapter.items.clear()
                 adapter.notifyDataSetChanged()
-                adapter.addItems(com.facebook.internal.e_2.c(shop, adapter.configurator.selectedDate(), true))
+                adapter.setItems(com.facebook.internal.e_2.c(shop, viewModel?.configurator?.selectedDate() == true, true), true)
                 adapter.notifyDataSetChanged()
             }
             // Each list refreshes in its own coroutine, so one slow list does not hold back the
@@ -187,7 +191,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
                 val controller = findNavControllerSafely(R.id.homeFragment) ?: return@launch
                 val offerId = offer.id
                 // Without a selected shop the offer is opened with shop id 0
-                val shopId = viewModel?.getSelectedShop()?.id ?: 0
+                val shopId = viewModel?.fetchShop()?.id ?: 0
                 val bundle = Bundle()
                 bundle.putInt("offer_id", offerId)
                 bundle.putInt("shop_id", shopId)
@@ -200,7 +204,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
         // The pre-order counter goes up on every tap, while the add-to-cart event is logged only
         // when the offer's sequence is 0.
         noveltiesAdapter.onPreOrderClick = { offer: Offer ->
-            viewModel?.isCartAllowedByConfig?.observe(viewLifecycleOwner) { shopDetails: ShopDetails ->
+            viewModel?.businessData?.observe(viewLifecycleOwner) { shopDetails: ShopDetails ->
                 if (shopDetails.deliveryConfig) {
                     p_2.R(this).launch {
                         findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.warnScheduleDialog)
@@ -214,16 +218,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
             }
         }
         noveltiesAdapter.onPreOrderRemoveClick = { offer: Offer ->
-            viewModel?.decOfferPreOrderCounter(offer.id)
+            viewModel?.decOfferPreOrderCounter(offer.id, offer.weightUnit)
         }
         // A shop change reloads only novelties and promotions, because those are the lists tied to
         // the shop here; news and social projects stay as they are.
-        shopChanges()?.observe(viewLifecycleOwner) {
+        viewModel?.shop?.observe(viewLifecycleOwner) {
             noveltiesAdapter.refresh()
             promotionsAdapter.refresh()
         }
         reservationTimeAdapter.onTimeSelected = { selectedTime ->
-            viewModel?.selectReservationTime(selectedTime)
+            BookingParamsListener(this).invoke(selectedTime)
         }
         // This block runs only for a freshly created binding. The click handlers above are set
         // again on every call.
@@ -231,28 +235,24 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
             val decorView: View? = activity?.window?.decorView
             val rootView = binding?.root as ViewGroup
             val windowBackground: Drawable? = decorView?.background
-            var algorithm: cb.a_2 = cb.f_2(requireContext())
-            // On API 31 and newer the algorithm is cb.e_2; older versions keep cb.f_2, which is
-            // built from the context.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) algorithm = cb.e_2()
+            var algorithm: BlurAlgorithm = RenderScriptBlur(requireContext())
+            // On API 31 and newer the algorithm is RenderEffectBlur; older versions keep
+            // RenderScriptBlur, which is built from the context.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) algorithm = RenderEffectBlur()
             val blurView = binding?.blurView
             if (blurView != null) {
                 // Replace the blur controller and configure it
-                blurView.r.a()
-                val blurController = cb.d(blurView, rootView, blurView.s, algorithm)
-                blurView.r = blurController
                 // The blur starts from the window's own background, which may be null.
-                blurController.C = windowBackground
-                blurController.r = 3.0f
+                blurView.setupWith(rootView, algorithm).setFrameClearDrawable(windowBackground).setBlurRadius(3.0f)
             }
             noveltiesAdapter.itemTask = { _ -> }
-            binding?.newsList?.adapter = this.newsAdapter
-            binding?.promotionsList?.adapter = this.promotionsAdapter
-            binding?.noveltiesList?.adapter = this.noveltiesAdapter
-            binding?.socialProjectsList?.adapter = this.socialProjectsAdapter
+            binding?.newsFeedRecyclerView?.adapter = this.newsAdapter
+            binding?.promotionsRecyclerView?.adapter = this.promotionsAdapter
+            binding?.noveltiesRecyclerView?.adapter = this.noveltiesAdapter
+            binding?.socialProjectsRecyclerView?.adapter = this.socialProjectsAdapter
             // The reserve button is shown only while a shop is selected.
             com.facebook.internal.e_2.G(this).launch {
-                val shop = viewModel?.getSelectedShop()
+                val shop = viewModel?.fetchShop()
                 binding?.reserveButton?.isVisible = shop != null
             }
             // The refresh spinner follows the loading state of all four lists together and is
@@ -262,30 +262,30 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
                 promotionsAdapter,
                 noveltiesAdapter,
                 socialProjectsAdapter,
-                p_2.N(this)
+                scope = p_2.N(this)
             ).observe(this) { isLoading ->
-                binding?.swipeRefresh?.isRefreshing = isLoading
+                binding?.swipeRefreshLayout?.isRefreshing = isLoading
             }
             // When a list is empty, the list and its "see all" link are hidden together.
             emptyStateOf(newsAdapter, p_2.N(this)).observe(this) { isEmpty ->
-                binding?.newsList?.isVisible = !isEmpty
+                binding?.newsFeedRecyclerView?.isVisible = !isEmpty
                 binding?.newsSeeAll?.isVisible = !isEmpty
             }
             emptyStateOf(noveltiesAdapter, p_2.N(this)).observe(this) { isEmpty ->
-                binding?.noveltiesList?.isVisible = !isEmpty
+                binding?.noveltiesRecyclerView?.isVisible = !isEmpty
                 binding?.noveltiesSeeAll?.isVisible = !isEmpty
             }
             emptyStateOf(promotionsAdapter, p_2.N(this)).observe(this) { isEmpty ->
-                binding?.promotionsList?.isVisible = !isEmpty
+                binding?.promotionsRecyclerView?.isVisible = !isEmpty
                 binding?.promotionsSeeAll?.isVisible = !isEmpty
             }
             emptyStateOf(socialProjectsAdapter, p_2.N(this)).observe(this) { isEmpty ->
-                binding?.socialProjectsList?.isVisible = !isEmpty
+                binding?.socialProjectsRecyclerView?.isVisible = !isEmpty
                 binding?.socialProjectsSeeAll?.isVisible = !isEmpty
             }
             // The balance card is hidden only when the value is true; null and false both leave it
             // visible.
-            viewModel?.promotionsPagingData?.observe(viewLifecycleOwner) { isWithoutRegistration ->
+            viewModel?.loginWithoutRegistration?.observe(viewLifecycleOwner) { isWithoutRegistration ->
                 binding?.balanceCard?.isVisible = isWithoutRegistration != true
             }
         }

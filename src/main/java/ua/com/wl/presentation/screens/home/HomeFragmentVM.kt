@@ -228,4 +228,7 @@ class HomeFragmentVM(
         // Persists the same shop instance passed on the line above.
         shopsInteractor.updateProject(shop)
     }
+
+    /** Whether the consumer uses the app as a guest; the screen sets it from the activity. */
+    val loginWithoutRegistration = MutableLiveData<Boolean?>()
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.home
 
-import flows.collectWith
+import app.jobs.collectWith
 import kotlinx.coroutines.withContext
 import ua.com.wl.utils.CoroutineDispatchers
 

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
-import navigation.navControllerFor
+import navigation.findNavControllerSafely
 import promotions.Promotion
 import ua.com.wl.dongustavo.R
 
@@ -10,10 +10,7 @@ class PromotionNavigation(
     private val promo: Promotion,
 ) {
     suspend fun run() {
-        val navigationController = navControllerFor(
-            fragment = fragment,
-            mainMenuId = R.id.homeFragment
-        ) ?: return
+        val navigationController = fragment.findNavControllerSafely(R.id.homeFragment) ?: return
         val promotionId = promo.id
         // Falls back to shop id 0 when there is no view model or no fetched shop.
         val shopId = (fragment.viewModel as HomeFragmentVM?)?.fetchShop()?.id ?: 0

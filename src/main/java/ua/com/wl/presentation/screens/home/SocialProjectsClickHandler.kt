@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
 import android.view.View
-import extensions.findNavController
+import navigation.findNavController
 import ua.com.wl.dongustavo.R
 
 class SocialProjectsClickHandler(private val fragment: HomeFragment) {

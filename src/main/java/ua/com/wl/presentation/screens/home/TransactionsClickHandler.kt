@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.home
 
 import android.os.Bundle
 import android.view.View
-import extensions.findNavController
+import navigation.findNavController
 import ua.com.wl.dongustavo.R
 
 class TransactionsClickHandler(private val fragment: HomeFragment) {
@@ -10,7 +10,7 @@ class TransactionsClickHandler(private val fragment: HomeFragment) {
         val loading = (fragment.viewModel as HomeFragmentVM?)?.loading?.value
         // A null view model or loading value counts as not loading, so navigation proceeds.
         if (loading == true) {
-            fragment.showLoginWithoutDialog()
+            ShowLoginWithoutDialog(fragment)()
         } else {
             fragment.findNavController(R.id.homeFragment)
                 ?.navigate(R.id.transactionsHistory, Bundle())

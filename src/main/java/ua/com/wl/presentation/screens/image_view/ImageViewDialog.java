@@ -14,7 +14,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import dialogs.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dongustavo.R;

@@ -138,4 +138,9 @@ class OffersAdapter(
             super.recycle()
         }
     }
+
+    /** Pre-order +/- taps and a per-item task, set by the home screen. */
+    var onPreOrderClick: ((Offer) -> Unit)? = null
+    var onPreOrderRemoveClick: ((Offer) -> Unit)? = null
+    var itemTask: ((Offer) -> Unit)? = null
 }

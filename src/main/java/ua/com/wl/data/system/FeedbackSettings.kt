@@ -1,0 +1,7 @@
+package ua.com.wl.data.system
+
+/** How the bonuses-balance broadcast is felt. */
+object FeedbackSettings {
+    @JvmField
+    val vibrationDuration = 300L
+}
