@@ -12,11 +12,12 @@ import com.facebook.appevents.ml.e_2;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.DataListAdapter;
 
-import viewholder.BaseViewHolder;
+import holders.BindingViewHolder;
+import ua.com.wl.presentation.views.binding.ImageBindings;
 
 public final class ImageSliderAdapter extends DataListAdapter {
     @Override
-    public final RecyclerView.a0_2 t(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         e_2.i(viewGroup, "parent");
         // Every URL gets the same item_image layout. The int argument is never read, so there is
         // one view type.
@@ -26,9 +27,14 @@ public final class ImageSliderAdapter extends DataListAdapter {
     /**
      * This is a non-static inner class, so each holder keeps a reference to its adapter.
      */
-    public final class ImageViewHolder extends BaseViewHolder<ImageItemBinding, String> {
+    public final class ImageViewHolder extends BindingViewHolder<String, ImageItemBinding> {
         public ImageViewHolder(View view) {
             super(view);
+        }
+
+        @Override
+        public void onSafeBind(String url) {
+            ImageBindings.setImage(binding.imageView, url);
         }
     }
 }

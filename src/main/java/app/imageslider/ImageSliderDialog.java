@@ -8,22 +8,22 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import com.facebook.appevents.ml.e_2;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 import tabconfig.TabStrategy;
 
@@ -44,15 +44,15 @@ public final class ImageSliderDialog extends BaseDialogFragment {
         try {
             // The list is copied into an ArrayList, as N later reads it with getStringArrayList.
             // The elements must be Strings, and a null list throws.
-            Bundle arguments = BundleFactory.bundleOf(new Pair[]{new Pair("image_urls", new ArrayList(
+            Bundle arguments = BundleKt.bundleOf(new Pair[]{new Pair("image_urls", new ArrayList(
                     list))});
             // The fully qualified class name is used as the fragment tag.
             String simpleName = ImageSliderDialog.class.getName();
-            k_2 dialogFragment = (k_2) ImageSliderDialog.class.newInstance();
-            dialogFragment.q0(arguments);
+            DialogFragment dialogFragment = ImageSliderDialog.class.newInstance();
+            dialogFragment.setArguments(arguments);
             // The dialog is shown only when fragmentManager.F returns null for this tag.
-            if (fragmentManager.F(simpleName) == null) {
-                dialogFragment.E0(fragmentManager, simpleName);
+            if (fragmentManager.findFragmentByTag(simpleName) == null) {
+                dialogFragment.show(fragmentManager, simpleName);
             }
         } catch (Throwable thrown) {
             // Checked exceptions from newInstance pass through without being wrapped.
@@ -61,9 +61,9 @@ public final class ImageSliderDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void b0() {
-        super.b0();
-        Dialog dialog = this.A0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window theWindow = dialog.getWindow();
             if (theWindow != null) {
@@ -75,12 +75,12 @@ public final class ImageSliderDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void d0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         e_2.i(view, "view");
-        View pagerView = view.findViewById(R.id_2.view_pager);
+        View pagerView = view.findViewById(R.id.view_pager);
         e_2.g(pagerView, "view.findViewById(R.id.view_pager)");
         this.viewPager = (ViewPager2) pagerView;
-        View tabView = view.findViewById(R.id_2.tab_layout);
+        View tabView = view.findViewById(R.id.tab_layout);
         e_2.g(tabView, "view.findViewById(R.id.tab_layout)");
         this.tabLayout = (TabLayout) tabView;
         ViewPager2 pager = this.viewPager;
@@ -96,7 +96,7 @@ public final class ImageSliderDialog extends BaseDialogFragment {
         } else {
             // The adapter gets its items and is set on the pager before the pager and the tabs are
             // passed to c_2.
-            DataListAdapter.setItems$default(imageAdapter, imagesUrls, false, 2, null);
+            imageAdapter.setItems(imagesUrls);
             pager.setAdapter(imageAdapter);
             TabLayout layout = this.tabLayout;
             if (layout == null) {
@@ -106,7 +106,7 @@ public final class ImageSliderDialog extends BaseDialogFragment {
                 pager = this.viewPager;
                 if (pager != null) {
                     TabStrategy configStrategy = TabStrategy.INSTANCE;
-                    new c_2(layout, pager, configStrategy).a();
+                    new TabLayoutMediator(layout, pager, configStrategy).attach();
                 } else {
                     e_2.O("viewPager");
                     throw null;
@@ -116,24 +116,24 @@ public final class ImageSliderDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog B0(Bundle bundle) {
-        Dialog imageSliderDialog = new Dialog(this.n0(), R.style.Theme_Dialog_SemiTransparent);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog imageSliderDialog = new Dialog(requireContext(), R.style.Theme_Dialog_SemiTransparent);
         imageSliderDialog.setCancelable(true);
         imageSliderDialog.setCanceledOnTouchOutside(true);
         return imageSliderDialog;
     }
 
     @Override
-    public final void N(Bundle bundle) {
-        super.N(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The key must match the one written in showWithImages.
-        ArrayList<String> stringArrayList = this.m0().getStringArrayList("image_urls");
+        ArrayList<String> stringArrayList = requireArguments().getStringArrayList("image_urls");
         e_2.f(stringArrayList);
-        imageUrls = q_2.q0(stringArrayList);
+        imageUrls = CollectionsKt.toList(stringArrayList);
     }
 
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container,
                         Bundle bundle) {
         e_2.i(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_view_image_slider, container);

@@ -24,41 +24,31 @@ import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import accounts.Account;
-
-import carts.CartInfo;
+import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import consumers.Consumer;
+import card.CardDetails;
 
 import decorations.SpacingItemDecoration;
 
 import eightbitlab.com.blurview.BlurView;
-
-import helpers.RecyclerViewHelpers;
 
 import java.util.Calendar;
 import java.util.List;
 
 import kotlin.reflect.p_2;
 
-import options.AccountOptions;
-
-import pages.PageInfo;
-
 import app.model.Shop;
 
 import statebinding.StateBindingAdapters;
 
-import states.ErrorState;
+import app.state.PagingUiState;
 
-import stubs.EmptyPageBinding;
-import stubs.ErrorListBinding;
-
-import textview.TextViewKt;
+import binding.LayoutStubEmptyPageBinding2;
+import binding.LayoutStubErrorListBinding;
 
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.screens.home.HomeFragment;
@@ -80,7 +70,7 @@ public class FragmentHomeBinding extends DataBindingBase {
     public long mDirtyFlags = -1L;
 
     public final FrameLayout frameContainer;
-    public final ErrorListBinding stubErrorList;
+    public final LayoutStubErrorListBinding stubErrorList;
     public final ProgressBar progressBar;
     public final LinearLayoutCompat consumerInfoLayout;
     public final MaterialTextView consumerNameTextView;
@@ -163,7 +153,7 @@ public class FragmentHomeBinding extends DataBindingBase {
                 , (MaterialTextView) bindings[34]
                 , (RecyclerView) bindings[18]
                 , (MaterialTextView) bindings[33]
-                , (EmptyPageBinding) bindings[23]
+                , (LayoutStubEmptyPageBinding2) bindings[23]
                 , (SwipeRefreshLayout) bindings[0]
                 , (RecyclerView) bindings[13]
         );
@@ -177,7 +167,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         this.frameContainer = (FrameLayout) bindings[1];
         this.frameContainer.setTag(null);
         ((FrameLayout) bindings[15]).setTag(null);
-        this.stubErrorList = (ErrorListBinding) bindings[22];
+        this.stubErrorList = (LayoutStubErrorListBinding) bindings[22];
         // Links the included binding to this one as its container.
         setContainedBinding(this.stubErrorList);
         this.progressBar = (ProgressBar) bindings[16];
@@ -232,7 +222,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         int shopSortIndex = 0;
         int offersInfoVisibility = 0;
         boolean notGuest = false;
-        ErrorState errorState = null;
+        PagingUiState errorState = null;
         int frameContainerVisibility = 0;
         float balance = 0.0F;
         int shopAddressVisibility = 0;
@@ -242,8 +232,8 @@ public class FragmentHomeBinding extends DataBindingBase {
         List<String> shopImageUrls = null;
         String balanceText = null;
         String shopLogoUrl = null;
-        LiveData<Account> accountLiveData = null;
-        Account account = null;
+        LiveData<CardDetails> accountLiveData = null;
+        CardDetails account = null;
         String consumerPointsText = null;
         String consumerName = null;
         Configurator configurator = null;
@@ -272,8 +262,8 @@ public class FragmentHomeBinding extends DataBindingBase {
 
                     if (shop != null) {
                         shopAddress = shop.address;
-                        shopImageUrls = shop.imageUrls;
-                        shopLogoUrl = shop.logoUrl;
+                        shopImageUrls = shop.thumbPhotoUrls;
+                        shopLogoUrl = shop.thumbLogoUrl;
                         shopName = shop.name;
                         shopSortIndex = shop.sortIndex;
                     }
@@ -287,19 +277,19 @@ public class FragmentHomeBinding extends DataBindingBase {
 
                 if ((dirtyFlags & 0x145L) != 0L) {
 
-                    CartInfo cartInfo = shop != null ? shop.cartInfo : null;
+                    BookingParams cartInfo = shop != null ? shop.cartInfo : null;
                     if ((dirtyFlags & 0x141L) != 0L) {
 
-                        PageInfo pageInfo = cartInfo != null ? cartInfo.pageInfo : null;
+
                         // A missing page info or a null isVisible unboxes to false, so the offers
                         // text is hidden.
-                        boolean pageVisible = ViewDataBinding.safeUnbox(pageInfo != null ? pageInfo.isVisible : null);
+                        boolean pageVisible = ViewDataBinding.safeUnbox(cartInfo != null ? cartInfo.isPreOrderedExists : null);
                         if ((dirtyFlags & 0x141L) != 0L) {
                             dirtyFlags |= pageVisible ? 17179869184L : 8589934592L;
                         }
                         offersInfoVisibility = pageVisible ? 0 : 8;
                     }
-                    cartAvailable = ViewDataBinding.safeUnbox(cartInfo != null ? cartInfo.isAvailable : null);
+                    cartAvailable = cartInfo != null;
                     if ((dirtyFlags & 0x145L) != 0L) {
                         if (cartAvailable) {
                             dirtyFlags |= 0x40000000L;
@@ -316,16 +306,16 @@ public class FragmentHomeBinding extends DataBindingBase {
                 if (viewModel != null) {
                     // Each pass that reaches here converts the flow into a new LiveData.
                     // Registering it in slot 1 replaces the observer on the previous one.
-                    errorLiveData = FlowLiveDataConversions.b(viewModel.errorStateFlow, p_2.S(viewModel), 0L, 2);
+                    errorLiveData = FlowLiveDataConversions.asLiveData(viewModel.pagingState, p_2.S(viewModel));
                 }
                 updateLiveDataRegistration(1, errorLiveData);
 
                 if (errorLiveData != null) {
-                    errorState = (ErrorState) errorLiveData.getValue();
+                    errorState = (PagingUiState) errorLiveData.getValue();
                 }
                 boolean hasError = false;
                 if (errorState != null) {
-                    hasError = errorState.hasError;
+                    hasError = errorState instanceof PagingUiState.Failure;
                 }
                 if ((dirtyFlags & 0x142L) != 0L) {
                     dirtyFlags |= hasError ? 67108864L : 33554432L;
@@ -337,8 +327,8 @@ public class FragmentHomeBinding extends DataBindingBase {
 
                 LiveData isGuestLiveData = null;
                 if (viewModel != null) {
-                    accountLiveData = viewModel.account;
-                    isGuestLiveData = viewModel.isGuest;
+                    accountLiveData = viewModel.rank;
+                    isGuestLiveData = viewModel.loginWithoutRegistration;
                 }
                 updateLiveDataRegistration(2, accountLiveData);
                 updateLiveDataRegistration(4, isGuestLiveData);
@@ -387,7 +377,7 @@ public class FragmentHomeBinding extends DataBindingBase {
                 }
                 if ((dirtyFlags & 0x144L) != 0L) {
                     if (account != null) {
-                        balance = account.getBalance();
+                        balance = ViewDataBinding.safeUnbox(account.bonusesBalance);
                     }
                     // A null account leaves the balance at 0.0, so the wheel shows the formatted
                     // zero.
@@ -397,20 +387,20 @@ public class FragmentHomeBinding extends DataBindingBase {
 
             if ((dirtyFlags & 0x148L) != 0L) {
 
-                LiveData<Consumer> consumerLiveData = null;
+                LiveData<CardDetails> consumerLiveData = null;
                 if (viewModel != null) {
-                    consumerLiveData = viewModel.consumer;
+                    consumerLiveData = viewModel.rank;
                 }
                 updateLiveDataRegistration(3, consumerLiveData);
 
-                Consumer consumer = null;
+                CardDetails consumer = null;
                 if (consumerLiveData != null) {
                     consumer = consumerLiveData.getValue();
                 }
                 Long consumerPoints = null;
                 if (consumer != null) {
-                    consumerPoints = consumer.points;
-                    consumerName = consumer.name;
+                    consumerPoints = consumer.bonusesBalance;
+                    consumerName = consumer.getFullName();
                 }
                 // A null consumer or null points gives "0".
                 consumerPointsText = Long.toString(ViewDataBinding.safeUnbox(consumerPoints));
@@ -466,10 +456,10 @@ public class FragmentHomeBinding extends DataBindingBase {
             }
             // Bit 0x10000000 marks a non-guest, whose balance fills the progress wheel.
             if ((dirtyFlags & 0x10000000L) != 0L && account != null) {
-                balance = account.getBalance();
+                balance = ViewDataBinding.safeUnbox(account.bonusesBalance);
             }
             if ((dirtyFlags & 0x1000L) != 0L && account != null) {
-                userName = account.displayName;
+                userName = account.getFullName();
             }
         }
 
@@ -514,8 +504,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         // counts as false.
         boolean showInfoCard;
         if ((dirtyFlags & 0x80000L) != 0L) {
-            AccountOptions accountOptions = account != null ? account.options : null;
-            showInfoCard = ViewDataBinding.safeUnbox(accountOptions != null ? accountOptions.isEnabled : null);
+            showInfoCard = account != null && !"BLOCKED".equals(account.status);
         } else {
             showInfoCard = false;
         }
@@ -547,14 +536,14 @@ public class FragmentHomeBinding extends DataBindingBase {
 
         if ((dirtyFlags & 0x142L) != 0L) {
             StateBindingAdapters.setContentVisibility(contentLayout, errorState);
-            stubErrorList.setErrorState(errorState);
-            stubErrorList.setErrorVisibility(errorStubVisibility);
+            stubErrorList.setViewState(errorState);
+            stubErrorList.getRoot().setVisibility(errorStubVisibility);
             StateBindingAdapters.setProgressVisibility(progressBar, errorState);
             StateBindingAdapters.setRefreshing(swipeRefreshLayout, errorState);
         }
 
         if ((dirtyFlags & 0x141L) != 0L) {
-            TextViewKt.setTextOrDefault(currentShopTextView, shopName, currentShopTextView.getResources().getString(ua.com.wl.dongustavo.R.string.shop_selector_title));
+            currentShopTextView.setText(shopName != null ? shopName : currentShopTextView.getResources().getString(ua.com.wl.dongustavo.R.string.shop_selector_title));
             shopAddressTextView.setVisibility(shopAddressVisibility);
             shopAddressTextView.setText(shopAddress);
             offersInfoTextView.setVisibility(offersInfoVisibility);
@@ -574,7 +563,7 @@ public class FragmentHomeBinding extends DataBindingBase {
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, and false keeps the layout
             // unreversed.
             newsFeedRecyclerView.setLayoutManager(new PercentLinearLayoutManager(newsFeedContext, 0, false, 0.85));
-            RecyclerViewHelpers.setNestedScrolling(newsFeedRecyclerView, false);
+            newsFeedRecyclerView.setNestedScrollingEnabled(false);
 
             float noveltiesStart = noveltiesRecyclerView.getResources().getDimension(ua.com.wl.dongustavo.R.dimen.unit_dp_0);
             float noveltiesTop = noveltiesRecyclerView.getResources().getDimension(ua.com.wl.dongustavo.R.dimen.unit_dp_0);
@@ -582,7 +571,7 @@ public class FragmentHomeBinding extends DataBindingBase {
             noveltiesRecyclerView.addItemDecoration(new SpacingItemDecoration((int) noveltiesStart, (int) noveltiesTop, (int) noveltiesSpacing));
             Context noveltiesContext = noveltiesRecyclerView.getContext();
             noveltiesRecyclerView.setLayoutManager(new PercentLinearLayoutManager(noveltiesContext, 0, false, 0.9));
-            RecyclerViewHelpers.setNestedScrolling(noveltiesRecyclerView, false);
+            noveltiesRecyclerView.setNestedScrollingEnabled(false);
 
             float promotionsStart = promotionsRecyclerView.getResources().getDimension(ua.com.wl.dongustavo.R.dimen.unit_dp_0);
             float promotionsTop = promotionsRecyclerView.getResources().getDimension(ua.com.wl.dongustavo.R.dimen.unit_dp_0);
@@ -590,7 +579,7 @@ public class FragmentHomeBinding extends DataBindingBase {
             promotionsRecyclerView.addItemDecoration(new SpacingItemDecoration((int) promotionsStart, (int) promotionsTop, (int) promotionsSpacing));
             Context promotionsContext = promotionsRecyclerView.getContext();
             promotionsRecyclerView.setLayoutManager(new PercentLinearLayoutManager(promotionsContext, 0, false, 0.85));
-            RecyclerViewHelpers.setNestedScrolling(promotionsRecyclerView, false);
+            promotionsRecyclerView.setNestedScrollingEnabled(false);
 
             float socialProjectsStart = socialProjectsRecyclerView.getResources().getDimension(ua.com.wl.dongustavo.R.dimen.unit_dp_0);
             float socialProjectsTop = socialProjectsRecyclerView.getResources().getDimension(ua.com.wl.dongustavo.R.dimen.unit_dp_0);
@@ -598,7 +587,7 @@ public class FragmentHomeBinding extends DataBindingBase {
             socialProjectsRecyclerView.addItemDecoration(new SpacingItemDecoration((int) socialProjectsStart, (int) socialProjectsTop, (int) socialProjectsSpacing));
             Context socialProjectsContext = socialProjectsRecyclerView.getContext();
             socialProjectsRecyclerView.setLayoutManager(new PercentLinearLayoutManager(socialProjectsContext, 0, false, 0.9));
-            RecyclerViewHelpers.setNestedScrolling(socialProjectsRecyclerView, false);
+            socialProjectsRecyclerView.setNestedScrollingEnabled(false);
         }
 
         if ((dirtyFlags & 0x140L) != 0L) {
@@ -618,7 +607,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         }
 
         if ((dirtyFlags & 0x144L) != 0L) {
-            TextViewKt.setWheelText(progressWheel, balanceText);
+            progressWheel.setText(balanceText);
         }
 
         // Without a fragment the adapter is null and the list is detached from any adapter. If the
@@ -718,15 +707,15 @@ public class FragmentHomeBinding extends DataBindingBase {
             case 0:
                 return onChangeShopLiveData((LiveData<Shop>) object, index2);
             case 1:
-                return onChangeErrorLiveData((LiveData<ErrorState>) object, index2);
+                return onChangeErrorLiveData((LiveData<PagingUiState>) object, index2);
             case 2:
-                return onChangeAccountLiveData((LiveData<Account>) object, index2);
+                return onChangeAccountLiveData((LiveData<CardDetails>) object, index2);
             case 3:
-                return onChangeConsumerLiveData((LiveData<Consumer>) object, index2);
+                return onChangeConsumerLiveData((LiveData<CardDetails>) object, index2);
             case 4:
                 return onChangeAccountIsGuestLiveData((u_2) object, index2);
             case 5:
-                return onChangeStubEmptyPage((EmptyPageBinding) object, index2);
+                return onChangeStubEmptyPage((LayoutStubEmptyPageBinding2) object, index2);
             case 6:
                 return onChangeViewModel((HomeFragmentVM) object, index2);
         }
@@ -747,7 +736,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeErrorLiveData(LiveData<ErrorState> errorLiveData, int index) {
+    private boolean onChangeErrorLiveData(LiveData<PagingUiState> errorLiveData, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2l;
@@ -757,7 +746,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeAccountLiveData(LiveData<Account> accountLiveData, int index) {
+    private boolean onChangeAccountLiveData(LiveData<CardDetails> accountLiveData, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4l;
@@ -767,7 +756,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeConsumerLiveData(LiveData<Consumer> consumerLiveData, int index) {
+    private boolean onChangeConsumerLiveData(LiveData<CardDetails> consumerLiveData, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8l;
@@ -787,7 +776,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeStubEmptyPage(EmptyPageBinding stubEmptyPage, int index) {
+    private boolean onChangeStubEmptyPage(LayoutStubEmptyPageBinding2 stubEmptyPage, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20l;

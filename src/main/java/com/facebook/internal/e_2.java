@@ -79,4 +79,11 @@ public final class e_2 {
         for (; slot.get(java.util.Calendar.DAY_OF_YEAR) == day; slot.add(java.util.Calendar.MINUTE, 30)) times.add(format.format(slot.getTime()));
         return times;
     }
+
+    /** Whether the shop takes reservations at that time: not while it is pending, nor on a past booking date. */
+    public static boolean m(app.model.Shop shop, long timeMillis) {
+        if (shop == null || Boolean.TRUE.equals(shop.isPending)) return false;
+        String date = shop.cartInfo != null ? shop.cartInfo.date : null;
+        return date == null || date.compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(timeMillis))) >= 0;
+    }
 }

@@ -3,6 +3,7 @@ package ua.com.wl.presentation.screens.home
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.repository.BannerRepository
@@ -37,7 +38,7 @@ import java.util.Date
 
 class HomeFragmentVM(
     application: Application,
-    val configurator: Configurator,
+    @JvmField val configurator: Configurator,
     newsFeedInteractor: BannerRepository,
     promotionsInteractor: PromoRepository,
     val cartInteractor: ReviewRepository,
@@ -54,10 +55,12 @@ class HomeFragmentVM(
      * Switches to the selected shop's own flow and cancels the previous one. With no selection it
      * emits null, so observers see null rather than the last shop.
      */
+    @JvmField
     val shop = shopsInteractor.observe().flatMapLatest {
         if(it == null) flowOf(null)
         else shopsInteractor.observeShop(it.shopId)
     }.asLiveData(viewModelScope.coroutineContext)
+    @JvmField
     val rank = consumerInteractor.observeUserStats().asLiveData(viewModelScope.coroutineContext)
     val consumerData = consumerInteractor.observeUser().asLiveData(viewModelScope.coroutineContext)
 
@@ -120,6 +123,7 @@ class HomeFragmentVM(
                 ).cachedIn(viewModelScope)
         }
 
+    @JvmField
     val pagingState: MutableStateFlow<PagingUiState> = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
 
     /**
@@ -230,5 +234,6 @@ class HomeFragmentVM(
     }
 
     /** Whether the consumer uses the app as a guest; the screen sets it from the activity. */
-    val loginWithoutRegistration = MutableLiveData<Boolean?>()
+    @JvmField
+    val loginWithoutRegistration = u_2<Boolean?>()
 }
