@@ -434,7 +434,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         if ((dirtyFlags & 0x50001000L) != 0L) {
 
             if (viewModel != null) {
-                accountLiveData = viewModel.account;
+                accountLiveData = viewModel.rank;
             }
             updateLiveDataRegistration(2, accountLiveData);
 
