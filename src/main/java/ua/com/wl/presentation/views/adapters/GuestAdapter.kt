@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.views.adapters
 
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
@@ -40,7 +41,12 @@ class GuestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // All holders observe the same LiveData.
-        return GuestItemViewHolder(a_2.C(parent, R.layout.item_guest), liveShops, parent.findViewTreeLifecycleOwner()!!)
+        return GuestItemViewHolder(
+            a_2.C(parent, R.layout.item_guest), liveShops,
+            // In a dialog the view tree has no owner: the activity behind it is used.
+            parent.findViewTreeLifecycleOwner()
+                ?: generateSequence(parent.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<LifecycleOwner>().first()
+        )
     }
 
     inner class GuestItemViewHolder(view: View, private val liveShop: LiveData<Shop>, private val lifecycleOwner: LifecycleOwner) :
