@@ -1,13 +1,16 @@
 package ua.com.wl.presentation.views.adapters
 
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.l_2
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.utils.C
-import databinding.ItemGuestBinding
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.afollestad.materialdialogs.utils.a_2
+import binding.ItemGuestBinding
 import holders.BindingViewHolder
 import app.repository.ProjectRepository
 import kotlinx.coroutines.flow.emptyFlow
@@ -38,10 +41,15 @@ class GuestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // All holders observe the same LiveData.
-        return GuestItemViewHolder(parent.C(R.layout.item_guest), liveShops)
+        return GuestItemViewHolder(
+            a_2.C(parent, R.layout.item_guest), liveShops,
+            // In a dialog the view tree has no owner: the activity behind it is used.
+            parent.findViewTreeLifecycleOwner()
+                ?: generateSequence(parent.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<LifecycleOwner>().first()
+        )
     }
 
-    inner class GuestItemViewHolder(view: View, private val liveShop: LiveData<Shop>) :
+    inner class GuestItemViewHolder(view: View, private val liveShop: LiveData<Shop>, private val lifecycleOwner: LifecycleOwner) :
         BindingViewHolder<String, ItemGuestBinding>(view), l_2 {
 
         override fun onSafeBind(item: String) {
@@ -55,7 +63,7 @@ class GuestAdapter(
                 onGuestSelected?.invoke(item)
             }
 
-            binding.f()
+            binding.executePendingBindings()
         }
     }
 }
