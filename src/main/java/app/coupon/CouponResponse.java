@@ -209,4 +209,16 @@ public final class CouponResponse {
                 .append(", relatedOffer=").append(relatedOffer).append(", relatedShops=").append(relatedShops)
                 .append(")").toString();
     }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getBarcode() {
+        return barcode;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
 }

@@ -12,4 +12,5 @@ data class ShopInfo @JvmOverloads constructor(
     @JvmField val paymentOptions: a_2? = null,
     @JvmField val isOnlinePaymentAvailable: Boolean? = null,
     @JvmField val preOrderSchedule: List<ShopPreOrderSchedule>? = null,
+    @JvmField val reservationConfiguration: app.dto.shop.ShopReservationConfigurationDto? = null,
 )

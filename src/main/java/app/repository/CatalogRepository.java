@@ -37,4 +37,6 @@ public interface CatalogRepository {
 
     Flow<PagingData<Booking>> pageItems(int categoryId, PagingConfig config);
 
+    Object rejectItem(int itemId, Continuation<? super Result<Booking>> c);
+
 }

@@ -76,4 +76,6 @@ public interface ProfileRepository extends EventPublisher<AppEvent> {
 
     Flow<PagingData<CouponResponse>> pageCoupons(PagingConfig config);
 
+    Object loadCoupon(int couponId, Continuation<? super Result<CouponResponse>> c);
+
 }

@@ -102,7 +102,7 @@ public final class c1_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void s0(MutableLiveData state, Object data) { ViewStatesKt.put(state, new ViewState.Success(data)); }
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void u(MutableLiveData<ViewState> state) { ViewState v = state.getValue(); if (v != null && v.getLoading()) ViewStatesKt.put(state, ViewState.Idle.INSTANCE); }
+    public static void u(MutableLiveData state) { ViewState v = (ViewState) state.getValue(); if (v != null && v.getLoading()) ViewStatesKt.put(state, ViewState.Idle.INSTANCE); }
 
     /** The city as the consumer's own (native) city. */
     public static app.model.City w0(app.model.City city, boolean isNative) {

@@ -5,11 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BookingItemBaseBinding;
+import binding.BookingItemBinding;
 
 import booking.Booking;
 
-import callback.ActionCallback;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import com.facebook.appevents.ml.e_2;
 
@@ -19,7 +20,7 @@ import holders.BindingViewHolder;
 
 import kotlin.Unit;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
 import ua.com.wl.utils.DateUtilsKt;
@@ -29,9 +30,9 @@ import ua.com.wl.utils.ModelDiffCallback;
  * Paged list of bookings. Each row shows the booking start time in the 12- or 24-hour form chosen
  * by the configurator.
  */
-public final class BookingsAdapter extends PagedDataAdapter {
+public final class BookingsAdapter extends PagedDataAdapter<Booking> {
     public final Configurator configurator;
-    public ActionCallback<? super Booking, Unit> onBookingClick;
+    public Function1<? super Booking, Unit> onBookingClick;
 
     /**
      * Kept as an inner class because the click handler receives BookingsAdapter.this.
@@ -47,9 +48,9 @@ public final class BookingsAdapter extends PagedDataAdapter {
             // rebound. For example, 14:05 shows as "02:05 PM" with "hh:mm a" and as "14:05" with
             // "HH:mm".
             String str = this.configurator.is12HourFormat() ? "hh:mm a" : "HH:mm";
-            BookingItemBaseBinding bookingItemBaseBinding = (BookingItemBaseBinding) this.binding;
-            bookingItemBaseBinding.timeText.setText(DateUtilsKt.format(booking.dateTimeFrom, str));
-            ViewExtensionsKt.clicks(this.root, ExtensionUtils.toMillis(1), 0L, false, scope, new BookingsAdapter$BookingItemViewHolder$onSafeBind$1(BookingsAdapter.this, booking, null), 6);
+            BookingItemBinding bookingItemBaseBinding = (BookingItemBinding) this.binding;
+            bookingItemBaseBinding.timeText.setText(DateUtilsKt.convertDate(booking.dateTimeFrom, str));
+            ViewExtKt.clicks(this.rootView, ExtensionUtils.toMillis(1), 0L, false, scope, (unit, c) -> BookingItemOnSafeBindKt.notifyBookingClick(BookingsAdapter.this, this.rootView, booking, (Continuation<? super Unit>) c), 6);
         }
 
         public BookingItemViewHolder(View view, Configurator configurator2) {
@@ -66,7 +67,7 @@ public final class BookingsAdapter extends PagedDataAdapter {
     }
 
     public BookingsAdapter(Configurator configurator2) {
-        super(ModelDiffCallback.INSTANCE, null, null, 6);
+        super(ModelDiffCallback.INSTANCE);
         e_2.i(configurator2, "configurator");
         this.configurator = configurator2;
     }

@@ -2,45 +2,49 @@ package ua.com.wl.presentation.screens.bookings
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
+import app.jobs.collectWith
+import app.state.PagingUiState
 import binding.FragmentBookingsBinding
-import flow.collectWith
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadstate.LoadStateFooterAdapter
 import navigation.currentBackStackEntry
 import navigation.destinationLabel
 import navigation.findNavControllerOrNull
-import screen.ScreenLifecycle
+import injection.Injectable
+import javax.inject.Inject
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
 import ua.com.wl.core.extensions.paging.awaitRefresh
-import ua.com.wl.core.extensions.paging.loadStates
+import ua.com.wl.core.extensions.paging.loadStateLiveData
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.auth.sign_up.ScreenObserver
 import ua.com.wl.utils.CoroutineDispatchers
 
-@ScreenLifecycle
-class BookingsFragment : BaseBindingFragment(), ToolbarContentHost {
+@Injectable
+class BookingsFragment : BaseBindingFragment<FragmentBookingsBinding, BookingsFragmentVM>(), ToolbarContentHost {
 
+    @Inject
     lateinit var adapter: BookingsAdapter
     var isFirstLoad: Boolean = true
     var isRefreshEnabled: Boolean = true
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var configurator: Configurator
 
     override fun getLayoutResId(): Int = R.layout.fragment_bookings
 
-    override fun createViewModel(bundle: Bundle?, binding: ViewDataBinding): BaseViewModel {
+    override fun createViewModel(bundle: Bundle?, binding: FragmentBookingsBinding): BookingsFragmentVM {
         // Throws ClassCastException if the layout's binding is not a FragmentBookingsBinding.
         binding as FragmentBookingsBinding
         return ViewModelProvider(this, viewModelFactory)[BookingsFragmentVM::class.java]
@@ -51,7 +55,7 @@ class BookingsFragment : BaseBindingFragment(), ToolbarContentHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as FragmentBookingsBinding?)?.refreshLayout?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             // Runs on the fragment's lifecycle scope and suspends until the adapter's refresh
             // completes.
             lifecycleScope.launch {
@@ -64,7 +68,7 @@ class BookingsFragment : BaseBindingFragment(), ToolbarContentHost {
                 it.navigate(
                     R.id.booking,
                     Bundle().apply {
-                        putInt("table_reservation_id", booking.bookingId)
+                        putInt("table_reservation_id", booking.id)
                         putBoolean("to_home", false)
                     }
                 )
@@ -73,10 +77,10 @@ class BookingsFragment : BaseBindingFragment(), ToolbarContentHost {
         // These steps run only for a fresh binding, so they are not repeated when the binding is
         // restored.
         if (!isBindingRestored) {
-            (binding as FragmentBookingsBinding?)?.bookingsList?.adapter =
+            binding?.bookingsList?.adapter =
                 adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
-            adapter.loadStates(viewLifecycleOwner).observe(
+            adapter.loadStateLiveData(viewLifecycleOwner.lifecycleScope).map { PagingUiState.of(it, adapter.itemCount) }.observe(
                 this,
                 ScreenObserver(this, 2)
             )
@@ -84,7 +88,7 @@ class BookingsFragment : BaseBindingFragment(), ToolbarContentHost {
             // Paging data is collected on the IO dispatcher, but submitData runs on main. Using
             // immediate skips the re-dispatch when already on main.
             viewLifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
-                (viewModel as BookingsFragmentVM?)?.bookings?.collectWith { pagingData ->
+                viewModel?.bookings?.collectWith { pagingData ->
                     withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                         adapter.submitData(pagingData)
                     }

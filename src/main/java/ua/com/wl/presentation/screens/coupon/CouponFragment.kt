@@ -2,36 +2,41 @@ package ua.com.wl.presentation.screens.coupon
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import binding.FragmentCouponBinding
+import app.jobs.toMillis
+import binding.CouponFragmentBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import app.helpers.AppUtils
-import lifecycle.ScreenLifecycle
-import nav.findCurrentDestination
-import nav.getDestinationTitle
-import throttle.ClickThrottle
+import injection.Injectable
+import javax.inject.Inject
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
-import ua.com.wl.core.extensions.widgets.clicks
+import toolbar.toolbarContent
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.views.adapters.HtmlContentAdapter
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
+import ua.com.wl.presentation.screens.coupon.barcode.CouponBarcodeDialog
 
-@ScreenLifecycle
-class CouponFragment : BaseBindingFragment<FragmentCouponBinding, CouponFragmentVM>(), ToolbarContentHost,
+@Injectable
+class CouponFragment : BaseBindingFragment<CouponFragmentBinding, CouponFragmentVM>(), ToolbarContentHost,
     ScreenToolbarOwner {
 
-    override fun getToolbarContent(): ToolbarContent = com.facebook.internal.e_2.w0 {
-        withNavigationIcon { R.drawable.ic_nav_back }
+    @Inject
+    lateinit var viewModelFactories: ViewModelProvider.Factory
+
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+        navigationIcon { R.drawable.ic_nav_back }
         // The title follows the current navigation destination and is null when no destination is
         // found.
-        withTitle { findCurrentDestination(this@CouponFragment)?.let { getDestinationTitle(it) } }
-        navigateOnBack { View.OnClickListener { findNavController().l() } }
+        title { currentBackStackEntry?.destinationLabel }
+        navigationClick { View.OnClickListener { findNavController().navigateUp() } }
     }
 
     private val args: CouponFragmentArgs by navArgs()
@@ -43,7 +48,7 @@ class CouponFragment : BaseBindingFragment<FragmentCouponBinding, CouponFragment
     private val adapter = HtmlContentAdapter().apply {
         linkListener = object : HtmlContentAdapter.OnLinkClickListener {
             override fun onLinkClick(url: String) {
-                AppUtils.openUrl(n0(), url)
+                AppUtils.openUrl(requireContext(), url)
             }
         }
     }
@@ -58,23 +63,31 @@ class CouponFragment : BaseBindingFragment<FragmentCouponBinding, CouponFragment
         super.onViewCreated(view, savedInstanceState)
 
         // Pull-to-refresh reloads the same coupon that came in through the navigation arguments.
-        binding?.swipeRefresh?.setOnRefreshListener { viewModel.getCoupon(args.coupon) }
-        binding?.buttonUse?.clicks(ClickThrottle.of(1), scope = kotlin.reflect.p_2.R(this)) { }
-        binding?.buttonDeactivate?.clicks(ClickThrottle.of(1), scope = kotlin.reflect.p_2.R(this)) { }
+        binding?.swipeRefreshLayout?.setOnRefreshListener { viewModel?.getCoupon(args.couponId) }
+        binding?.actionButton?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, { _, _ -> showBarcode() }, 6) }
+        binding?.iconButton?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, { _, _ -> }, 6) }
 
         // The adapter is attached only to a newly created binding. A restored binding is left as
         // it is.
         if (isBindingRestored.not()) {
-            binding?.recycler?.adapter = adapter
+            binding?.recyclerView?.adapter = adapter
+            viewModel?.content?.observe(this) { adapter.setContent(it?.description) }
+            viewModel?.getCoupon(args.couponId)
         }
     }
 
-    override fun createViewModel(savedInstanceState: Bundle?, binding: ViewDataBinding): BaseViewModel {
-        binding as FragmentCouponBinding
+    override fun createViewModel(savedInstanceState: Bundle?, binding: CouponFragmentBinding): CouponFragmentVM {
         // Because the provider is scoped to this fragment, the ViewModel survives configuration
         // changes.
         return ViewModelProvider(this, viewModelFactories)[CouponFragmentVM::class.java]
     }
 
     override fun getViewModelId(): Int = 8
+
+    /** The coupon's barcode, to show at the till. */
+    private fun showBarcode() {
+        val barcode = viewModel?.content?.value?.barcode ?: return
+        CouponBarcodeDialog().apply { arguments = Bundle().apply { putString("barcode", barcode) } }
+            .show(childFragmentManager, null)
+    }
 }

@@ -9,6 +9,6 @@ private class OpenUrlAction(
 
     override fun invoke() {
         // The side state must be a GPayWallerProcessed; any other type throws ClassCastException.
-        fragment.run { AppUtils.openUrl(n0(), (sideState as SideState.GPayWallerProcessed).url) }
+        fragment.run { AppUtils.openUrl(requireContext(), (sideState as SideState.GPayWallerProcessed).url) }
     }
 }

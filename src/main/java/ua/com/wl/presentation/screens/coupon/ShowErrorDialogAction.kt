@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.coupon
 
-import errors.ErrorMessages
+import errors.getErrorMessage
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.DialogFactory
 
@@ -13,15 +13,13 @@ private class ShowErrorDialogAction(
         fragment.run {
             // The message comes from the throwable of a GPayWallerProcessed state; any other state
             // type fails the cast.
-            val message = ErrorMessages.getErrorMessage(n0(), (sideState as SideState.GPayWallerProcessed).throwable)
+            val message = (sideState as SideState.GPayWallerProcessed).throwable.getErrorMessage(requireContext())
             // An open dialog is closed before the new one is assigned, so only one error dialog is
             // kept.
             dialog?.dismiss()
-            dialog = DialogFactory.create(
-                n0(),
-                A(R.string.alert_error),
-                message,
-                negativeButtonText = A(R.string.action_close)
+            dialog = DialogFactory.showMessageDialog(
+                requireContext(), getString(R.string.alert_error), message, true, true,
+                null, null, getString(R.string.action_close), null, 0
             )
         }
     }

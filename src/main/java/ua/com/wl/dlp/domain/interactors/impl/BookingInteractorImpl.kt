@@ -39,4 +39,7 @@ class BookingInteractorImpl(
 
     override fun pageItems(categoryId: Int, config: PagingConfig) =
         errorsMapper.pager(config) { p, size -> apiV2.loadBookings(p, size).result.also { bookings.put(it.items) } }
+
+    /** Cancels the consumer's booking; the server marks it rejected by the consumer. */
+    override suspend fun rejectItem(itemId: Int) = executeRequest { bookings.put(apiV2.cancelBooking(itemId).result)!! }
 }

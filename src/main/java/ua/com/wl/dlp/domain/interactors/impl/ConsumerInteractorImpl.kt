@@ -79,6 +79,8 @@ class ConsumerInteractorImpl(
 
     override fun pageCoupons(config: PagingConfig) = errorsMapper.pager(config) { p, size -> apiV2.loadCoupons(p, size).result }
 
+    override suspend fun loadCoupon(couponId: Int) = executeRequest { apiV2.loadCoupon(couponId).result }
+
     private suspend fun save(result: Result<ProfileResponse>) = result.onSuccess { profile ->
         profile ?: return@onSuccess
         assistant.processProfileResponse(profile)

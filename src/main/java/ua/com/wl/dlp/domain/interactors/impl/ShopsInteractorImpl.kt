@@ -49,7 +49,7 @@ class ShopsInteractorImpl(
 
     private fun app.dto.shop.Shop.toModel(): Shop {
         val preOrder = (this as? ShopDetail)?.preOrderSchedule?.isNotEmpty()
-        val permissions = (this as? ShopDetail)?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, preOrderSchedule = it.preOrderSchedule) }
+        val permissions = (this as? ShopDetail)?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, preOrderSchedule = it.preOrderSchedule, reservationConfiguration = it.reservationConfiguration) }
         return Shop(id, name, null, address, location?.let { ShopLocation(it.latitude, it.longitude) }, null, contacts, false, permissions,
             thumbImage, thumbImage, listOfNotNull(thumbImage), null, null)
     }

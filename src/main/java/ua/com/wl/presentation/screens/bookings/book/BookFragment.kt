@@ -6,26 +6,28 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.lifecycle.EntryPoint
+import injection.Injectable
+import javax.inject.Inject
+import androidx.lifecycle.lifecycleScope
 import app.state.ViewState
 import app.ui.BaseBindingFragment
 import binding.BookFragmentBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.facebook.internal.G
-import com.facebook.internal.w0
-import common.argString
-import common.findControllerById
-import common.navArguments
-import common.sendEvent
-import helpers.nullIfEmpty
-import helpers.toMillis
+import app.jobs.nullIfEmpty
+import app.jobs.toMillis
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
+import navigation.findNavControllerById
+import navigation.sendEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
-import ua.com.wl.core.extensions.widgets.clicks
+import toolbar.toolbarContent
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.core.extensions.widgets.textFlow
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dongustavo.R
@@ -33,14 +35,17 @@ import ua.com.wl.presentation.views.adapters.GuestAdapter
 import ua.com.wl.utils.DialogFactory
 import ua.com.wl.utils.showReservationBottomSheet
 
-@EntryPoint
+@Injectable
 class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(), ToolbarContentHost,
     ScreenToolbarOwner, DialogInterface.OnDismissListener {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    @Inject
     lateinit var guestAdapter: GuestAdapter
 
+    @Inject
     lateinit var configurator: Configurator
 
     private var dialog: MaterialDialog? = null
@@ -59,17 +64,17 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
         return ViewModelProvider(this, viewModelFactory)[BookFragmentVM::class.java]
     }
 
-    override fun getToolbarContent(): ToolbarContent = w0 {
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
         icon { R.drawable.ic_nav_back }
         menu { R.menu.menu_clear }
         // The title is null when the screen has no navigation arguments.
-        title { navArguments?.argString() }
+        title { currentBackStackEntry?.destinationLabel }
         navigationClick {
             View.OnClickListener {
                 findNavController().navigateUp()
             }
         }
-        onMenuClick = {
+        onMenuItemClick = {
             when (it.itemId) {
                 R.id.menu_item_clear -> {
                     // Returning true marks the menu item as handled; other items fall through to
@@ -82,13 +87,13 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
         }
     }
 
-    private fun handleState(state: ViewState) {
+    fun handleState(state: ViewState<BookingEffect>) {
         when (state) {
             is ViewState.Idle -> dismissDialog()
             is ViewState.Loading -> {
                 dismissDialog()
                 // A progress dialog replaces any open one while the state is Loading.
-                dialog = DialogFactory.progress(requireContext(), text = getString(R.string.alert_wait))
+                dialog = DialogFactory.showProgressDialog(requireContext(), null, getString(R.string.alert_wait), false, false, null, null, 0)
             }
             is ViewState.Failure -> showDialog(
                 getString(R.string.dlp_error_title), state.getErrorMessage(requireContext()),
@@ -107,10 +112,10 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
                         // failed or was cancelled, so navigation is not conditional on the delete
                         // succeeding.
                         reservationJob?.invokeOnCompletion {
-                            kotlin.reflect.T(this) {
+                            run {
                                 // If no controller is found for bookFragment, the navigation is
                                 // silently skipped.
-                                findControllerById(R.id.bookFragment)?.let {
+                                findNavControllerById(R.id.bookFragment)?.let {
                                     it.navigate(
                                         R.id.booking,
                                         Bundle().apply {
@@ -128,12 +133,12 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
 
                     else -> {
                         // Any success effect other than Created ends the form with Dismiss.
-                        viewModel?.uiEvents?.let { sendEvent(it, BookingFormEvent.Dismiss) }
+                        viewModel?.uiEvents?.sendEvent(BookingFormEvent.Dismiss)
                     }
                 }
             }
 
-            is ViewState.SideEffect -> {
+            is ViewState.SideEffect<*, *> -> {
                 (state.sideState as? BookingEffect.Alert)?.let {
                     showDialog(it.title, it.message, positiveText = getString(R.string.action_close))
                 }
@@ -160,7 +165,7 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
                 }
             )
         } else {
-            viewModel?.uiEvents?.let { sendEvent(it, BookingFormEvent.Cancel) }
+            viewModel?.uiEvents?.sendEvent(BookingFormEvent.Cancel)
         }
     }
 
@@ -168,25 +173,21 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            clicks(it.bookButton, 1.toMillis, scope = kotlin.reflect.R(this)) {
-                viewModel?.uiEvents?.let { events ->
-                    sendEvent(events, BookingFormEvent.Submit)
-                }
-            }
+            clicks(it.bookButton, 1.toMillis(), 0L, false, lifecycleScope, { _, _ ->
+                viewModel?.uiEvents?.sendEvent(BookingFormEvent.Submit)
+            }, 6)
         }
 
-        kotlin.reflect.R(this).launch {
+        lifecycleScope.launch {
             binding?.nameInput?.textFlow(500L, false)
                 ?.collect { text ->
-                    viewModel?.uiEvents?.let {
-                        // An empty input is sent as null rather than as an empty string.
-                        sendEvent(it, BookingFormEvent.CommentChanged(text.nullIfEmpty()))
-                    }
+                    // An empty input is sent as null rather than as an empty string.
+                    viewModel?.uiEvents?.sendEvent(BookingFormEvent.Comment(text.nullIfEmpty()))
                 }
         }
 
         binding?.let {
-            clicks(it.bookingCard, 1.toMillis, scope = kotlin.reflect.R(this)) {
+            clicks(it.bookingCard, 1.toMillis(), 0L, false, lifecycleScope, { _, _ ->
                 val shop = viewModel?.shop?.value
                 showReservationBottomSheet(
                     requireActivity(),
@@ -194,27 +195,18 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
                     guestAdapter,
                     configurator,
                     { guestsCount ->
-                        viewModel?.uiEvents?.let {
-                            sendEvent(it, BookingFormEvent.GuestsCountChanged(guestsCount))
-                        }
+                        viewModel?.uiEvents?.sendEvent(BookingFormEvent.GuestsCount(guestsCount))
                     },
                     { time, date ->
-                        viewModel?.uiEvents?.let {
-                            // The callback delivers (time, date) but the event takes (date, time);
-                            // the swap here is deliberate.
-                            sendEvent(
-                                it,
-                                BookingFormEvent.DateTimeFromSelected(date, time)
-                            )
-                        }
+                        // The callback delivers (time, date) but the event takes (date, time);
+                        // the swap here is deliberate.
+                        viewModel?.uiEvents?.sendEvent(BookingFormEvent.DateAndTimeFrom(date, time))
                     },
                     { guestsCount ->
-                        viewModel?.uiEvents?.let {
-                            sendEvent(it, BookingFormEvent.GuestsCountChanged(guestsCount))
-                        }
+                        viewModel?.uiEvents?.sendEvent(BookingFormEvent.GuestsCount(guestsCount))
                     }
                 )
-            }
+            }, 6)
         }
 
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, so
@@ -226,7 +218,7 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
      * Dismissing this fragment's dialog ends the booking form.
      */
     override fun onDismiss(di: DialogInterface?) {
-        viewModel?.uiEvents?.let { sendEvent(it, BookingFormEvent.Dismiss) }
+        viewModel?.uiEvents?.sendEvent(BookingFormEvent.Dismiss)
     }
 
     private fun dismissDialog() {
@@ -244,10 +236,9 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
         // Every new dialog first dismisses the current one, so at most one dialog is shown at a
         // time.
         dismissDialog()
-        dialog = DialogFactory.alert(
-            context = requireContext(), title = title, message = message,
-            negativeText = negativeText, onNegative = onNegative,
-            positiveText = positiveText, onPositive = onPositive
+        dialog = DialogFactory.showMessageDialog(
+            requireContext(), title, message, true, true,
+            positiveText, onPositive, negativeText, onNegative, 0
         )
     }
 }

@@ -7,9 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.facebook.internal.e_2
 import com.google.android.play.core.assetpacks.c1_2
-import extensions.postOrSetValue
+import app.jobs.postOrSetValue
 import app.repository.CatalogRepository
 import app.repository.ProjectRepository
 import kotlinx.coroutines.channels.Channel
@@ -23,6 +22,7 @@ import app.state.ViewState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
+import ua.com.wl.dlp.data.db.entities.embedded.shop.copy
 import ua.com.wl.dlp.data.db.entities.embedded.shop.toRequest
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.article.ScreenObserver
@@ -54,7 +54,7 @@ class BookFragmentVM(
     val mutableShop = MutableLiveData<Shop?>()
     val bookingState = MutableLiveData<ViewState<BookingEffect>>()
 
-    val shopObserver: Observer<Shop?> = ScreenObserver(this, 4)
+    val shopObserver: Observer<Any?> = ScreenObserver(this, 4)
 
     init {
         viewModelScope.launch {
@@ -106,15 +106,15 @@ class BookFragmentVM(
                                             // callbacks run back in viewModelScope.
                                             withContext(ioDispatcher) {
                                                 bookingInteractor.findItems(
-                                                    bookingParams.toRequest(shop.id, configurator)
+                                                    bookingParams.toRequest(shop, configurator)
                                                 )
-                                            }.onLoading {
+                                            }.onComplete {
                                                 c1_2.M(bookingState)
                                             }.onSuccess { item ->
                                                 c1_2.s0(bookingState, item?.let { BookingEffect.Created(it.id) })
                                             }.onError {
                                                 bookingState.postOrSetValue(ViewState.Failure(it))
-                                            }.onLoading {
+                                            }.onComplete {
                                                 c1_2.u(bookingState)
                                             }
                                         }
@@ -134,28 +134,28 @@ class BookFragmentVM(
                         val cartInfo = fetchShop()?.cartInfo
                         updateBookingParams(
                             when (event) {
-                                is BookingFormEvent.DateSelected -> {
+                                is BookingFormEvent.Date -> {
                                     cartInfo?.copy(date = null)
                                 }
-                                is BookingFormEvent.TimeFromSelected -> {
+                                is BookingFormEvent.TimeFrom -> {
                                     cartInfo?.copy(timeFrom = null)
                                 }
-                                is BookingFormEvent.DateTimeFromSelected -> {
+                                is BookingFormEvent.DateAndTimeFrom -> {
                                     cartInfo?.copy(date = event.date, timeFrom = event.time)
                                 }
-                                is BookingFormEvent.TimeUntilSelected -> {
+                                is BookingFormEvent.TimeUntil -> {
                                     cartInfo?.copy(timeUntil = null)
                                 }
-                                is BookingFormEvent.GuestsCountChanged -> {
+                                is BookingFormEvent.GuestsCount -> {
                                     cartInfo?.copy(guestsCount = event.count)
                                 }
-                                is BookingFormEvent.ChildGuestsCountChanged -> {
+                                is BookingFormEvent.ChildGuestsCount -> {
                                     cartInfo?.copy(childGuestsCount = "0")
                                 }
-                                is BookingFormEvent.SmokingPlaceChanged -> {
+                                is BookingFormEvent.SmokingPlace -> {
                                     cartInfo?.copy(isSmokingPlaceNeeds = false)
                                 }
-                                is BookingFormEvent.CommentChanged -> {
+                                is BookingFormEvent.Comment -> {
                                     cartInfo?.copy(comment = event.comment)
                                 }
                                 else -> null
@@ -177,7 +177,7 @@ class BookFragmentVM(
         // Read from the observed shop, which may not have emitted yet; then the minimum guest
         // count falls back to 1.
         val minGuests = shop.value?.permissions?.reservationConfiguration?.minGuestsCount ?: 1
-        return BookingParams(
+        return BookingParams().copy(
             isSingleTable = true,
             guestsCount = minGuests.toString(),
             childGuestsCount = null
@@ -187,7 +187,7 @@ class BookFragmentVM(
     // Clears the booking params stored for the current shop.
     suspend fun deleteBooking() {
         fetchShop()?.apply {
-            e_2.x0(this, null)
+            cartInfo = null
             shopsInteractor.updateProject(this)
         }
     }
@@ -210,7 +210,7 @@ class BookFragmentVM(
                 // the stored value.
                 if (newBookingParams != shop.cartInfo)
                     shop.run {
-                        e_2.x0(this, newBookingParams)
+                        cartInfo = newBookingParams
                         shopsInteractor.updateProject(this)
                     }
             }

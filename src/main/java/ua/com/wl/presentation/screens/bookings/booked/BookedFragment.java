@@ -9,10 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.Screen;
+import injection.Injectable;
+import javax.inject.Inject;
 import base.BaseBindingDialogFragment;
 import app.ui.BaseViewModel;
-import databinding.FragmentBookedBinding;
+import binding.FragmentBookedBinding;
 import app.viewmodel.SignUpViewModelFactories;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,16 +21,18 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.reflect.p_2;
 
 import app.jobs.ExtensionUtils;
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import kotlin.Unit;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 
 /**
  * A dialog fragment whose view model comes from viewModelFactories, and which passes its dismissal
  * on to L.
  */
-@Screen
-public final class BookedFragment extends BaseBindingDialogFragment {
+@Injectable
+public final class BookedFragment extends BaseBindingDialogFragment<FragmentBookedBinding, BookedFragmentVM> {
     public static final int KIND_BOOKED;
+    @Inject
     public SignUpViewModelFactories viewModelFactories;
 
     static {
@@ -40,13 +43,13 @@ public final class BookedFragment extends BaseBindingDialogFragment {
      * Never returns without viewModelFactories: if it was not set, this ends in an exception.
      */
     @Override
-    public BaseViewModel createViewModel(Bundle bundle, ViewDataBinding viewDataBinding) {
-        FragmentBookedBinding bookedBinding = (FragmentBookedBinding) viewDataBinding;
+    public BookedFragmentVM createViewModel(Bundle bundle, FragmentBookedBinding viewDataBinding) {
+        FragmentBookedBinding bookedBinding = viewDataBinding;
         SignUpViewModelFactories factories = this.viewModelFactories;
         if (factories != null) {
             // The provider is scoped to this fragment, so the same BookedFragmentVM is returned
             // while the fragment lives.
-            return (BookedFragmentVM) new ViewModelProvider(this, factories.getFactory(m0())).get(BookedFragmentVM.class);
+            return (BookedFragmentVM) new ViewModelProvider(this, factories.getFactory(requireArguments())).get(BookedFragmentVM.class);
         }
         com.facebook.appevents.ml.e_2.O("viewModelFactories");
         throw null;
@@ -76,14 +79,14 @@ public final class BookedFragment extends BaseBindingDialogFragment {
             if (primaryButton != null) {
                 // Unlike the secondary button, this passes ExtensionUtils.toMillis(1) and false,
                 // with 6 as the last argument.
-                ViewExtensionsKt.clicks(primaryButton, ExtensionUtils.toMillis(1), 0L, false, p_2.R(this), new BookedFragment$attachListeners$1(this, null), 6);
+                ViewExtKt.clicks(primaryButton, ExtensionUtils.toMillis(1), 0L, false, p_2.R(this), (u, c) -> { BookedFragmentKt.onShareClicked(this, primaryButton); return Unit.INSTANCE; }, 6);
             }
         }
         FragmentBookedBinding currentBinding = (FragmentBookedBinding) this.binding;
         if (currentBinding != null) {
             MaterialButton secondaryButton = currentBinding.secondaryButton;
             if (secondaryButton != null) {
-                ViewExtensionsKt.clicks(secondaryButton, 0L, 0L, true, p_2.R(this), new BookedFragment$attachListeners$2(this, null), 3);
+                ViewExtKt.clicks(secondaryButton, 0L, 0L, true, p_2.R(this), (u, c) -> { BookedFragmentKt.onDismissClicked(this, secondaryButton); return Unit.INSTANCE; }, 3);
             }
         }
     }
@@ -95,7 +98,7 @@ public final class BookedFragment extends BaseBindingDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         com.facebook.appevents.ml.e_2.i(dialog, "dialog");
         super.onDismiss(dialog);
-        Fragment fragment = this.L;
+        Fragment fragment = getParentFragment();
         if (fragment instanceof DialogInterface.OnDismissListener) {
             ((DialogInterface.OnDismissListener) fragment).onDismiss(dialog);
         }

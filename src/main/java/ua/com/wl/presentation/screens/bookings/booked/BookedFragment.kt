@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.bookings.booked
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.helpers.AppUtils
-import jobs.getYesNoText
+import app.jobs.getYesNoText
 import kotlinx.coroutines.launch
 import ua.com.wl.dongustavo.R
 
@@ -12,11 +12,11 @@ import ua.com.wl.dongustavo.R
  * to the format string unchanged.
  */
 private suspend fun BookedFragment.shareBooking() {
-    val booking = vm?.fetchBooking() ?: return
+    val booking = viewModel?.fetchBooking() ?: return
     val shopName = booking.shop?.name
     val dateTime = booking.dateTimeFrom
     val guestsCount = booking.guestsCount
-    val isSingleTable = getYesNoText(booking.isSingleTable, requireContext())
+    val isSingleTable = booking.isSingleTable.getYesNoText(requireContext())
     val shopAddress = booking.shop?.address
     val shareContent = getString(
         R.string.booking_sharing_payload,
@@ -30,7 +30,7 @@ private suspend fun BookedFragment.shareBooking() {
     AppUtils.shareText(requireActivity(), sharingTitle, shareContent)
 }
 
-private fun BookedFragment.onShareClicked(button: View) {
+internal fun BookedFragment.onShareClicked(button: View) {
     // Loading the booking suspends, so it runs in the lifecycle scope and is cancelled when the
     // fragment is destroyed.
     lifecycleScope.launch {
@@ -38,6 +38,6 @@ private fun BookedFragment.onShareClicked(button: View) {
     }
 }
 
-private fun BookedFragment.onDismissClicked(button: View) {
+internal fun BookedFragment.onDismissClicked(button: View) {
     dismiss()
 }

@@ -31,13 +31,13 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 int bookedKind = BookedFragment.KIND_BOOKED;
                 // Dialogs that are not BottomSheetDialog are left untouched.
                 if (dialogInterface instanceof BottomSheetDialog) {
-                    ((BottomSheetDialog) dialogInterface).e().E(3);
+                    ((BottomSheetDialog) dialogInterface).getBehavior().setState(3);
                 }
                 return;
             case 1:
                 int rateKind = OrderRateFragment.DEFAULT_RATE;
                 if (dialogInterface instanceof BottomSheetDialog) {
-                    ((BottomSheetDialog) dialogInterface).e().E(3);
+                    ((BottomSheetDialog) dialogInterface).getBehavior().setState(3);
                 }
                 return;
             default:
@@ -45,8 +45,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (dialogInterface instanceof BottomSheetDialog) {
                     BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
                     // H is set only in this branch, and before E(3) is called.
-                    dialog.e().H = true;
-                    dialog.e().E(3);
+                    dialog.getBehavior().setSkipCollapsed(true);
+                    dialog.getBehavior().setState(3);
                 }
                 
         }

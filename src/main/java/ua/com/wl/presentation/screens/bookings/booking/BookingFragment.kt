@@ -8,31 +8,31 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import binding.BookingBinding
 import com.afollestad.materialdialogs.MaterialDialog
-import com.facebook.internal.w0
-import common.getYesNoText
-import common.toClickInterval
+import app.jobs.getYesNoText
+import app.jobs.toMillis
 import app.helpers.AppUtils
 import kotlinx.coroutines.launch
-import lifecycle.Screen
-import messages.showToast
+import injection.Injectable
+import javax.inject.Inject
+import toasts.showToast
 import navigation.currentBackStackEntry
 import navigation.destinationLabel
 import navigation.findNavControllerOrNull
-import navigation.popBackStackSafely
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
-import ua.com.wl.core.extensions.widgets.clicks
+import toolbar.toolbarContent
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.DialogFactory
 import app.ui.BaseBindingFragment
 import app.ui.BaseViewModel
 import app.viewmodel.SignUpViewModelFactories
 
-@Screen
-class BookingFragment : BaseBindingFragment<BookingBinding>(), ToolbarContentHost {
+@Injectable
+class BookingFragment : BaseBindingFragment<BookingBinding, BookingFragmentVM>(), ToolbarContentHost {
 
     companion object {
 
@@ -54,7 +54,7 @@ class BookingFragment : BaseBindingFragment<BookingBinding>(), ToolbarContentHos
                 )
                 return
             }
-            (fragment.getViewModel() as BookingFragmentVM?)?.getActionState()?.value =
+            fragment.viewModel?.actionState?.value =
                 BookingEvent.Dismissed
         }
 
@@ -74,18 +74,14 @@ class BookingFragment : BaseBindingFragment<BookingBinding>(), ToolbarContentHos
             // The previous dialog is dismissed before the field is overwritten, so at most one
             // dialog stays open and none is left without a reference.
             fragment.dismissDialog()
-            fragment.dialog = DialogFactory.createDialog(
-                context = fragment.requireContext(),
-                title = title,
-                message = message,
-                negativeText = negativeText,
-                onNegativeButtonClicked = null,
-                positiveText = positiveText,
-                onPositiveButtonClicked = positiveCallback,
+            fragment.dialog = DialogFactory.showMessageDialog(
+                fragment.requireContext(), title, message, true, true,
+                positiveText, positiveCallback, negativeText, null, 0
             )
         }
     }
 
+    @Inject
     lateinit var viewModelFactories: SignUpViewModelFactories
 
     var toast: Toast? = null
@@ -100,7 +96,7 @@ class BookingFragment : BaseBindingFragment<BookingBinding>(), ToolbarContentHos
      */
     private val backPressedHandler = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            findNavControllerOrNull(this@BookingFragment, R.id.bookingFragment)?.popBackStackSafely()
+            this@BookingFragment.findNavControllerOrNull(R.id.bookingFragment)?.popBackStack()
         }
     }
 
@@ -110,8 +106,8 @@ class BookingFragment : BaseBindingFragment<BookingBinding>(), ToolbarContentHos
 
     override fun createViewModel(
         savedInstanceState: Bundle?,
-        binding: ViewDataBinding,
-    ): BaseViewModel {
+        binding: BookingBinding,
+    ): BookingFragmentVM {
         return ViewModelProvider(
             this,
             viewModelFactories.createFactory(
@@ -144,19 +140,16 @@ class BookingFragment : BaseBindingFragment<BookingBinding>(), ToolbarContentHos
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super<BaseBindingFragment>.onViewCreated(view, savedInstanceState)
-        (binding as BookingBinding?)?.swipeRefresh?.setOnRefreshListener { getViewModel().onPageSwiped() }
-        (binding as BookingBinding?)?.shareButton?.clicks(
-            1.toClickInterval(),
-            scope = lifecycleScope,
-            action = {
+        binding?.swipeRefresh?.setOnRefreshListener { viewModel?.onPageSwiped() }
+        binding?.shareButton?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, { _, _ ->
                 lifecycleScope.launch {
                     // If the view model or the booking info is missing, nothing is shared.
-                    val bookingVM = getViewModel() as BookingFragmentVM? ?: return@launch
+                    val bookingVM = viewModel ?: return@launch
                     val booking = bookingVM.getBookingInfo() ?: return@launch
                     AppUtils.shareText(
-                        activity = requireActivity(),
-                        boundApplicationName = getString(R.string.booking_action_share),
-                        shareMessageBody = getString(
+                        requireActivity(),
+                        getString(R.string.booking_action_share),
+                        getString(
                             R.string.booking_sharing_payload,
                             booking.shop?.name,
                             booking.dateTimeFrom,
@@ -166,32 +159,27 @@ class BookingFragment : BaseBindingFragment<BookingBinding>(), ToolbarContentHos
                         ),
                     )
                 }
-            },
-        )
-        (binding as BookingBinding?)?.rejectButton?.clicks(
-            1.toClickInterval(),
-            scope = lifecycleScope,
-            action = {
-                val canReject = (getViewModel() as BookingFragmentVM?)?.getCanReject()?.value ?: false
+            }, 6) }
+        binding?.rejectButton?.let { clicks(it, 1.toMillis(), 0L, false, lifecycleScope, clicks@{ _, _ ->
+                val canReject = viewModel?.canReject?.value ?: false
                 if (canReject) {
                     // When rejection is not allowed, or the flag has no value yet (treated as
                     // false), the network-error toast is shown instead.
                     rejectBooking(this@BookingFragment, true)
-                    return@clicks
+                    return@clicks Unit
                 }
                 toast = showToast(toast, requireContext(), getString(R.string.alert_network_connection_error))
-            },
-        )
+            }, 6) }
         // The observer is bound to the fragment's lifecycle, not the view's. It is skipped when
         // the binding was restored, so a second observer is not added.
-        if (!isBindingRestored) (getViewModel() as BookingFragmentVM?)?.getRejectResult()?.observe(this) {
+        if (!isBindingRestored) viewModel?.rejectResult?.observe(this) {
             when (it) {
                 is RejectResult.Idle -> {}
                 is RejectResult.Rejected -> {
                     // A successful rejection reloads the page the same way a swipe does. Any error
                     // message is shown as a toast independently of isSuccess.
                     if (it.isSuccess) {
-                        getViewModel().onPageSwiped()
+                        viewModel?.onPageSwiped()
                     }
                     it.error?.localizedMessage?.let { message ->
                         toast = showToast(toast, requireContext(), message)
@@ -213,10 +201,10 @@ class BookingFragment : BaseBindingFragment<BookingBinding>(), ToolbarContentHos
         super.onDestroyView()
     }
 
-    override fun getToolbarContent(): ToolbarContent? = w0 {
+    override fun getToolbarContent(): ToolbarContent? = toolbarContent {
         navigationIcon { return@navigationIcon R.drawable.ic_nav_back }
         title {
-            return@title currentBackStackEntry(this@BookingFragment)?.destinationLabel()
+            return@title currentBackStackEntry?.destinationLabel
         }
         navigationClickListener {
             return@navigationClickListener View.OnClickListener {
@@ -224,9 +212,8 @@ class BookingFragment : BaseBindingFragment<BookingBinding>(), ToolbarContentHos
                 // returning home. Otherwise it navigates up normally.
                 if (navArgs.toHome) {
                     findNavControllerOrNull(
-                        this@BookingFragment,
                         R.id.bookingFragment
-                    )?.popBackStackSafely()
+                    )?.popBackStack()
                 } else {
                     findNavController().navigateUp()
                 }

@@ -12,7 +12,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import di.inject
 import dialogs.dismissDialog
-import ua.com.wl.core.extensions.widgets.clicks
+import android.graphics.Color
+import javax.inject.Inject
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
+import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dongustavo.R
 
 /**
@@ -20,7 +23,8 @@ import ua.com.wl.dongustavo.R
  */
 class CouponBarcodeDialog : BaseDialogFragment() {
 
-    private lateinit var configurator: Any
+    @Inject
+    lateinit var configurator: Configurator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,18 +33,18 @@ class CouponBarcodeDialog : BaseDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val titleTextView: MaterialTextView = view.findViewById(R.id.title_text_view)
-        val barcodeImageView: AppCompatImageView = view.findViewById(R.id.barcode_image_view)
-        val barcodeTextView: MaterialTextView = view.findViewById(R.id.barcode_text_view)
-        val dismissButton: MaterialButton = view.findViewById(R.id.dismiss_button)
+        val titleTextView: MaterialTextView = view.findViewById<MaterialTextView>(R.id.title_text_view)!!
+        val barcodeImageView: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.barcode_image_view)!!
+        val barcodeTextView: MaterialTextView = view.findViewById<MaterialTextView>(R.id.barcode_text_view)!!
+        val dismissButton: MaterialButton = view.findViewById<MaterialButton>(R.id.dismiss_button)!!
         // Throttled so a burst of taps does not run the dismissal repeatedly.
-        dismissButton.clicks(throttle = true, scope = lifecycleScope) {
-            dismissDialog(this@CouponBarcodeDialog)
-        }
+        clicks(dismissButton, 0L, 0L, true, lifecycleScope, { _, _ -> dismissDialog(this@CouponBarcodeDialog) }, 3)
         // The configurator is only read while the fragment has a context.
         if (context != null) {
             // Reading the configurator fails while it has not been set.
-            configurator
+            val barcode = arguments?.getString("barcode")
+            barcodeTextView.text = barcode
+            barcodeImageView.setImageBitmap(com.facebook.internal.e_2.z(600, 300, Color.BLACK, Color.WHITE, configurator.getBarcodeFormat(), barcode))
         }
     }
 
