@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
 import booking.Booking;
-import shop.BookingInfo;
+import bookinginfo.BookingInfo;
 import ua.com.wl.dlp.data.db.entities.embedded.booking.BookingStatus;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.binding.ImageBindings;
@@ -52,11 +52,11 @@ public class BookingItemBinding extends BookingItemBaseBinding {
     public final MaterialTextView timeText;
 
     public long dirtyFlags = -1L;
-    public BookingItemBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 18, null, sViewsWithIds));
+    public BookingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private BookingItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BookingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (MaterialCardView) bindings[0]
               , (AppCompatTextView) bindings[9]
@@ -91,10 +91,10 @@ public class BookingItemBinding extends BookingItemBaseBinding {
         this.shopImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Must run after all fields are set, because it marks the first pass dirty.
-        m();
+        invalidateAll();
     }
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :{
                 return false;
@@ -104,7 +104,7 @@ public class BookingItemBinding extends BookingItemBaseBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         // Copy and clear under the lock. Bits set by y() while this runs wait for the next pass.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -140,12 +140,10 @@ public class BookingItemBinding extends BookingItemBaseBinding {
 
 
                 if (bookingShop1 != null) {
-                    // read booking.shop.comment
-                    bookingShopComment = bookingShop1.comment;
+                    // read booking.comment
+                    bookingShopComment = booking.comment;
                     // read booking.shop.name
                     bookingShopName = bookingShop1.name;
-                    // read booking.shop.logoUrl
-                    bookingShopLogoUrl = bookingShop1.logoUrl;
                 }
                 // A null count leaves the text null rather than the string "null".
                 if (bookingGuestsCount1 != null) {
@@ -174,13 +172,13 @@ public class BookingItemBinding extends BookingItemBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // The pattern gives a two-digit day, the full month name and a four-digit year.
-                this.dateText.setText(DateUtilsKt.formatDate(bookingDateTimeFrom, "dd MMMM yyyy"));
-                TextBindingAdapter.setText(this.nameText, bookingShopName);
+                this.dateText.setText(DateUtilsKt.convertDate(bookingDateTimeFrom, "dd MMMM yyyy"));
+                this.nameText.setText(bookingShopName);
                 this.commentText.setVisibility(boolean0);
                 this.commentText.setText(bookingShopComment);
                 com.afollestad.materialdialogs.utils.a_2.f0(this.statusIcon, booking);
                 com.afollestad.materialdialogs.utils.a_2.e0(this.timeText, booking);
-                TextBindingAdapter.setText(this.guestsText, bookingGuestsCount);
+                this.guestsText.setText(bookingGuestsCount);
             View view = this.statusBackground;
             java.lang.String statusBackgroundBookingStatus = null;
             Drawable statusBackgroundAvpCompatGetDrawableStatusBackgroundBookingItemColor33 = null;
@@ -206,24 +204,24 @@ public class BookingItemBinding extends BookingItemBaseBinding {
                         statusBackgroundAvpCompatGetDrawableStatusBackgroundBookingItemColor33 = kotlin.reflect.p_2.t(view.getContext(), R.color.colorBookingRejectedByConsumer);
                 }
                 view.setBackground(statusBackgroundAvpCompatGetDrawableStatusBackgroundBookingItemColor33);
-                ImageBindings.loadImage(this.shopImage, bookingShopLogoUrl);
+                ImageBindings.setImage(this.shopImage, bookingShopLogoUrl);
         }
         // Only the pass started by m() writes the tip; a new booking leaves it as it is.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                TextBindingAdapter.setText(this.shopTipText, this.shopTipText.getResources().getString(R.string.shop_tip));
+                this.shopTipText.setText(this.shopTipText.getResources().getString(R.string.shop_tip));
         }
     }
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -233,7 +231,7 @@ public class BookingItemBinding extends BookingItemBaseBinding {
     }
 
     @Override
-    public boolean y(int viewId, Object variable) {
+    public boolean setVariable(int viewId, Object variable) {
           boolean variableSet = true;
         // 4 is the only variable id; any other id returns false and changes nothing. The field is
         // stored before 0x1 is marked, so the next pass reads the new booking.
@@ -243,7 +241,7 @@ public class BookingItemBinding extends BookingItemBaseBinding {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(4);
-            t();
+            requestRebind();
         }
         else {
               variableSet = false;

@@ -1,11 +1,9 @@
 package binding;
 
-import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -20,22 +18,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.util.Objects;
-
-import adapters.TextBindingAdapter;
+import app.coupon.CouponResponse;
+import app.jobs.ExtensionUtils;
+import app.state.ViewState;
 import callback.ClickListenerImpl;
-import progress.ProgressWheelBindings;
-import recycler.RecyclerBindings;
-import refresh.SwipeRefreshBindings;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.coupon.CouponFragmentVM;
+import ua.com.wl.presentation.views.binding.ImageBindings;
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel;
 import app.helpers.AppUtils;
 
 /**
  * Binds the coupon screen to a CouponFragmentVM. mDirtyFlags bits are 0x1 content LiveData, 0x2
  * icon button LiveData, 0x4 loading state LiveData, 0x8 the vm itself and 0x10 full refresh.
- * executeBindings touches only the views whose inputs are marked.
+ * executeBindings shows the loaded coupon, or the loading or error state while there is none.
  */
 public class CouponFragmentBinding extends CouponFragmentBaseBinding implements ClickListenerImpl.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,7 +81,7 @@ public class CouponFragmentBinding extends CouponFragmentBaseBinding implements 
         // The included binding may be absent from the mapped slot, so the back link is set only
         // when it exists.
         if (this.errorPageLayout != null) {
-            this.errorPageLayout.mContainingBinding = this;
+            setContainedBinding(this.errorPageLayout);
         }
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
@@ -229,9 +225,8 @@ public class CouponFragmentBinding extends CouponFragmentBaseBinding implements 
     public final void onClick(int sourceId, View view) {
         final CouponFragmentVM vm = this.vm;
         if (vm != null) {
-            // a bound view model makes the click end in a NullPointerException
-            Objects.requireNonNull(vm);
-            throw null;
+            // The error page's retry loads the same coupon again.
+            vm.getCoupon(vm.getCouponId());
         }
     }
 
@@ -244,132 +239,37 @@ public class CouponFragmentBinding extends CouponFragmentBaseBinding implements 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String progressText;
-        int recyclerVisibility;
-        int actionButtonVisibility;
-        int progressWheelVisibility;
-        int iconButtonVisibility;
-        int progressBarVisibility;
-        int scrollViewVisibility;
-        int errorPageVisibility;
-
-        if ((0x1fL & dirtyFlags) != 0L) {
-            // The content outputs depend on the content LiveData, the vm and full refresh: 0x1 |
-            // 0x8 | 0x10 = 0x19.
-            long contentFlags = dirtyFlags & 0x19L;
-            if (contentFlags != 0L) {
-                updateLiveDataRegistration(0, null);
-                if (contentFlags != 0L) {
-                    dirtyFlags |= 0x20000L;
-                }
-                if ((dirtyFlags & 0x19L) != 0L) {
-                    dirtyFlags |= 0x80L;
-                }
-                // The label is formatted from 0.0, the same value passed to setProgressValue
-                // below.
-                progressText = progressWheel.getResources()
-                        .getString(R.string.format_double_non_decimals, Float.valueOf(0.0F));
-                // TextUtils.isEmpty(null) is true, so notEmpty is false and recyclerVisibility
-                // comes out as 8, View.GONE.
-                boolean empty = TextUtils.isEmpty(null);
-                if ((dirtyFlags & 0x19L) != 0L) {
-                    dirtyFlags |= 0x10000L;
-                }
-                boolean notEmpty = !empty;
-                if ((dirtyFlags & 0x19L) != 0L) {
-                    dirtyFlags |= notEmpty ? 4096L : 2048L;
-                }
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                recyclerVisibility = notEmpty ? 0 : 8;
-                actionButtonVisibility = 8;
-                progressWheelVisibility = 8;
-            } else {
-                progressText = null;
-                recyclerVisibility = 0;
-                actionButtonVisibility = 0;
-                progressWheelVisibility = 0;
-            }
-            // The icon button depends on its LiveData, the vm and full refresh: 0x2 | 0x8 | 0x10 =
-            // 0x1a.
-            long iconButtonFlags = dirtyFlags & 0x1aL;
-            if (iconButtonFlags != 0L) {
-                updateLiveDataRegistration(1, null);
-                if (iconButtonFlags != 0L) {
-                    dirtyFlags |= 0x80000L;
-                }
-                iconButtonVisibility = 8;
-            } else {
-                iconButtonVisibility = 0;
-            }
-            // The loading views depend on the loading LiveData, the vm and full refresh: 0x4 | 0x8
-            // | 0x10 = 0x1c.
-            long loadingFlags = dirtyFlags & 0x1cL;
-            if (loadingFlags != 0L) {
-                updateLiveDataRegistration(2, null);
-                if (loadingFlags != 0L) {
-                    dirtyFlags |= 0x200L;
-                }
-                if ((dirtyFlags & 0x1cL) != 0L) {
-                    dirtyFlags |= 0x2000L;
-                }
-                if ((dirtyFlags & 0x1cL) != 0L) {
-                    dirtyFlags |= 0x20L;
-                }
-                progressBarVisibility = 8;
-                scrollViewVisibility = 8;
-                errorPageVisibility = 8;
-            } else {
-                progressBarVisibility = 0;
-                scrollViewVisibility = 0;
-                errorPageVisibility = 0;
-            }
-        } else {
-            // None of these defaults reach a view. With none of the low five bits set, every later
-            // guarded block is skipped.
-            progressText = null;
-            recyclerVisibility = 0;
-            progressBarVisibility = 0;
-            scrollViewVisibility = 0;
-            progressWheelVisibility = 0;
-            actionButtonVisibility = 0;
-            errorPageVisibility = 0;
-            iconButtonVisibility = 0;
-        }
-        if ((0x19L & dirtyFlags) != 0L) {
-            this.recyclerView.setVisibility(recyclerVisibility);
-            // The overlay is set visible whenever the content inputs change.
-            this.loadingOverlay.setVisibility(0);
-            TextBindingAdapter.setText(this.titleTextView, null);
-            this.progressWheel.setVisibility(progressWheelVisibility);
-            this.progressWheel.setProgressValue(0.0F);
-            ProgressWheelBindings.setText(this.progressWheel, progressText);
-            TextView view = this.descriptionTextView;
-            com.facebook.appevents.ml.e_2.i(view, "view");
-            view.setText(null);
-            this.actionButton.setVisibility(actionButtonVisibility);
-        }
-        // Setup that runs only on full refresh, since no field change sets 0x10. The adapter is
-        // therefore created once per invalidateAll.
+        CouponFragmentVM vm = this.vm;
+        LiveData<CouponResponse> content = vm == null ? null : vm.getContent();
+        LiveData<ViewState<CouponResponse>> loadingState = vm == null ? null : vm.getLoadingState();
+        updateLiveDataRegistration(0, content);
+        updateLiveDataRegistration(2, loadingState);
+        CouponResponse coupon = content == null ? null : content.getValue();
+        ViewState<CouponResponse> state = loadingState == null ? null : loadingState.getValue();
+        boolean loading = state != null && state.getLoading();
+        // The error page shows only while there is no coupon to show.
+        boolean failed = coupon == null && state instanceof ViewState.Failure;
+        titleTextView.setText(coupon == null ? null : coupon.getName());
+        descriptionTextView.setVisibility(View.GONE);
+        ImageBindings.setImage(imageView, coupon == null ? null : coupon.getImageUrl());
+        actionButton.setVisibility(coupon != null && coupon.isUsable() ? View.VISIBLE : View.GONE);
+        iconButton.setVisibility(View.GONE);
+        progressWheel.setVisibility(View.GONE);
+        loadingOverlay.setVisibility(View.GONE);
+        scrollView.setVisibility(coupon != null ? View.VISIBLE : View.GONE);
+        AppUtils.setVisibility(this.progressBar, loading && coupon == null ? View.VISIBLE : View.GONE);
+        swipeRefreshLayout.setRefreshing(loading && coupon != null);
+        errorPageLayout.setMessage(failed ? ((ViewState.Failure<?>) state).getErrorMessage(getRoot().getContext()) : null);
+        errorPageLayout.setRootVisibility(failed ? View.VISIBLE : View.GONE);
+        // Setup that runs only on full refresh, since no field change sets 0x10.
         if ((dirtyFlags & 0x10L) != 0L) {
-            RecyclerBindings.setFixedSize(this.recyclerView, true);
-            RecyclerBindings.bindAdapter(this.recyclerView, new RecyclerBindings());
-            RecyclerBindings.setNestedScrolling(this.recyclerView, false);
+            ExtensionUtils.setFixedSize(this.recyclerView, true);
+            ExtensionUtils.setNestedScrollingEnabled(this.recyclerView, false);
             // The error page forwards its clicks to this binding's listener, which reports source
             // id 1.
             errorPageLayout.setClickListener(clickListener);
         }
-        if ((dirtyFlags & 0x1cL) != 0L) {
-            errorPageLayout.setMessage(null);
-            errorPageLayout.setRootVisibility(errorPageVisibility);
-            AppUtils.setViewVisibility(this.progressBar, progressBarVisibility);
-            this.scrollView.setVisibility(scrollViewVisibility);
-            SwipeRefreshBindings.setRefreshing(this.swipeRefreshLayout, false);
-        }
-        if ((dirtyFlags & 0x1aL) != 0L) {
-            this.iconButton.setVisibility(iconButtonVisibility);
-        }
-        // This call is made on every pass, whatever the dirty bits.
-        errorPageLayout.d();
+        errorPageLayout.executePendingBindings();
     }
 
 }

@@ -24,4 +24,17 @@ public final class a_2 {
             kotlin.jvm.functions.Function1<? super ua.makovskyi.notificator.data.AlarmSettings.Builder, kotlin.Unit> block) {
         return ua.makovskyi.notificator.data.AlarmKt.notificationAlarm(block);
     }
+
+    /** A booking row's status icon: opened, confirmed or rejected (by either side). */
+    public static void f0(android.widget.ImageView view, booking.Booking booking) {
+        String status = booking == null ? null : booking.status;
+        view.setImageResource("OPENED".equals(status) ? ua.com.wl.dongustavo.R.drawable.ic_pre_order_status_opened
+                : "CONFIRMED".equals(status) ? ua.com.wl.dongustavo.R.drawable.ic_pre_order_status_confirmed
+                : status == null ? 0 : ua.com.wl.dongustavo.R.drawable.ic_pre_order_status_rejected);
+    }
+
+    /** A booking row's start time (HH:mm). */
+    public static void e0(android.widget.TextView view, booking.Booking booking) {
+        view.setText(booking == null ? null : ua.com.wl.utils.DateUtilsKt.convertDate(booking.dateTimeFrom, "HH:mm"));
+    }
 }

@@ -49,6 +49,8 @@ public final class BookingsAdapter extends PagedDataAdapter<Booking> {
             // "HH:mm".
             String str = this.configurator.is12HourFormat() ? "hh:mm a" : "HH:mm";
             BookingItemBinding bookingItemBaseBinding = (BookingItemBinding) this.binding;
+            bookingItemBaseBinding.setVariable(4, booking);
+            bookingItemBaseBinding.executePendingBindings();
             bookingItemBaseBinding.timeText.setText(DateUtilsKt.convertDate(booking.dateTimeFrom, str));
             ViewExtKt.clicks(this.rootView, ExtensionUtils.toMillis(1), 0L, false, scope, (unit, c) -> BookingItemOnSafeBindKt.notifyBookingClick(BookingsAdapter.this, this.rootView, booking, (Continuation<? super Unit>) c), 6);
         }

@@ -18,7 +18,10 @@ class CouponFragmentVM(
     val content = MutableLiveData<CouponResponse?>()
     val loadingState = MutableLiveData<ViewState<CouponResponse>>(ViewState.Idle)
 
+    var couponId = 0
+
     fun getCoupon(couponId: Int) = viewModelScope.launch {
+        this@CouponFragmentVM.couponId = couponId
         loadingState.value = ViewState.Loading(content.value != null)
         consumerInteractor.loadCoupon(couponId)
             .onSuccess {

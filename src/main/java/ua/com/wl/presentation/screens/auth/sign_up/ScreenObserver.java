@@ -311,7 +311,7 @@ public final class ScreenObserver implements Observer<Object>
                 return;
             }
             case 3:
-                BookFragment.onBookingState((BookFragment)this.target, (ViewState)o);
+                ((BookFragment)this.target).handleState((ViewState)o);
                 return;
             case 2: {
                 final BookingsFragment bookingsFragment = (BookingsFragment)this.target;
@@ -320,7 +320,7 @@ public final class ScreenObserver implements Observer<Object>
                 // isFirstLoad marks a refresh.
                 if (bookingsFragment.isRefreshEnabled) {
                     final BookingsFragmentVM bookingsFragmentVM = (BookingsFragmentVM)bookingsFragment.viewModel;
-                    x0_2<PagingUiState> pagingState;
+                    kotlinx.coroutines.flow.MutableStateFlow<PagingUiState> pagingState;
                     if (bookingsFragmentVM != null) {
                         pagingState = bookingsFragmentVM.pagingState;
                     }
@@ -332,7 +332,7 @@ public final class ScreenObserver implements Observer<Object>
                     }
                 }
                 if (pagingUiState instanceof PagingUiState.Loading) {
-                    bookingsFragment.isFirstLoad = ((PagingUiState.Loading)pagingUiState).isRefresh;
+                    bookingsFragment.isFirstLoad = ((PagingUiState.Loading)pagingUiState).isRefreshing;
                 }
                 else if (pagingUiState instanceof PagingUiState.Loaded) {
                     // isFirstLoad is reset before the list call at position 0, so it runs once per
@@ -343,7 +343,7 @@ public final class ScreenObserver implements Observer<Object>
                         if (bookingsBinding != null) {
                             final RecyclerView bookingsList = bookingsBinding.bookingsList;
                             if (bookingsList != null) {
-                                bookingsList.i0(0);
+                                bookingsList.scrollToPosition(0);
                             }
                         }
                     }
@@ -353,7 +353,7 @@ public final class ScreenObserver implements Observer<Object>
                         final BookingsFragmentVM bookingsFragmentVM = (BookingsFragmentVM)bookingsFragment.viewModel;
                         LiveData pagingLiveData;
                         if (bookingsFragmentVM != null) {
-                            pagingLiveData = FlowLiveDataConversions.b(bookingsFragmentVM.pagingState, p_2.S(bookingsFragmentVM), 0L, 2);
+                            pagingLiveData = FlowLiveDataConversions.asLiveData(bookingsFragmentVM.pagingState, p_2.S(bookingsFragmentVM), 0L);
                         }
                         else {
                             pagingLiveData = null;

@@ -3,12 +3,12 @@ package ua.com.wl.presentation.screens.bookings.booking;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.AnalyticsTracker;
 import db.Provider;
-import factory.ViewModelAssistedFactory;
-import providers.ProviderBundle;
+import app.booking.BookingDependencies;
+import viewmodel.ViewModelCreator;
 import app.repository.CatalogRepository;
 import app.repository.OffersRepository;
 import app.repository.ProjectRepository;
@@ -26,7 +26,7 @@ import ua.com.wl.utils.NetworkStatusTracker;
  * One factory class covers three view models. type picks which one, and dependencies must be the
  * matching holder.
  */
-public final class BookingViewModelFactory implements ViewModelAssistedFactory {
+public final class BookingViewModelFactory implements ViewModelCreator {
     public final Object dependencies;
 
     // Selects which view model this factory creates.
@@ -38,12 +38,12 @@ public final class BookingViewModelFactory implements ViewModelAssistedFactory {
     }
 
     @Override
-    public e0_2 create(Bundle bundle) {
+    public ViewModel create(Bundle bundle) {
         // A dependencies object of the wrong holder type fails the cast with ClassCastException at
         // create time.
         switch (type) {
             case 0:
-                ProviderBundle providers = (ProviderBundle) this.dependencies;
+                BookingDependencies providers = (BookingDependencies) this.dependencies;
                 // Each get() call happens on every create, so every view model receives freshly
                 // provided values.
                 Application application = (Application) ((Provider) providers.first).get();
@@ -57,9 +57,9 @@ public final class BookingViewModelFactory implements ViewModelAssistedFactory {
             // Every type other than 0 and 1 builds OrderFragmentVM from WorkerProviders.
             default:
                 WorkerProviders workerProviders = (WorkerProviders) this.dependencies;
-                // The argument order follows the casts (Application, WalletRepository,
-                // Configurator), not the provider field names.
-                return new OrderFragmentVM(bundle, (Application) workerProviders.configuratorProvider.get(), (WalletRepository) workerProviders.syncStoreProvider.get(), (Configurator) workerProviders.tokenProvider.get());
+                // The argument order follows the casts (Application, WalletRepository), not the
+                // provider field names.
+                return new OrderFragmentVM(bundle, (Application) workerProviders.configuratorProvider.get(), (WalletRepository) workerProviders.syncStoreProvider.get());
         }
     }
 }
