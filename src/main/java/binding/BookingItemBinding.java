@@ -143,7 +143,7 @@ public class BookingItemBinding extends BookingItemBaseBinding {
                     // read booking.comment
                     bookingShopComment = booking.comment;
                     // read booking.shop.name
-                    bookingShopName = bookingShop1.name;
+                    bookingShopName = bookingShop1.getName();
                 }
                 // A null count leaves the text null rather than the string "null".
                 if (bookingGuestsCount1 != null) {

@@ -263,7 +263,7 @@ public class CouponFragmentBinding extends CouponFragmentBaseBinding implements 
         errorPageLayout.setRootVisibility(failed ? View.VISIBLE : View.GONE);
         // Setup that runs only on full refresh, since no field change sets 0x10.
         if ((dirtyFlags & 0x10L) != 0L) {
-            ExtensionUtils.setFixedSize(this.recyclerView, true);
+            ExtensionUtils.setHasFixedSize(this.recyclerView, true);
             ExtensionUtils.setNestedScrollingEnabled(this.recyclerView, false);
             // The error page forwards its clicks to this binding's listener, which reports source
             // id 1.

@@ -84,8 +84,8 @@ public class FragmentBookingBinding extends BookingBinding {
         LiveData<Booking> live = vm == null ? null : vm.getBooking();
         updateLiveDataRegistration(0, live);
         Booking booking = live == null ? null : live.getValue();
-        nameText.setText(booking == null || booking.shop == null ? null : booking.shop.name);
-        addressText.setText(booking == null || booking.shop == null ? null : booking.shop.address);
+        nameText.setText(booking == null || booking.shop == null ? null : booking.shop.getName());
+        addressText.setText(booking == null || booking.shop == null ? null : booking.shop.getAddress());
         dateText.setText(booking == null ? null : booking.dateTimeFrom);
         guestsText.setText(booking == null || booking.guestsCount == null ? null : booking.guestsCount.toString());
         statusText.setText(booking == null ? null : booking.status);

@@ -2,6 +2,7 @@ package ua.com.wl.utils
 
 import android.app.TimePickerDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import app.helpers.AppUtils
 import app.model.Shop
 import binding.ReservationBottomSheetDialogBinding
@@ -29,6 +30,8 @@ fun showReservationBottomSheet(
     val binding = ReservationBottomSheetDialogBinding.inflate(activity.layoutInflater)
     val dialog = BottomSheetDialog(activity)
     var guests: String? = null
+    // The guest rows observe the shop for as long as the activity lives.
+    binding.root.setViewTreeLifecycleOwner(activity)
     binding.guestsList.adapter = guestAdapter
     guestAdapter.setItems(((config?.minGuestsCount ?: 1)..(config?.maxGuestsCount ?: 10)).map { it.toString() })
     guestAdapter.onGuestSelected = {
