@@ -33,8 +33,8 @@ class BookingsFragment : BaseBindingFragment<FragmentBookingsBinding, BookingsFr
 
     @Inject
     lateinit var adapter: BookingsAdapter
-    var isFirstLoad: Boolean = true
-    var isRefreshEnabled: Boolean = true
+    @JvmField var isFirstLoad: Boolean = true
+    @JvmField var isRefreshEnabled: Boolean = true
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
