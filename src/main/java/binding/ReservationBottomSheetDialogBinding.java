@@ -13,29 +13,32 @@ import com.google.android.material.button.MaterialButton;
 
 import ua.com.wl.dongustavo.R;
 
-/** reservation_bottom_sheet_dialog: guest counts, the day-and-time button and the done button. */
+/** reservation_bottom_sheet_dialog: guest counts, the day button, that day's free times and the done button. */
 public class ReservationBottomSheetDialogBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         sViewsWithIds.put(R.id.guests_list, 1);
         sViewsWithIds.put(R.id.date_time_button, 2);
-        sViewsWithIds.put(R.id.done_button, 3);
+        sViewsWithIds.put(R.id.times_list, 3);
+        sViewsWithIds.put(R.id.done_button, 4);
     }
 
     public final RecyclerView guestsList;
     public final MaterialButton dateTimeButton;
+    public final RecyclerView timesList;
     public final MaterialButton doneButton;
 
     public ReservationBottomSheetDialogBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ReservationBottomSheetDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         guestsList = (RecyclerView) bindings[1];
         dateTimeButton = (MaterialButton) bindings[2];
-        doneButton = (MaterialButton) bindings[3];
+        timesList = (RecyclerView) bindings[3];
+        doneButton = (MaterialButton) bindings[4];
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
     }

@@ -3,7 +3,10 @@ package app.repository;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingData;
 
+import java.util.List;
+
 import booking.Booking;
+import bookinginfo.FreeSlot;
 import bookingrequest.BookingRequest;
 
 import kotlin.coroutines.Continuation;
@@ -38,5 +41,7 @@ public interface CatalogRepository {
     Flow<PagingData<Booking>> pageItems(int categoryId, PagingConfig config);
 
     Object rejectItem(int itemId, Continuation<? super Result<Booking>> c);
+
+    Object findFreeSlots(int shopId, String date, int guestsCount, Continuation<? super Result<? extends List<FreeSlot>>> c);
 
 }

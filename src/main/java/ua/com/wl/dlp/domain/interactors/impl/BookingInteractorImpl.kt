@@ -42,4 +42,8 @@ class BookingInteractorImpl(
 
     /** Cancels the consumer's booking; the server marks it rejected by the consumer. */
     override suspend fun rejectItem(itemId: Int) = executeRequest { bookings.put(apiV2.cancelBooking(itemId).result)!! }
+
+    /** The times a table for [guestsCount] is still free in the shop on [date] (yyyy-MM-dd). */
+    override suspend fun findFreeSlots(shopId: Int, date: String, guestsCount: Int) =
+        executeRequest { apiV2.loadFreeSlots(shopId, date, guestsCount).items }
 }

@@ -204,7 +204,8 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
                     },
                     { guestsCount ->
                         viewModel?.uiEvents?.sendEvent(BookingFormEvent.GuestsCount(guestsCount))
-                    }
+                    },
+                    { date, guests -> viewModel?.freeSlots(date, guests).orEmpty() }
                 )
             }, 6)
         }

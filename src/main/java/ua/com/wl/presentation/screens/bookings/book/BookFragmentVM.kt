@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.Shop
+import bookinginfo.FreeSlot
 import app.state.ViewState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
@@ -191,6 +192,10 @@ class BookFragmentVM(
             shopsInteractor.updateProject(this)
         }
     }
+
+    /** The selected shop's free slots on [date] for [guests] guests; none when the shop or the server can't say. */
+    suspend fun freeSlots(date: String, guests: Int): List<FreeSlot> =
+        fetchShop()?.let { bookingInteractor.findFreeSlots(it.id, date, guests).getOrNull() }.orEmpty()
 
     suspend fun fetchShop(): Shop? {
         val shopChain =
