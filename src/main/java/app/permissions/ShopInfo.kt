@@ -13,4 +13,5 @@ data class ShopInfo @JvmOverloads constructor(
     @JvmField val isOnlinePaymentAvailable: Boolean? = null,
     @JvmField val preOrderSchedule: List<ShopPreOrderSchedule>? = null,
     @JvmField val deliveryPrices: List<shop.schedule.ShopPreOrderDeliveryPricesRange>? = null,
+    @JvmField val reservationConfiguration: app.dto.shop.ShopReservationConfigurationDto? = null,
 )

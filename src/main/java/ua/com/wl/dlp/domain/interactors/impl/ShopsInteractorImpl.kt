@@ -50,7 +50,8 @@ class ShopsInteractorImpl(
     private fun app.dto.shop.Shop.toModel(): Shop {
         val preOrder = (this as? ShopDetail)?.preOrderSchedule?.isNotEmpty()
         val permissions = (this as? ShopDetail)?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, preOrderSchedule = it.preOrderSchedule,
-            deliveryPrices = it.deliveryPrices?.map { p -> shop.schedule.ShopPreOrderDeliveryPricesRange(p.price, p.totalPriceFrom, null) }) }
+            deliveryPrices = it.deliveryPrices?.map { p -> shop.schedule.ShopPreOrderDeliveryPricesRange(p.price, p.totalPriceFrom, null) },
+            reservationConfiguration = it.reservationConfiguration) }
         return Shop(id, name, null, address, location?.let { ShopLocation(it.latitude, it.longitude) }, null, contacts, false, permissions,
             thumbImage, thumbImage, listOfNotNull(thumbImage), null, null)
     }
