@@ -43,7 +43,7 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCa
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.LanvoRiaMethod;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM;
-import ua.com.wl.presentation.screens.cart.ordering.OrderingInput;
+import ua.com.wl.presentation.screens.cart.ordering.CartUiEvent;
 import ua.com.wl.presentation.views.binding.DecrementClickListener;
 import ua.com.wl.presentation.views.binding.IncrementClickListener;
 import ua.com.wl.presentation.views.binding.PersonCountClickListener;
@@ -245,7 +245,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
         boolean shopIdIsDirty = false;
         List<Offer> offers = null;
         int streetLabelVisibility = 0;
-        kotlinx.coroutines.channels.e_2<OrderingInput> uiEvents = null;
+        kotlinx.coroutines.channels.e_2<CartUiEvent> uiEvents = null;
         Shop shop = null;
         int shopId = 0;
         String shopName = null;

@@ -13,4 +13,6 @@ data class OfferVariant(
     @JvmField @SerializedName("trade_item_label") val tradeItemLabel: String?,
     @JvmField @SerializedName("discount_label") val discountLabel: String?,
     @JvmField @SerializedName("price") val price: String?,
+    @JvmField @SerializedName("weight_amount") val weightAmount: String? = null,
+    @JvmField @SerializedName("piece_amount") val pieceAmount: String? = null,
 )

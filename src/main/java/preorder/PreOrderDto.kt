@@ -17,4 +17,5 @@ data class PreOrderDto(
     @SerializedName("bonuses_spent") val bonusesSpent: Long,
     @SerializedName("receipt") val receipt: OrderReceiptDto?,
     @SerializedName("info") val info: PreOrderParamsDto?,
+    @SerializedName("payment_data") val paymentData: Any? = null,
 )

@@ -243,3 +243,6 @@ fun copyWithDeliveryDate(
         time = time
     )
 }
+
+fun copyWithDeliveryDate(shop: Shop, localizationContext: Context, index: Int, params: ShopPreOrderParams) =
+    copyWithDeliveryDate(shop, localizationContext, index, Ref.ObjectRef<ShopPreOrderParams>().apply { element = params })

@@ -146,4 +146,17 @@ public final class OrderReceiptDto {
         builder.append(")");
         return builder.toString();
     }
+
+    @SerializedName("shop_id")
+    private Integer shopId;
+    @SerializedName("promotions")
+    private List<rubric.RubricProgressData> promos;
+
+    public final Integer getShopId() {
+        return this.shopId;
+    }
+
+    public final List<rubric.RubricProgressData> getPromos() {
+        return this.promos;
+    }
 }

@@ -2,6 +2,8 @@ package app.permissions
 
 import androidx.paging.a_2
 import app.shops.ShopPreOrderSchedule
+import shop.schedule.ShopPreOrderDeliveryPricesRange
+import timing.DeliveryTimes
 
 /** What a shop lets its consumers do: pre-order, and which ways of getting and paying for the order. */
 data class ShopInfo @JvmOverloads constructor(
@@ -12,4 +14,7 @@ data class ShopInfo @JvmOverloads constructor(
     @JvmField val paymentOptions: a_2? = null,
     @JvmField val isOnlinePaymentAvailable: Boolean? = null,
     @JvmField val preOrderSchedule: List<ShopPreOrderSchedule>? = null,
+    @JvmField val deliveryTimes: DeliveryTimes? = null,
+    @JvmField val deliveryItems: List<ShopPreOrderDeliveryPricesRange>? = null,
+    @JvmField val minimalOrderAmount: String? = null,
 )

@@ -46,7 +46,7 @@ import ua.com.wl.presentation.screens.bookings.book.BookFragmentVM;
 import ua.com.wl.presentation.screens.cart.CartFragment;
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragment;
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragmentVM;
-import ua.com.wl.presentation.screens.cart.ordering.OrderingInput;
+import ua.com.wl.presentation.screens.cart.ordering.CartUiEvent;
 import ua.com.wl.presentation.screens.cart.ordering.OrderingMessage;
 import ua.com.wl.presentation.screens.chains.ChainsFragment;
 import ua.com.wl.presentation.screens.chains.ChainsFragmentVM;
@@ -222,9 +222,9 @@ public final class ScreenObserver implements Observer {
                     if (orderingMessage == null) {
                         OrderingFragmentVM orderingFragmentVM = (OrderingFragmentVM) orderingFragment.viewModel;
                         if (orderingFragmentVM != null) {
-                            kotlinx.coroutines.channels.e_2<OrderingInput> uiEvents = orderingFragmentVM.uiEvents;
+                            kotlinx.coroutines.channels.e_2<CartUiEvent> uiEvents = orderingFragmentVM.uiEvents;
                             if (uiEvents != null) {
-                                NavigationExtKt.sendEvent(uiEvents, OrderingInput.Skip.INSTANCE);
+                                NavigationExtKt.sendEvent(uiEvents, CartUiEvent.Skip.INSTANCE);
                             }
                         }
                         orderingFragment.closeScreen();

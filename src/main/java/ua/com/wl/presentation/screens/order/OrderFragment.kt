@@ -1,8 +1,8 @@
 package ua.com.wl.presentation.screens.order
 
-import a8.currentDestinationOrNull
-import a8.destinationRoute
-import a8.findNavControllerOrNull
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
+import navigation.findNavControllerOrNull
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -15,19 +15,18 @@ import androidx.paging.PagingData
 import binding.FragmentOrderBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mg.RubricProgressData
+import rubric.RubricProgressData
 import app.ui.BaseBindingFragment
-import rh.ToolbarContent
-import rh.ToolbarContentHost
-import rh.toolbarContent
-import app.lifecycle.AndroidEntryPoint
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
+import injection.Injectable
 import app.viewmodel.SignUpViewModelFactories
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.dongustavo.R
-import app.jobs.Durations
-import yg.OrderItem
+import app.orderreceipt.OrderReceiptDto as OrderItem
 
-@AndroidEntryPoint
+@Injectable
 class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>(), ToolbarContentHost {
 
     @Inject
@@ -53,14 +52,14 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
         icon { R.drawable.ic_nav_back }
-        title { currentDestinationOrNull()?.destinationRoute() }
+        title { currentBackStackEntry?.destinationLabel }
         navigationClickListener { View.OnClickListener { findNavController().navigateUp() } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.swipeRefresh?.setOnRefreshListener { viewModel?.refresh() }
-        binding?.ratingView?.clicks(timeout = Durations.seconds(1), scope = lifecycleScope) {
+        binding?.ratingView?.clicks(lifecycleScope) {
             findNavControllerOrNull(R.id.orderFragment)?.navigate(
                 R.id.rateOrder,
                 bundleOf("rate_id" to navArgs.rateId)
@@ -75,18 +74,18 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>
             viewModel?.order?.observe(
                 viewLifecycleOwner,
                 Observer { item: OrderItem? ->
-                    val receipt = item?.receipt
+                    val receipt = item
                     val receiptItems = if (receipt != null && !receipt.items.isNullOrEmpty()) {
                         receipt.items
                             .map { receiptItem ->
                                 receiptItem.run {
                                     OrderReceiptWrapper(
-                                        name = product?.name,
-                                        count = count,
-                                        price = price,
-                                        isDiscountActual = !discount.isNullOrEmpty(),
-                                        newPrice = (discount ?: price),
-                                        bonus = bonusesCashBackAmount?.toFloat()?.toInt().toString()
+                                        product?.name,
+                                        quantity,
+                                        totalPrice,
+                                        !discountTotalPrice.isNullOrEmpty(),
+                                        (discountTotalPrice ?: totalPrice),
+                                        cashBackAmountInBonuses?.toFloat()?.toInt().toString()
                                     )
                                 }
                             }
@@ -102,7 +101,7 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>
                         // submitData suspends, so it runs in a coroutine on the fragment's
                         // lifecycle scope.
                         lifecycleScope.launch {
-                            promosAdapter.submitData(PagingData.from(data = item?.promos.orEmpty()))
+                            promosAdapter.submitData(PagingData.from(item?.promos.orEmpty()))
                         }
                     }
                 }
@@ -115,7 +114,7 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>
             R.id.promo,
             bundleOf(
                 "promotion_id" to promo.id,
-                "shop_id" to (viewModel?.order?.value?.shop?.id ?: 0),
+                "shop_id" to (viewModel?.order?.value?.shopId ?: 0),
                 "is_cart_enabled" to false,
                 "is_pre_order_allowed" to false
             )

@@ -1,34 +1,31 @@
 package ua.com.wl.presentation.screens.pre_order
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.lifecycle.Injectable
+import injection.Injectable
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
 import app.viewmodel.SignUpViewModelFactories
 import binding.PreOrderFragmentBinding
-import com.facebook.internal.e_2
 import javax.inject.Inject
-import navigation.destinationRoute
+import navigation.destinationLabel
 import navigation.findNavControllerOrNull
-import navigation.previousBackStackEntry
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.web_view.WayForPayWebView
-import utils.toJson
-import utils.toMillis
+import app.jobs.toJson
 
 @Injectable
-class PreOrderFragment : BaseBindingFragment(), ToolbarContentHost {
+class PreOrderFragment : BaseBindingFragment<PreOrderFragmentBinding, PreOrderFragmentVM>(), ToolbarContentHost {
 
     companion object {
 
@@ -42,8 +39,8 @@ class PreOrderFragment : BaseBindingFragment(), ToolbarContentHost {
 
     private val receiptAdapter = PreOrderReceiptAdapter().apply {
         receiptClickListener = { itemId ->
-            findNavControllerOrNull(this@PreOrderFragment, R.id.preOrderFragment)?.let { navController ->
-                val shopId = (viewModel as? PreOrderFragmentVM)?.order?.value?.delivery?.shopId ?: 0
+            this@PreOrderFragment.findNavControllerOrNull(R.id.preOrderFragment)?.let { navController ->
+                val shopId = (viewModel as? PreOrderFragmentVM)?.order?.value?.shopId ?: 0
                 // The shop id is 0 until the order and its delivery have loaded. The offer opens
                 // with cart and pre-order disabled.
                 navController.navigate(R.id.offer, Bundle().apply {
@@ -73,7 +70,7 @@ class PreOrderFragment : BaseBindingFragment(), ToolbarContentHost {
         return 8
     }
 
-    override fun createViewModel(bundle: Bundle?, binding: ViewDataBinding): BaseViewModel {
+    override fun createViewModel(bundle: Bundle?, binding: PreOrderFragmentBinding): PreOrderFragmentVM {
         binding as PreOrderFragmentBinding
         // The factory receives only the pre-order id from the navigation args. The incoming bundle
         // is not passed on.
@@ -86,9 +83,9 @@ class PreOrderFragment : BaseBindingFragment(), ToolbarContentHost {
         ((binding as? PreOrderFragmentBinding)?.refreshLayout)?.setOnRefreshListener {
             (viewModel as? PreOrderFragmentVM)?.load(false)
         }
-        ((binding as? PreOrderFragmentBinding)?.actionButton)?.clicks(1.toMillis(), scope = lifecycleScope) {
+        ((binding as? PreOrderFragmentBinding)?.actionButton)?.clicks(lifecycleScope) {
             (viewModel as? PreOrderFragmentVM)?.order?.value?.let { order ->
-                WayForPayWebView.start(paymentLauncher, this, order.orderId, order.paymentParams.toJson())
+                paymentLauncher.launch(Intent(requireContext(), WayForPayWebView::class.java).putExtra("id", order.id).putExtra("payload", order.paymentData.toJson()))
             }
         }
         // This runs only on a fresh binding. The observer is tied to the fragment's lifecycle, not
@@ -96,20 +93,20 @@ class PreOrderFragment : BaseBindingFragment(), ToolbarContentHost {
         if (!isBindingRestored) {
             ((binding as? PreOrderFragmentBinding)?.itemsList)?.adapter = receiptAdapter
             (viewModel as? PreOrderFragmentVM)?.order?.observe(this) { order ->
-                receiptAdapter.submitList(order?.items)
+                receiptAdapter.setItems(order?.receipt?.items)
             }
         }
     }
 
     override fun getToolbarContent(): ToolbarContent {
-        return e_2.w0 {
+        return toolbarContent {
             navigationIcon {
                 R.drawable.ic_nav_back
             }
             title {
                 // The title is the previous back stack entry's route, or null when there is no
                 // such entry.
-                previousBackStackEntry?.destinationRoute
+                findNavControllerOrNull()?.previousBackStackEntry?.destinationLabel
             }
             navigationClick {
                 View.OnClickListener { findNavController().popBackStack() }

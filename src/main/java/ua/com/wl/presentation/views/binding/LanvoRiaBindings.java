@@ -19,7 +19,7 @@ import app.ordering.PreOrderOptions;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.LanvoRiaMethod;
 import ua.com.wl.dongustavo.R;
-import ua.com.wl.presentation.screens.cart.ordering.OrderingInput;
+import ua.com.wl.presentation.screens.cart.ordering.CartUiEvent;
 
 public final class LanvoRiaBindings {
 
@@ -29,7 +29,7 @@ public final class LanvoRiaBindings {
      * the chosen method. Otherwise the text shows the shop's preOrder.paymentMethod, or a
      * secondary-coloured prompt when none is set.
      */
-    public static final void setPaymentMethod(MaterialTextView textView, Shop shop, List<Offer> weightOffer, kotlinx.coroutines.channels.e_2<OrderingInput> notifyChannel) {
+    public static final void setPaymentMethod(MaterialTextView textView, Shop shop, List<Offer> weightOffer, kotlinx.coroutines.channels.e_2<CartUiEvent> notifyChannel) {
         if (shop != null) {
             Pair<String, Integer> pair;
             List<Offer> weightItems = null;
@@ -94,7 +94,7 @@ public final class LanvoRiaBindings {
                 // Only the single-option case sends a choice to the channel; the multi-option
                 // branch below sends nothing.
                 if (notifyChannel != null) {
-                    NavigationExtKt.sendEvent(notifyChannel, new OrderingInput.PaymentMethod(paymentMethodOptions.get(0).lanvoRiaMethod));
+                    NavigationExtKt.sendEvent(notifyChannel, new CartUiEvent.PaymentMethod(paymentMethodOptions.get(0).lanvoRiaMethod));
                 }
             } else {
                 ShopPreOrderParams preOrderParams = shop.preOrder;

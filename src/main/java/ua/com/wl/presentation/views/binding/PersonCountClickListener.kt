@@ -6,16 +6,16 @@ import android.widget.NumberPicker
 import binding.OrderingPersonCountBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
-import kotlinx.coroutines.channels.e_2
+import kotlinx.coroutines.channels.Channel as e_2
 import app.model.Shop
 import ua.com.wl.dongustavo.R
-import ua.com.wl.presentation.screens.cart.ordering.OrderingInput
+import ua.com.wl.presentation.screens.cart.ordering.CartUiEvent
 import ua.com.wl.utils.ContextValueChangeListener
 
 class PersonCountClickListener(
     private val textView: MaterialTextView,
     private val person: Shop?,
-    private val uiEvent: e_2<OrderingInput>?
+    private val uiEvent: e_2<CartUiEvent>?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val context = textView.context
@@ -64,7 +64,7 @@ class PersonCountClickListener(
                 setOnValueChangedListener(ContextValueChangeListener(context))
             }
 
-            val clickListener = BottomSheetClickListener(callback, dialogBinding, bottomSheetDialog, 1)
+            val clickListener = View.OnClickListener { callback((picker.value + 1).toString()); bottomSheetDialog.dismiss() }
             dialogBinding.btnSave.setOnClickListener(clickListener)
             bottomSheetDialog.setContentView(dialogBinding.root)
             bottomSheetDialog.show()

@@ -1,15 +1,15 @@
 package ua.com.wl.presentation.views.binding
 
-import events.sendUiEvent
-import kotlinx.coroutines.channels.e_2
-import strings.nullIfEmpty
-import ua.com.wl.presentation.screens.cart.ordering.OrderingInput
+import navigation.sendEvent
+import kotlinx.coroutines.channels.Channel as e_2
+import app.jobs.nullIfEmpty
+import ua.com.wl.presentation.screens.cart.ordering.CartUiEvent
 
 /**
  * Without a channel the chosen value is dropped; otherwise it is sent as a persons-count input.
  */
-class SetClickPersonsCallback(private val uiEvent: e_2<OrderingInput>?) : (String) -> Unit {
+class SetClickPersonsCallback(private val uiEvent: e_2<CartUiEvent>?) : (String) -> Unit {
     override fun invoke(value: String) {
-        uiEvent?.sendUiEvent(OrderingInput.PersonsCount(value.nullIfEmpty()))
+        uiEvent?.sendEvent(CartUiEvent.PersonsCount(value.nullIfEmpty()))
     }
 }

@@ -11,7 +11,7 @@ class BackClickListenerProvider(
         // The nav controller is looked up when clicked, not when the listener is created.
         return View.OnClickListener {
             with(NavHostFragment.findNavController(fragment)) {
-                l()
+                navigateUp()
             }
         }
     }

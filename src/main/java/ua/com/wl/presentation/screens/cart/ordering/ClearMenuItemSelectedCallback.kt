@@ -12,7 +12,7 @@ class ClearMenuItemSelectedCallback(
         // returns false.
         return menuItem.itemId.equals(R.id.menu_item_clear).also { valid ->
             if (valid) {
-                fragment.binding?.pickupRadio?.isChecked = true
+                fragment.binding?.phoneInput?.isChecked = true
                 fragment.setPreOrderEnabled(true)
             }
         }

@@ -1,12 +1,12 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import events.sendUiEvent
-import strings.nullIfEmpty
+import navigation.sendEvent
+import app.jobs.nullIfEmpty
 import ua.com.wl.core.extensions.widgets.textFlow
 
 suspend fun OrderingFragment.collectHouseInput() {
-    // Text is sent as OrderingInput.NumberTable; nothing is sent without a viewModel.
+    // Text is sent as CartUiEvent.NumberTable; nothing is sent without a viewModel.
     binding?.houseInput?.textFlow(500L, false)?.collect { house ->
-        viewModel?.uiEvents?.sendUiEvent(OrderingInput.NumberTable(house.nullIfEmpty()))
+        viewModel?.uiEvents?.sendEvent(CartUiEvent.NumberTable(house.nullIfEmpty()))
     }
 }

@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
@@ -10,5 +11,5 @@ import app.model.ShopChain
  * every project update for shop.shopId until that flow completes.
  */
 internal suspend fun <T> FlowCollector<T>.collectShopFlow(vm: OrderingFragmentVM, shop: ShopChain?) {
-    emitAll(flow = if (shop == null) emptyFlow() else vm.shopsInteractor.observeProject(shop.shopId))
+    emitAll(flow = if (shop == null) emptyFlow() else vm.shopsInteractor.observeProject(shop.shopId) as Flow<T>)
 }

@@ -1,8 +1,9 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import extensions.parseFloatSafe
+import android.app.Application
+import app.jobs.toFloatOrZero as parseFloatSafe
 import shop.schedule.WorkScheduleStatus
-import shops.SdkVersion
+import app.dates.SdkVersion
 import ua.com.wl.dlp.data.db.entities.embedded.offer.variety.OfferVariantType
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType
 import ua.com.wl.dongustavo.R
@@ -25,13 +26,13 @@ suspend fun OrderingFragmentVM.createPreOrder() {
     // The earliest allowed time is the offset plus one minute. An offset of 30 gives the time for
     // 31 minutes.
     var minCurrentTime = formatTime(minutesToTime((timeOffsetMinutes.value ?: configurator.defaultTimeOffset()) + 1))
-    val ctx = context()
+    val ctx = getApplication<Application>()
     val minimumTimeOffset = (timeOffsetMinutes.value ?: configurator.defaultTimeOffset()) + 1
     // The default of 2880 minutes is two days.
     val maximumTimeOffset = configurator.getInt("DLP_PRE_ORDER_TIME_OFFSET_MAX", 2880)
     val offers = fetchCart()
-    val createPreOrderAlert = createPreOrderAlert(this)
-    val preOrderProceed = preOrderProceed(this)
+    val createPreOrderAlert = VerifiedParamsCallback(this)
+    val preOrderProceed = CreatePreOrderCallback(this)
     val workingHours = shop.workingHours
     if (workingHours != null) {
         val workingHoursDate = workingHours.date

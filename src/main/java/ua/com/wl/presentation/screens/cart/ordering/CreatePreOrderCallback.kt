@@ -1,13 +1,14 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.assetpacks.c1_2
-import extensions.postOrSetValue
-import extensions.toJson2
+import app.jobs.postOrSetValue
+import app.jobs.toJson as toJson2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import offers2.Offer
-import orders.Order
+import preorder.PreOrderDto
 import app.state.ViewState
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.payment.LanvoRiaMethodEnum
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
@@ -29,17 +30,17 @@ class CreatePreOrderCallback(
         vm.viewModelScope.launch {
             // Loading is posted before the request starts, so the screen shows progress while it
             // runs.
-            vm._messages.postOrSetValue(ViewState.Loading(false))
+            vm.messages.postOrSetValue(ViewState.Loading(false))
 
             // The request runs on ioDispatcher, and its result is handled back in viewModelScope.
-            val orderCreateResult: Result<Order> = withContext(ioDispatcher) {
+            val orderCreateResult: Result<PreOrderDto> = withContext(ioDispatcher) {
                 // The delivery time is one more than the chosen offset, or the configurator
                 // default when none is chosen. For example, an offset of 30 becomes 31 before it
                 // is turned into a date string.
                 vm.ordersInteractor.withdrawFunds(
                     preOrderParams.toPreOrderRequest(
                         deliveryDateTime = (
-                            vm._timeOffsetMinutes.value
+                            vm.timeOffsetMinutes.value
                                 ?: vm.configurator.defaultTimeOffsetMinutes()
                             )
                             .plus(1)
@@ -52,11 +53,11 @@ class CreatePreOrderCallback(
             }
 
             orderCreateResult
-                .onLoading {
-                    c1_2.M(vm._messages)
+                .onComplete {
+                    c1_2.M(vm.messages)
                 }
                 .onSuccess {
-                    val deliveryType = it?.preOrderParams?.deliveryType?.value
+                    val deliveryType = it?.info?.deliveryType?.name
                     // The delivery type is tracked only for DELIVERY orders, but every successful
                     // order is counted as created.
                     if (deliveryType == PreOrderDeliveryType.DELIVERY.value) {
@@ -67,26 +68,26 @@ class CreatePreOrderCallback(
 
                     // A null order or null payment method takes the else branch, the same as any
                     // non-online method.
-                    when(it?.preOrderParams?.paymentMethod) {
+                    when(it?.info?.paymentMethod) {
                         LanvoRiaMethodEnum.ONLINE ->
                             c1_2.s0(
-                                vm._messages,
+                                vm.messages,
                                 OrderingMessage.OnlinePayment(
-                                    orderId = it.orderId,
-                                    paymentData = it.paymentData.toJson2(),
+                                    orderId = it.id,
+                                    payload = it.paymentData.toJson2(),
                                 )
                             )
                         else -> {
-                            c1_2.s0(vm._messages, null as OrderingMessage?)
+                            c1_2.s0(vm.messages, null as OrderingMessage?)
                         }
                     }
                 }
                 .onFailure {
                     // The error reaches the screen wrapped in ViewState.Failure.
-                    vm._messages.postOrSetValue(ViewState.Failure(it))
+                    vm.messages.postOrSetValue(ViewState.Failure(it))
                 }
-                .onLoading {
-                    c1_2.u(vm._messages)
+                .onComplete {
+                    c1_2.u(vm.messages as MutableLiveData<ViewState<*>>)
                 }
         }
     }

@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import extensions.currentBackStackEntry
-import extensions.destinationName
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
 
 class CurrentRouteTitleProvider(
     private val fragment: OrderingFragment
@@ -11,6 +11,6 @@ class CurrentRouteTitleProvider(
      * Read on each call; null when there is no current back stack entry.
      */
     override fun invoke(): String? {
-        return fragment.currentBackStackEntry?.destinationName
+        return fragment.currentBackStackEntry?.destinationLabel?.toString()
     }
 }

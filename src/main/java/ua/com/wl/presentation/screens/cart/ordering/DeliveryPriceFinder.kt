@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
 import app.shops.ShopPreOrderDeliveryPrice
-import extensions.parseFloatOrZero
+import app.jobs.toFloatOrZero as parseFloatOrZero
 import app.model.CartStatus
 
 object DeliveryPriceFinder : (List<ShopPreOrderDeliveryPrice>?, CartStatus?) -> Float {

@@ -1,8 +1,8 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import extensions.sendEvent
+import navigation.sendEvent
 import kotlinx.coroutines.flow.FlowCollector
-import text.nullIfEmpty
+import app.jobs.nullIfEmpty
 
 class EmailInputCollector(
     private val fragment: OrderingFragment

@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,19 +9,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import binding.OrderingBinding
-import bundles.emptyBundle
 import com.afollestad.materialdialogs.MaterialDialog
-import com.facebook.internal.toolbarContent
-import events.sendEvent
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import injection.Injectable
+import navigation.sendEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import screen.ScreenLifecycle
+import ua.com.wl.presentation.screens.cart.ordering.checkPaymentMethodValue as checkPaymentMethod
+import navigation.findNavControllerOrNull
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
-import transport.CallbackDispatcher
+import toolbar.toolbarContent
 import ua.com.wl.core.ObserverDispatcher
 import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.textFlow
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.article.ScreenObserver
@@ -28,28 +29,29 @@ import ua.com.wl.utils.confirmDialog
 import ua.com.wl.utils.customDialog
 import ua.com.wl.utils.listDialog
 import app.ui.BaseBindingFragment
-import util.milliseconds
-import util.normalizeInput
 import app.viewmodel.SignUpViewModelFactories
 
-@ScreenLifecycle
-class OrderingFragment : BaseBindingFragment<OrderingFragmentVM, OrderingBinding>(), ToolbarContentHost {
+@Injectable
+class OrderingFragment : BaseBindingFragment<OrderingBinding, OrderingFragmentVM>(), ToolbarContentHost {
 
     @Inject lateinit var viewModelFactory: SignUpViewModelFactories
     @Inject lateinit var configurator: Configurator
 
-    override val layoutResId: Int get() = R.layout.fragment_ordering
+    override fun getLayoutResId(): Int = R.layout.fragment_ordering
 
-    override val viewModelId: Int get() = 8
+    override fun getViewModelId(): Int = 8
 
     private var dialog: MaterialDialog? = null
+    @JvmField var loadingDialog: MaterialDialog? = null
 
     /**
      * Registered as a field initializer because Activity Result launchers have to be registered
      * before the fragment reaches STARTED; registering later throws.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 7))
+    @JvmField val paymentLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) { viewModel?.uiEvents?.sendEvent(CartUiEvent.Skip); showOrderCreatedDialog() }
+        }
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -67,7 +69,8 @@ class OrderingFragment : BaseBindingFragment<OrderingFragmentVM, OrderingBinding
             fragment.dialog = listDialog(fragment.requireContext(), title, message, buttons, onItemSelected = buttonClick)
         }
 
-        private fun showConfirmDialog(
+        @JvmStatic
+        fun showConfirmDialog(
             fragment: OrderingFragment,
             title: String? = null,
             message: String? = null,
@@ -99,15 +102,29 @@ class OrderingFragment : BaseBindingFragment<OrderingFragmentVM, OrderingBinding
                 // Dropping the extra means a later createViewModel, which reads the activity
                 // intent extras, no longer receives the pre-order data.
                 fragment.activity?.intent?.removeExtra("data_string")
-                fragment.viewModel?.uiEvents?.let { sendEvent(it, OrderingInput.Cancel) }
+                fragment.viewModel?.uiEvents?.sendEvent(CartUiEvent.Cancel)
             }
         }
+
+        @JvmStatic
+        fun showSingleChoiceDialog(
+            fragment: OrderingFragment, title: String?, selected: Int, items: List<String>,
+            onSelected: (MaterialDialog, Int, CharSequence) -> Unit
+        ) {
+            fragment.dismissDialog()
+            fragment.dialog = MaterialDialog(fragment.requireContext()).show {
+                title(text = title)
+                listItemsSingleChoice(items = items, initialSelection = selected, selection = onSelected)
+            }
+        }
+
+        internal suspend fun attachListeners3_1(fragment: OrderingFragment) = fragment.showDeliveryDatePicker()
     }
 
     override fun createViewModel(savedInstanceState: Bundle?, dataBinding: OrderingBinding): OrderingFragmentVM {
         // Falls back to an empty bundle when the fragment is detached or the intent has no extras,
         // so the factory always gets a Bundle.
-        val args: Bundle = activity?.intent?.extras ?: emptyBundle()
+        val args: Bundle = activity?.intent?.extras ?: Bundle()
         return ViewModelProvider(this, viewModelFactory.create(args)).get(OrderingFragmentVM::class.java)
     }
 
@@ -115,79 +132,44 @@ class OrderingFragment : BaseBindingFragment<OrderingFragmentVM, OrderingBinding
         super.onViewCreated(view, savedInstanceState)
         // The first argument is a data binding variable id; this exposes the fragment to the
         // layout's expressions.
-        viewDataBinding?.setVariable(2, this)
+        binding?.setVariable(2, this)
 
         checkPaymentMethodValue()
 
-        viewDataBinding?.let {
+        binding?.let {
             // Pickup is preselected before the listener below is attached, so this initial check
             // does not reach OrderingRadioListener.
-            it.pickupRadio?.isChecked = true
+            it.phoneInput?.isChecked = true
             it.deliveryLabel?.visibility = View.GONE
 
             it.deliveryGroup?.setOnCheckedChangeListener(OrderingRadioListener(this@OrderingFragment))
 
-            it.deliveryLabel?.clicks(
-                timeMillis = 1.milliseconds,
-                coroutineScope = lifecycleScope
-            ) {
-                onDeliveryLabelClick(this@OrderingFragment)
-            }
-            it.pickupOptions?.clicks(
-                timeMillis = 1.milliseconds,
-                coroutineScope = lifecycleScope
-            ) {
-                onPickupOptionsClick(this@OrderingFragment)
-            }
-            it.addressBlock?.clicks(
-                timeMillis = 1.milliseconds,
-                coroutineScope = lifecycleScope
-            ) {
-                onAddressBlockClick(this@OrderingFragment)
-            }
-            it.summaryOptions?.clicks(
-                timeMillis = 1.milliseconds,
-                coroutineScope = lifecycleScope
-            ) {
-                onSummaryOptionsClick(this@OrderingFragment)
-            }
-            it.submitButton?.clicks(
-                timeMillis = 1.milliseconds,
-                coroutineScope = lifecycleScope
-            ) {
-                onSubmitButonClick(this@OrderingFragment)
-            }
+            it.deliveryLabel?.let { v -> v.clicks(lifecycleScope) {
+                attachListeners3(v)
+            } }
+            it.pickupOptions?.let { v -> v.clicks(lifecycleScope) {
+                showDeliveryTypePicker()
+            } }
+            it.addressBlock?.let { v -> v.clicks(lifecycleScope) {
+                attachListeners4(v)
+            } }
+            it.summaryOptions?.let { v -> v.clicks(lifecycleScope) {
+                attachListeners5(v)
+            } }
+            it.submitButton?.let { v -> v.clicks(lifecycleScope) {
+                attachListeners6(v)
+            } }
         }
 
         // Each collector runs in its own coroutine, so one suspended collector does not hold up
         // the others.
-        lifecycleScope.launch { onPickupOptionsResult(this@OrderingFragment) }
-        lifecycleScope.launch { onDeliveryOptionsResult(this@OrderingFragment) }
-        lifecycleScope.launch { onSummaryOptionsResult(this@OrderingFragment) }
+        lifecycleScope.launch { observeAddressInput() }
+        lifecycleScope.launch { observeEmailInput() }
+        lifecycleScope.launch { observePromoInput() }
 
-        lifecycleScope.launch {
-            // Text is passed through normalizeInput before it reaches the view model, so the view
-            // model only sees normalized city text.
-            viewDataBinding?.cityInput?.textFlow(timeMillis = 500, debounce = false)
-                ?.collect { text ->
-                    viewModel?.uiEvents?.let { sendEvent(it, OrderingInput.CityChanged(normalizeInput(text))) }
-                }
-        }
-        lifecycleScope.launch {
-            viewDataBinding?.phoneInput?.textFlow(timeMillis = 500, debounce = false)
-                ?.collect { text ->
-                    viewModel?.uiEvents?.let { sendEvent(it, OrderingInput.PhoneChanged(normalizeInput(text))) }
-                }
-        }
-        lifecycleScope.launch {
-            viewDataBinding?.apartmentInput?.textFlow(timeMillis = 500, debounce = false)
-                ?.collect { text ->
-                    viewModel?.uiEvents?.let { sendEvent(it, OrderingInput.ApartmentChanged(normalizeInput(text))) }
-                }
-        }
-        lifecycleScope.launch { eventListeners3(this@OrderingFragment) }
-        lifecycleScope.launch { eventListeners4(this@OrderingFragment) }
-        lifecycleScope.launch { eventListeners5(this@OrderingFragment) }
+        lifecycleScope.launch { collectCommentInput() }
+        lifecycleScope.launch { collectHouseInput() }
+        lifecycleScope.launch { collectNameInput() }
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are not duplicated on recreation.
@@ -197,21 +179,34 @@ class OrderingFragment : BaseBindingFragment<OrderingFragmentVM, OrderingBinding
 
     private fun checkPaymentMethodValue() {
         // Runs asynchronously, so view setup does not wait for the payment method check.
-        lifecycleScope.launch { configurator.checkPaymentMethodValue(this@OrderingFragment) }
+        lifecycleScope.launch { checkPaymentMethod() }
     }
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
-        title { titleContent11() }
-        desc { titleContent12() }
-        action { onSignInClick(this@OrderingFragment) }
-        secondaryAction { onSignOutClick(this@OrderingFragment) }
-        // Does nothing if the fragment is no longer attached to an activity.
-        onNavigationClick = { activity?.onBackPressed() }
+        navigationIcon(BackIconProvider)
+        title(CurrentRouteTitleProvider(this@OrderingFragment))
+        navigationClick(BackClickListenerProvider(this@OrderingFragment))
+        menu(ClearMenuProvider)
+        onMenuItemClick = ClearMenuItemSelectedCallback(this@OrderingFragment)
     }
 
-    private fun dismissDialog() {
+    fun dismissDialog() {
         dialog?.dismiss()
+        loadingDialog?.dismiss()
     }
+
+    fun confirmFastest() = lifecycleScope.launch { sendConfirmEvent() }
+
+    fun closeScreen() {
+        findNavControllerOrNull()?.navigateUp()
+    }
+
+    fun setPreOrderEnabled(enabled: Boolean) {
+        binding?.submitButton?.isEnabled = enabled
+    }
+
+    fun showDeliveryTypeDialog(header: String?, selected: Int, items: List<String>, onSelected: (MaterialDialog, Int, CharSequence) -> Unit) =
+        showSingleChoiceDialog(this, header, selected, items, onSelected)
 
     /**
      * Built with cancel-on-back and cancel-on-outside-touch turned off, so the close button is the

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import app.ordering.OperatorCallbackWrapper
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback
 import ua.com.wl.dongustavo.R
-import util.safeOffer
+import navigation.sendEvent
 
 fun OrderingFragment.attachListeners4(view: View) {
     lifecycleScope.launch {
@@ -32,7 +32,7 @@ fun OrderingFragment.attachListeners4(view: View) {
                 options.map { it.localizedName },
                 { _, which, _ ->
                     (viewModel as OrderingFragmentVM?)?.let { vm ->
-                        vm.uiEvents?.safeOffer(OrderingInput.OperatorCallback(options[which].preOrderOperatorCallback))
+                        vm.uiEvents?.sendEvent(CartUiEvent.OperatorCallback(options[which].preOrderOperatorCallback))
                     }
                 }
             )

@@ -3,10 +3,10 @@ package ua.com.wl.presentation.screens.cart.ordering
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import app.ordering.PreOrderOptions
+import app.ordering.getPaymentMethodOptions
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.LanvoRiaMethod
 import ua.com.wl.dongustavo.R
-import util.safeOffer
+import navigation.sendEvent
 
 fun OrderingFragment.attachListeners5(view: View) {
     lifecycleScope.launch {
@@ -17,7 +17,7 @@ fun OrderingFragment.attachListeners5(view: View) {
         // Null when the menu value is null, which leaves ONLINE on offer.
         val weightedItems = menu?.filter { it.isWeight == true }
         
-        val paymentOptions = PreOrderOptions.getPaymentMethodOptions(shop, requireContext())
+        val paymentOptions = getPaymentMethodOptions(shop, requireContext())
         val selectedIndex = paymentOptions.first
         val options = paymentOptions.second
         
@@ -37,7 +37,7 @@ fun OrderingFragment.attachListeners5(view: View) {
                 availableOptions.map { it.localizedName },
                 { _, which, _ ->
                     (viewModel as OrderingFragmentVM?)?.let { vm ->
-                        vm.uiEvents?.safeOffer(OrderingInput.PaymentMethod(availableOptions[which].lanvoRiaMethod))
+                        vm.uiEvents?.sendEvent(CartUiEvent.PaymentMethod(availableOptions[which].lanvoRiaMethod))
                     }
                 }
             )

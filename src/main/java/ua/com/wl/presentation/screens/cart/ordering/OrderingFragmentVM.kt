@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import analytics.Analytics
+import analytics.AnalyticsTracker as Analytics
 import com.google.android.play.core.assetpacks.c1_2
 import mapping.Mapper
 import navigation.sendEvent
@@ -18,16 +18,16 @@ import androidx.lifecycle.viewModelScope
 import deeplink.DeepLink
 import app.model.CartStatus
 import app.model.Shop
-import extensions.combineWith
-import helpers.orderingDates
-import helpers.scheduleStatus
-import helpers.workingHoursText
+import app.jobs.combineLiveData as combineWith
+import app.dates.SdkVersion.getOrderingDates as orderingDates
+import app.dates.SdkVersion.getWorkScheduleStatus as scheduleStatus
+import app.dates.SdkVersion.getWorkScheduleMessage as workingHoursText
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import offers2.Offer
-import preorder.copyWithDeliveryDate
+import app.ordering.copyWithDeliveryDate
 import app.repository.ProjectRepository
 import app.repository.ReviewRepository
 import app.repository.WalletRepository
@@ -36,6 +36,7 @@ import app.state.ViewState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
+import ua.com.wl.dlp.data.db.entities.embedded.shop.copy
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -56,12 +57,12 @@ import java.util.Calendar
 class OrderingFragmentVM(
     extras: Bundle,
     application: Application,
-    private val configurator: Configurator,
-    private val cartInteractor: ReviewRepository,
-    private val shopsInteractor: ProjectRepository,
-    private val ordersInteractor: WalletRepository,
+    internal val configurator: Configurator,
+    internal val cartInteractor: ReviewRepository,
+    internal val shopsInteractor: ProjectRepository,
+    internal val ordersInteractor: WalletRepository,
     businessDataStore: BusinessDataStore,
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : StatelessFragmentViewModel(application) {
 
     val storeSettings: LiveData<ShopDetails> =
@@ -94,15 +95,15 @@ class OrderingFragmentVM(
         shopId = if (deepLink is DeepLink.ShopMenu) deepLink.shopId else null
     }
 
-    val currentShop: LiveData<Shop?> = shopsInteractor.observe(configurator.cityId, configurator.chainId)
+    val currentShop: LiveData<Shop?> = shopsInteractor.observe(false, true)
         .flatMapLatest { info ->
-            info?.let { shopsInteractor.observeProject(it.id) } ?: flowOf(null)
+            info?.let { shopsInteractor.observeProject(it.shopId) } ?: flowOf(null)
         }
         .asLiveData(viewModelScope.coroutineContext)
 
-    val shopMenu: LiveData<List<Offer>?> = shopsInteractor.observe(configurator.cityId, configurator.chainId)
+    val shopMenu: LiveData<List<Offer>?> = shopsInteractor.observe(false, true)
         .flatMapLatest { info ->
-            info?.let { shopsInteractor.observeOffers(it.id) } ?: flowOf(null)
+            info?.let { cartInteractor.observeReviews(it.shopId) } ?: flowOf(null)
         }
         .asLiveData(viewModelScope.coroutineContext)
 
@@ -112,11 +113,11 @@ class OrderingFragmentVM(
      * Combining with cart makes the delivery price re-emit on every cart change. A missing shop
      * counts as zero delivery.
      */
-    val deliveryPrice: LiveData<Float> = currentShop.map { shop -> shop?.deliveryPrice ?: 0f }
-        .combineWith(cart) { price, _ -> price }
+    val deliveryPrice: LiveData<Float> = currentShop.map { shop -> shop?.permissions?.deliveryItems?.firstOrNull()?.deliveryPrice?.toFloatOrNull() ?: 0f }
+        .combineWith(cart) { price, _ -> price ?: 0f }
 
-    val orderTotalPrice: LiveData<Float> = cart.map { it.totalPrice }
-        .combineWith(deliveryPrice) { total, delivery -> total + delivery }
+    val orderTotalPrice: LiveData<Float> = cart.map { it.offersPrice }
+        .combineWith(deliveryPrice) { total, delivery -> (total ?: 0f) + (delivery ?: 0f) }
 
     val messages = MutableLiveData<ViewState<OrderingMessage>>()
 
@@ -130,15 +131,15 @@ class OrderingFragmentVM(
         currentShop.observeForever(shopObserver)
     }
 
-    private suspend fun fetchCart(): List<*>? {
-        val shopInfo = shopsInteractor.getCurrentShop(configurator.cityId, configurator.chainId).getOrNull()
+    internal suspend fun fetchCart(): List<Offer>? {
+        val shopInfo = shopsInteractor.load(false, true).getOrNull()
             ?: return null
-        return cartInteractor.getCartItems(shopInfo.id).getOrNull()
+        return cartInteractor.getCartItems(shopInfo.shopId).getOrNull()
     }
 
-    private suspend fun fetchCurrentShopId(block: suspend (Int) -> Unit) {
-        shopsInteractor.getCurrentShop(configurator.cityId, configurator.chainId)
-            .onSuccess { shopInfo -> block(shopInfo.id) }
+    internal suspend fun fetchCurrentShopId(block: suspend (Int) -> Unit) {
+        shopsInteractor.load(false, true)
+            .onSuccess { shopInfo -> shopInfo?.let { block(it.shopId) } }
     }
 
     // The first available ordering date and the earliest time on it
@@ -166,7 +167,7 @@ class OrderingFragmentVM(
         updatedShop()
     }
 
-    override fun onViewCreated() {
+    override fun init() {
         checkDeepLinkExist()
     }
 
@@ -206,7 +207,7 @@ class OrderingFragmentVM(
                                     // chosen type; a missing setting or an unknown type falls back
                                     // to the default offset.
                                     timeOffsetMinutes.value = run {
-                                        val pre = permissions?.preOrderSettings
+                                        val pre = permissions?.deliveryTimes
                                         when (event.type.value) {
                                             PreOrderDeliveryType.DELIVERY.value -> pre?.delivery?.expectedReadiness
                                             PreOrderDeliveryType.TAKEAWAY.value -> pre?.takeaway?.expectedReadiness
@@ -277,9 +278,9 @@ class OrderingFragmentVM(
     }
 
     suspend fun fetchShop(): Shop? {
-        val shopInfo = shopsInteractor.getCurrentShop(configurator.cityId, configurator.chainId).getOrNull()
+        val shopInfo = shopsInteractor.load(false, true).getOrNull()
             ?: return null
-        return shopsInteractor.getShop(shopInfo.id).getOrNull()
+        return shopsInteractor.getShop(shopInfo.shopId).getOrNull()
     }
 
     override fun onCleared() {
@@ -287,7 +288,7 @@ class OrderingFragmentVM(
         uiEvents.close()
     }
 
-    fun defaultPreOrderParams() = ShopPreOrderParams(operatorCallback = PreOrderOperatorCallback.WAITING)
+    fun defaultPreOrderParams() = ShopPreOrderParams().copy(operatorCallback = PreOrderOperatorCallback.WAITING)
 
     fun updatePreOrderParams(verifySchedule: Boolean, preOrderParams: ShopPreOrderParams) {
         viewModelScope.launch {
@@ -296,8 +297,7 @@ class OrderingFragmentVM(
             if (shop != null) {
                 val context = getApplication<Application>()
                 val showWarning: OrderingFragmentVM.(title: String, text: String) -> Unit =
-                    alert@{ title, text ->
-
+                    alert@{ title, text -> AlertSender(this)(title, text)
                 }
                 // The configurator default applies until an offset has been set.
                 val timeOffsetMinutes = this@OrderingFragmentVM.timeOffsetMinutes.value
@@ -311,22 +311,22 @@ class OrderingFragmentVM(
                         val operatorCallback = PreOrderOperatorCallback.WAITING
                         args = args.copy(operatorCallback = operatorCallback)
                     }
-                    if (settings.preOrderEnabled == true) {
+                    if (settings.preOrderAvailable == true) {
                         var preOrderDeliveryType: PreOrderDeliveryType? = null
                         when {
                             // The type is forced only when exactly one of delivery, takeaway and
                             // in-place is enabled and args hold another type. With several
                             // enabled, the chosen type is kept.
-                            settings.deliveryEnabled == true && settings.takeawayEnabled == false &&
-                                    settings.inPlaceEnabled == false && args.deliveryType != PreOrderDeliveryType.DELIVERY -> {
+                            settings.deliveryAvailable == true && settings.takeawayAvailable == false &&
+                                    settings.inPlaceAvailable == false && args.deliveryType != PreOrderDeliveryType.DELIVERY -> {
                                 preOrderDeliveryType = PreOrderDeliveryType.DELIVERY
                             }
-                            settings.takeawayEnabled == true && settings.deliveryEnabled == false &&
-                                    settings.inPlaceEnabled == false && args.deliveryType != PreOrderDeliveryType.TAKEAWAY -> {
+                            settings.takeawayAvailable == true && settings.deliveryAvailable == false &&
+                                    settings.inPlaceAvailable == false && args.deliveryType != PreOrderDeliveryType.TAKEAWAY -> {
                                 preOrderDeliveryType = PreOrderDeliveryType.TAKEAWAY
                             }
-                            settings.inPlaceEnabled == true && settings.deliveryEnabled == false &&
-                                    settings.takeawayEnabled == false && args.deliveryType != PreOrderDeliveryType.IN_PLACE -> {
+                            settings.inPlaceAvailable == true && settings.deliveryAvailable == false &&
+                                    settings.takeawayAvailable == false && args.deliveryType != PreOrderDeliveryType.IN_PLACE -> {
                                 preOrderDeliveryType = PreOrderDeliveryType.IN_PLACE
                             }
                         }
@@ -467,7 +467,7 @@ class OrderingFragmentVM(
                 c1_2.s0(vm.messages, OrderingMessage.Alert(title, message))
             } finally {
                 // This runs in finally, so it happens even when sending the alert throws.
-                c1_2.u(vm.messages)
+                c1_2.u(vm.messages as MutableLiveData<ViewState<*>>)
             }
         }
     }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import binding.OrderingBinding;
 
-import kotlin.reflect.p_2;
 
 import ua.com.wl.dongustavo.R;
 
@@ -19,7 +18,6 @@ public final class OrderingRadioListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(RadioGroup group, int id) {
         OrderingFragment fragment = this.fragment;
-        int defaultId = OrderingFragment.DEFAULT_ID;
         com.facebook.appevents.ml.e_2.i(fragment, "this$0");
         TextView textView = null;
         int visibility;
@@ -27,7 +25,7 @@ public final class OrderingRadioListener implements RadioGroup.OnCheckedChangeLi
         if (id == R.id.fastest_radio_button) {
             // This work starts before the binding is checked, so it runs even when the binding or
             // the label is null.
-            p_2.g0(p_2.R(fragment), null, null, new OrderingFragment$attachListeners$1$1(fragment, null), 3, null);
+            fragment.confirmFastest();
             OrderingBinding orderingBinding = (OrderingBinding) fragment.binding;
             if (orderingBinding != null) {
                 textView = orderingBinding.deliveryLabel;

@@ -1,7 +1,6 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
 import app.model.ShopChain
-import results.failure
 import ua.com.wl.dlp.domain.Result
 
 suspend inline fun resolveCurrentShopId(
@@ -9,6 +8,6 @@ suspend inline fun resolveCurrentShopId(
     action: suspend (Int) -> Result<Any>
 ): Result<Any> = when (shopChain) {
     // Without a shop chain, the action never runs.
-    null -> failure()
+    null -> Result.Error(NoSuchElementException("No current shop"))
     else -> action(shopChain.shopId)
 }

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import events.sendUiEvent
+import navigation.sendEvent
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ua.com.wl.utils.showDateTimeBottomSheet
@@ -14,8 +14,8 @@ suspend fun OrderingFragment.showDeliveryDatePicker() {
     // destroyed.
     context.showDateTimeBottomSheet(shop = shop, minutesOffsetCustom = timeOffset) { selectedDate, selectedTime ->
         lifecycleScope.launch {
-            viewModel?.uiEvents?.sendUiEvent(
-                OrderingInput.DateTime(selectedDate, selectedTime)
+            viewModel?.uiEvents?.sendEvent(
+                CartUiEvent.DateTime(selectedDate, selectedTime)
             )
         }
     }

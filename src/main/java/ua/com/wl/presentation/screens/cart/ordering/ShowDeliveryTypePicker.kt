@@ -1,13 +1,13 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import events.sendUiEvent
-import app.ordering.PreOrderOptions
+import navigation.sendEvent
+import app.ordering.getDeliveryTypeOptions
 import ua.com.wl.dongustavo.R
 
 suspend fun OrderingFragment.showDeliveryTypePicker() {
     // Without a shop, no dialog is shown.
     viewModel?.fetchShop()?.let { shop ->
-        PreOrderOptions.getDeliveryTypeOptions(shop, requireContext()).also { (selected, options) ->
+        getDeliveryTypeOptions(shop, requireContext()).also { (selected, options) ->
             if(options.isNotEmpty()) {
                 // The dialog is skipped when there are no options. The selection index maps back
                 // into options because items keep the same order.
@@ -16,8 +16,8 @@ suspend fun OrderingFragment.showDeliveryTypePicker() {
                     selected = selected,
                     items = options.map { it.localizedName }
                 ) { _, selection: Int, _ ->
-                    viewModel?.uiEvents?.sendUiEvent(
-                        OrderingInput.DeliveryType(options[selection].preOrderDeliveryType)
+                    viewModel?.uiEvents?.sendEvent(
+                        CartUiEvent.DeliveryType(options[selection].preOrderDeliveryType)
                     )
                 }
             }

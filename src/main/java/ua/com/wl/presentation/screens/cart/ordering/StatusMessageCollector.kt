@@ -1,14 +1,14 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
-import extensions.nullIfEmpty
+import app.jobs.nullIfEmpty
 import kotlinx.coroutines.flow.FlowCollector
-import util.safeOffer
+import navigation.sendEvent
 
 class StatusMessageCollector<T>(private val fragment: OrderingFragment) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Throws ClassCastException for any value that is not a String, null included.
         val msg = value as String
-        (fragment.viewModel as OrderingFragmentVM?)?.uiEvents?.safeOffer(OrderingInput.StreetName(msg.nullIfEmpty()))
+        (fragment.viewModel as OrderingFragmentVM?)?.uiEvents?.sendEvent(CartUiEvent.HouseNumber(msg.nullIfEmpty()))
     }
 }

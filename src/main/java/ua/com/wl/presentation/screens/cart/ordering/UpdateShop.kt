@@ -6,8 +6,8 @@ package ua.com.wl.presentation.screens.cart.ordering
  */
 internal suspend fun updateShop(vm: OrderingFragmentVM) = with(vm) {
     val shop = shopsInteractor.load(
-        isDelivery = configurator.isDeliveryEnabled(),
-        isPickup = configurator.isPickupEnabled()
+        false,
+        true
     ).getOrNull()
 
     if (shop != null) {

@@ -1,5 +1,7 @@
 package ua.com.wl.presentation.screens.cart.ordering
 
+import com.google.android.play.core.assetpacks.c1_2
+
 internal class VerifiedParamsCallback(
     private val vm: OrderingFragmentVM
 ) : (String, String) -> Unit {
@@ -8,7 +10,7 @@ internal class VerifiedParamsCallback(
         title: String,
         message: String
     ): Unit = synchronized(vm.messages) {
-        vm.messages.add(
+        c1_2.s0(vm.messages,
             OrderingMessage.Alert(
                 title = title,
                 message = message

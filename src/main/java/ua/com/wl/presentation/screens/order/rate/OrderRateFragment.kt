@@ -5,15 +5,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import base.BaseViewModelFragment
+import base.BaseBindingDialogFragment
 import binding.OrderRateFragmentBinding
-import di.Injectable
-import errors.ErrorMessages
+import injection.Injectable
+import errors.getErrorMessage
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,19 +21,18 @@ import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.core.extensions.widgets.textFlow
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.bookings.booked.BottomSheetShowListener
-import ui.SdkVersion
-import app.jobs.ExtensionUtils
+import toasts.showToast as replaceToast
 import app.viewmodel.SignUpViewModelFactories
 
 @Injectable
-class OrderRateFragment : BaseViewModelFragment() {
+class OrderRateFragment : BaseBindingDialogFragment<OrderRateFragmentBinding, OrderRateFragmentVM>() {
 
     @Inject
     lateinit var viewModelFactories: SignUpViewModelFactories
 
     override fun getLayoutId(): Int = R.layout.fragment_order_rate
 
-    override fun getVariableId(): Int = 8
+    override fun getBindingVariable(): Int = 8
 
     private var toast: Toast? = null
 
@@ -44,7 +42,7 @@ class OrderRateFragment : BaseViewModelFragment() {
      * The rate_id navigation argument reaches the view model only through this factory bundle,
      * under the key "rate_id".
      */
-    override fun createViewModel(savedInstanceState: Bundle?, binding: ViewDataBinding): OrderRateFragmentVM = ViewModelProvider(
+    override fun createViewModel(savedInstanceState: Bundle?, binding: OrderRateFragmentBinding): OrderRateFragmentVM = ViewModelProvider(
             this, viewModelFactories.create(Bundle().apply { putInt("rate_id", args.rateId) })
     ).get(OrderRateFragmentVM::class.java)
 
@@ -74,7 +72,7 @@ class OrderRateFragment : BaseViewModelFragment() {
 
         (binding as OrderRateFragmentBinding?)
                 ?.submitButton
-                ?.clicks(timeInMillis = ExtensionUtils.toMillis(2), scope = lifecycleScope) {
+                ?.clicks(lifecycleScope) {
                     // Submit is sent only when networkAvailable is exactly true. A false or null
                     // value shows the connection toast instead.
                     if ((viewModel as OrderRateFragmentVM?)
@@ -86,7 +84,7 @@ class OrderRateFragment : BaseViewModelFragment() {
                                 ?.value = OrderRateEvent.SubmitEvent
 
                     } else
-                        toast = SdkVersion.replaceToast(
+                        toast = replaceToast(
                             toast, requireContext(),
                             getString(R.string.alert_network_connection_error)
                         )
@@ -99,24 +97,26 @@ class OrderRateFragment : BaseViewModelFragment() {
                 Observer { state ->
 
                     when (state) {
-                        is ViewState.SideEffect<*> -> when (val sideState = state.sideState) {
+                        is ViewState.SideEffect<*, *> -> when (val sideState = state.sideState) {
                             is RateResult.OrderRated -> when (sideState.isSuccess) {
                                 // On success the toast appears first and dismissal follows 1000 ms
                                 // later. Because the dismissal runs in lifecycleScope, it is
                                 // cancelled if the fragment is destroyed first.
                                 true -> {
                                     val message = getString(R.string.order_text_rated)
-                                    toast = SdkVersion.replaceToast(toast, requireContext(), message)
+                                    toast = replaceToast(toast, requireContext(), message)
                                     lifecycleScope.launch {
                                         delay(1000L)
-                                        dismissFragment()
+                                        dismiss()
                                     }
                                 }
                                 // On failure the sheet stays open, so the user can submit again.
                                 // Idle and other side states are ignored.
-                                false -> showToast(ErrorMessages.message(requireContext(), sideState.throwable))
+                                false -> showToast(sideState.throwable.getErrorMessage(requireContext()))
                             }
+                            else -> Unit
                         }
+                        else -> Unit
                     }
                 }
             )
@@ -151,7 +151,7 @@ class OrderRateFragment : BaseViewModelFragment() {
      * The previous toast is passed in and the returned one is kept, so the next call receives it.
      */
     private fun showToast(message: String) {
-            toast = SdkVersion.replaceToast(toast, requireContext(), message)
+            toast = replaceToast(toast, requireContext(), message)
     }
 
     override fun onDestroyView() {

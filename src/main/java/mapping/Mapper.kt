@@ -1,0 +1,5 @@
+package mapping
+
+fun interface Mapper<I, O> {
+    fun map(value: I): O
+}
