@@ -120,7 +120,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
         this.errorStubBinding = (ErrorPageBinding) bindings[30];
         if (this.errorStubBinding != null) {
             // the included error page is driven by this binding
-            this.errorStubBinding.A = this;
+            setContainedBinding(this.errorStubBinding);
         }
         this.mboundView11 = (MaterialTextView) bindings[11];
         this.mboundView11.setTag((Object) null);
@@ -840,7 +840,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             RecyclerBindings.setNestedScrollingEnabled(this.itemsList, false);
         }
 
-        this.errorStubBinding.d();
+        this.errorStubBinding.executePendingBindings();
     }
 
     @Override

@@ -359,8 +359,8 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
         if ((52 & j) != 0) {
             // The state is handed to the error page before its visibility changes. Its own
             // bindings run in executeBindingsOn at the end.
-            this.mboundView141.setState(viewState);
-            this.mboundView141.setVisibility(errorVisibility);
+            this.mboundView141.setViewState(viewState);
+            this.mboundView141.setErrorVisibility(errorVisibility);
             ViewBindingAdapters.setProgressVisibility(this.mboundView1, progressVisibility);
             this.scrollView.setVisibility(contentVisibility);
         }

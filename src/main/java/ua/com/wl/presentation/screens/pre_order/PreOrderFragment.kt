@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import injection.Injectable
+import app.state.ProjectActionState
 import app.ui.BaseBindingFragment
 import app.viewmodel.SignUpViewModelFactories
 import binding.PreOrderFragmentBinding
@@ -81,7 +82,7 @@ class PreOrderFragment : BaseBindingFragment<PreOrderFragmentBinding, PreOrderFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ((binding as? PreOrderFragmentBinding)?.refreshLayout)?.setOnRefreshListener {
-            (viewModel as? PreOrderFragmentVM)?.load(false)
+            (viewModel as? PreOrderFragmentVM)?.uiActions?.value = ProjectActionState.Refresh
         }
         ((binding as? PreOrderFragmentBinding)?.actionButton)?.clicks(lifecycleScope) {
             (viewModel as? PreOrderFragmentVM)?.order?.value?.let { order ->

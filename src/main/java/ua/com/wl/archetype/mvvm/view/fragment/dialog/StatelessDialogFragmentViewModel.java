@@ -11,7 +11,7 @@ import rc.DialogFragmentViewModel;
  * Dialog fragment view model built from the Application alone, with no saved-state handle.
  */
 public class StatelessDialogFragmentViewModel
-    extends BaseAndroidViewModel implements DialogFragmentViewModel
+    extends BaseAndroidViewModel implements DialogFragmentViewModel, app.ui.BaseViewModel
 {
 
     public StatelessDialogFragmentViewModel(@NonNull Application application) {
