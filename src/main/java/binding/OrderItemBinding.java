@@ -10,8 +10,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import model.OrderProduct;
-import model.Product;
+import order.dto.OrderProductDto;
+import order.dto.OrderProductItemDto;
 import ua.com.wl.dongustavo.R;
 
 /**
@@ -33,7 +33,7 @@ public class OrderItemBinding extends ThreeTextBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        ((MaterialTextView) this.listView).setTag(null);
+        ((MaterialTextView) this.content).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -46,17 +46,17 @@ public class OrderItemBinding extends ThreeTextBinding {
             this.mDirtyFlags = 0;
             j = j2;
         }
-        OrderProduct item = (OrderProduct) this.viewModel;
+        OrderProductItemDto item = (OrderProductItemDto) this.viewModel;
         // 3 = item (1) + full rebind (2).
         long j3 = 3 & j;
         String finalPrice;
         String productName;
         boolean z;
         if (j3 != 0) {
-            Product product;
+            OrderProductDto product;
             if (item != null) {
                 product = item.getProduct();
-                finalPrice = item.getFinalPrice();
+                finalPrice = item.getTotalPrice();
             } else {
                 product = null;
                 finalPrice = null;
@@ -92,15 +92,15 @@ public class OrderItemBinding extends ThreeTextBinding {
         if (j4 != 0) {
             TextViewBindingAdapter.setText(this.titleText, productName);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
-            TextView view = (MaterialTextView) this.listView;
+            TextView view = (MaterialTextView) this.content;
             com.facebook.appevents.ml.e_2.i(view, "view");
             com.facebook.appevents.ml.e_2.i(item, "item");
             // Items without a weight unit use the quantity format without decimals; weighed items
             // use the two-decimal format.
-            view.setText(item.getWeightUnit() == null
+            view.setText((CharSequence) (item.getWeightUnit() == null
                     ? view.getContext().getString(R.string.order_text_item_qty_with_out_decimal, Float.valueOf(item.getQuantity()))
                     : view.getContext()
-                    .getString(R.string.order_text_item_qty_for_weight_two_decimals, Float.valueOf(item.getQuantity())));
+                    .getString(R.string.order_text_item_qty_for_weight_two_decimals, Float.valueOf(item.getQuantity()))));
         }
     }
 
@@ -135,7 +135,7 @@ public class OrderItemBinding extends ThreeTextBinding {
         if (4 != i) {
             return false;
         }
-        this.viewModel = (OrderProduct) obj;
+        this.viewModel = (OrderProductItemDto) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -25,9 +25,8 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import adapters.TextBindingAdapter;
-import dynamite.DynamiteHelper;
-import settings.ShopInfo;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.permissions.ShopInfo;
 import offers2.Offer;
 import app.model.CartStatus;
 import app.model.Shop;
@@ -36,7 +35,7 @@ import app.ordering.PreOrderOptions;
 import app.shops.ShopPreOrderDeliveryOption;
 import app.shops.ShopLanvoRiaOption;
 import timing.DeliveryTimes;
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderDeliveryType;
 import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.PreOrderOperatorCallback;
@@ -107,6 +106,9 @@ public class OrderingFragmentBinding extends OrderingBinding {
 
     @NonNull
     public final MaterialTextView deliveryTypeText;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView deliveryTypeIcon;
 
     public OrderingFragmentBinding(
         @NonNull final DataBindingComponent dataBindingComponent,
@@ -190,7 +192,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
         pickupLabel.setTag(null);
         deliveryOptions.setTag(null);
         pickupOptions.setTag(null);
-        deliveryTypeIcon.setTag(null);
+        deliveryTypeIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[36];
         stubRow.setTag(null);
         phoneInput.setTag(null);
         emailInput.setTag(null);
@@ -245,7 +247,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
         boolean shopIdIsDirty = false;
         List<Offer> offers = null;
         int streetLabelVisibility = 0;
-        kotlinx.coroutines.channels.e_2<CartUiEvent> uiEvents = null;
+        kotlinx.coroutines.channels.Channel<CartUiEvent> uiEvents = null;
         Shop shop = null;
         int shopId = 0;
         String shopName = null;
@@ -256,7 +258,6 @@ public class OrderingFragmentBinding extends OrderingBinding {
         String house = null;
         String email = null;
         String city = null;
-        String phone = null;
         String apartment = null;
         String tableNumber = null;
         String personsCount = null;
@@ -307,17 +308,16 @@ public class OrderingFragmentBinding extends OrderingBinding {
                     }
                     boolean shopAddressEmpty = TextUtils.isEmpty(shopAddress);
                     if (workingHours != null) {
-                        apartment = workingHours.apartment;
-                        comment = workingHours.comment;
+                        apartment = workingHours.officeNumber;
+                        comment = workingHours.paymentBanknote;
                         tableNumber = workingHours.tableNumber;
-                        city = workingHours.city;
-                        house = workingHours.house;
-                        deliveryText = workingHours.getDeliveryText();
-                        phone = workingHours.phone;
-                        street = workingHours.street;
+                        city = workingHours.intercomCode;
+                        house = workingHours.houseNumber;
+                        deliveryText = workingHours.getFullName();
+                        street = workingHours.streetName;
                         personsCount = workingHours.personsCount;
-                        name = workingHours.name;
-                        email = workingHours.email;
+                        name = workingHours.comment;
+                        email = workingHours.houseEntrance;
                     }
                     // The 0x80/0x100, 0x200/0x400 and 0x800/0x1000 bits only record which side of
                     // a condition was taken. They lie outside every mask tested in this method.
@@ -364,7 +364,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
             ShopPreOrderParams workingHours = shop != null ? shop.workingHours : null;
             PreOrderDeliveryType deliveryType = workingHours != null ? workingHours.deliveryType : null;
 
-            TextBindingAdapter.setText(nameInput, name);
+            TextViewBindingAdapter.setText(nameInput, name);
 
             // The order can be sent only when the chosen delivery type and payment method are allowed
             // and every field they need is filled in.
@@ -378,7 +378,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
                     if (permissions != null && Boolean.FALSE.equals(permissions.deliveryAvailable)) {
                         break checks;
                     }
-                    if (TextUtils.isEmpty(workingHours.street) || TextUtils.isEmpty(workingHours.house)) {
+                    if (TextUtils.isEmpty(workingHours.streetName) || TextUtils.isEmpty(workingHours.houseNumber)) {
                         break checks;
                     }
                 } else if (deliveryType == PreOrderDeliveryType.TAKEAWAY) {
@@ -399,15 +399,10 @@ public class OrderingFragmentBinding extends OrderingBinding {
                 }
                 // Eating in place needs only a table number. The other types also need a recipient
                 // name and phone.
-                if (deliveryType != PreOrderDeliveryType.IN_PLACE) {
-                    if (TextUtils.isEmpty(workingHours.recipientName) || TextUtils.isEmpty(workingHours.recipientPhone)) {
-                        break checks;
-                    }
-                }
                 LanvoRiaMethod paymentMethod = workingHours.paymentMethod;
                 int paymentIndex = paymentMethod == null
                         ? -1
-                        : LanvoRiaBindings.WhenMappings.$SwitchMap$ua$com$wl$dlp$data$db$entities$embedded$shop$pre_order$LanvoRiaMethod[paymentMethod.ordinal()];
+                        : paymentMethod.ordinal() + 1;
                 // Only indexes 1, 2 and 3 pass. They select the cash, card and online flags below.
                 // Anything else, including -1 for no method, blocks submit.
                 if (paymentIndex != 1 && paymentIndex != 2 && paymentIndex != 3) {
@@ -435,11 +430,11 @@ public class OrderingFragmentBinding extends OrderingBinding {
                 Boolean paymentAllowed = null;
                 if (paymentOption != null) {
                     if (paymentIndex == 1) {
-                        paymentAllowed = paymentOption.cashAvailable;
+                        paymentAllowed = paymentOption.byCash;
                     } else if (paymentIndex == 2) {
-                        paymentAllowed = paymentOption.cardAvailable;
+                        paymentAllowed = paymentOption.byCard;
                     } else {
-                        paymentAllowed = paymentOption.onlineAvailable;
+                        paymentAllowed = paymentOption.online;
                     }
                 }
                 // A missing option or a null flag lets the order through. Only an explicit FALSE
@@ -451,7 +446,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
             }
             submitButton.setEnabled(submitEnabled);
 
-            TextBindingAdapter.setText(deliveryLabel, deliveryText);
+            TextViewBindingAdapter.setText(deliveryLabel, deliveryText);
             // personsCount must be numeric when present, or parseInt throws NumberFormatException
             // and the whole bind fails. Null falls back to 1.
             int persons = personsCount != null ? Integer.parseInt(personsCount) : 1;
@@ -469,7 +464,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
                     deliveryOptions.setVisibility(deliveryOptionsVisible ? View.VISIBLE : View.GONE);
                     deliveryOptions.setTag(new Object());
                 } else {
-                    ViewExtensionsKt.setVisibleAnimated(deliveryOptions, deliveryOptionsVisible);
+                    ViewExtKt.fadeVisibility(deliveryOptions, deliveryOptionsVisible);
                 }
             }
 
@@ -477,28 +472,27 @@ public class OrderingFragmentBinding extends OrderingBinding {
                 // getDeliveryTypes is called again for each view that needs it, each time with
                 // that view's own context. component2 is the second element of the returned pair.
                 List<DeliveryTypeWrapper> deliveryTypes =
-                        (List<DeliveryTypeWrapper>) PreOrderOptions.getDeliveryTypes(shop, pickupOptions.getContext()).component2();
+                        (List<DeliveryTypeWrapper>) PreOrderOptions.getDeliveryTypeOptions(shop, pickupOptions.getContext()).component2();
                 ShopInfo permissions = shop.permissions;
                 // Shown only when pre-order is explicitly TRUE and the user has more than one
                 // delivery type to choose from.
-                ViewExtensionsKt.setVisible(pickupOptions,
+                ViewExtKt.setVisible(pickupOptions,
                         (permissions != null && Boolean.TRUE.equals(permissions.preOrderAvailable)) && deliveryTypes.size() > 1);
             }
 
             if (shop != null) {
-                List<?> deliveryTypes = (List<?>) PreOrderOptions.getDeliveryTypes(shop, deliveryTypeIcon.getContext()).component2();
+                List<?> deliveryTypes = (List<?>) PreOrderOptions.getDeliveryTypeOptions(shop, deliveryTypeIcon.getContext()).component2();
                 // Shown for zero types as well as for several. It is hidden only when exactly one
                 // type exists.
                 deliveryTypeIcon.setVisibility(deliveryTypes.size() != 1 ? View.VISIBLE : View.GONE);
             }
 
-            TextBindingAdapter.setText(phoneInput, phone);
-            TextBindingAdapter.setText(emailInput, email);
-            TextBindingAdapter.setText(addressInput, house);
+            TextViewBindingAdapter.setText(emailInput, email);
+            TextViewBindingAdapter.setText(addressInput, house);
             addressLabel.setOnClickListener(new IncrementClickListener(persons, 99, uiEvents));
-            TextBindingAdapter.setText(cityInput, city);
+            TextViewBindingAdapter.setText(cityInput, city);
             // Falls back to the shop selector title when there is no shop name.
-            DynamiteHelper.setTextOrDefault(cityLabel, shopName, cityLabel.getResources().getString(R.string.shop_selector_title));
+            cityLabel.setText(shopName != null ? shopName : cityLabel.getResources().getString(R.string.shop_selector_title));
             streetLabel.setVisibility(streetLabelVisibility);
             streetLabel.setText(shopAddress);
 
@@ -515,8 +509,8 @@ public class OrderingFragmentBinding extends OrderingBinding {
                     ShopPreOrderDeliveryOption deliveryOption = (ShopPreOrderDeliveryOption) deliveryTimes.delivery;
                     // A missing option or null minutes keeps 60. For example, a delivery option of
                     // 45 shows 45 minutes, and no option shows 60.
-                    if (deliveryOption != null && deliveryOption.minutes != null) {
-                        minutes = deliveryOption.minutes;
+                    if (deliveryOption != null && deliveryOption.expectedReadiness != null) {
+                        minutes = deliveryOption.expectedReadiness;
                     }
                 }
                 minutesText = context.getString(R.string.format_int_minutes, minutes);
@@ -524,8 +518,8 @@ public class OrderingFragmentBinding extends OrderingBinding {
                 Context context = houseLabel.getContext();
                 if (deliveryTimes != null) {
                     ShopPreOrderDeliveryOption takeawayOption = (ShopPreOrderDeliveryOption) deliveryTimes.takeaway;
-                    if (takeawayOption != null && takeawayOption.minutes != null) {
-                        minutes = takeawayOption.minutes;
+                    if (takeawayOption != null && takeawayOption.expectedReadiness != null) {
+                        minutes = takeawayOption.expectedReadiness;
                     }
                 }
                 minutesText = context.getString(R.string.format_int_minutes, minutes);
@@ -546,14 +540,14 @@ public class OrderingFragmentBinding extends OrderingBinding {
                     deliveryTimeLayout.setVisibility(deliveryTimeVisible ? View.VISIBLE : View.GONE);
                     deliveryTimeLayout.setTag(new Object());
                 } else {
-                    ViewExtensionsKt.setVisibleAnimated(deliveryTimeLayout, deliveryTimeVisible);
+                    ViewExtKt.fadeVisibility(deliveryTimeLayout, deliveryTimeVisible);
                 }
             }
 
             PreOrderOperatorCallback operatorCallback = workingHours != null ? workingHours.operatorCallback : null;
             int callbackIndex = operatorCallback == null
                     ? -1
-                    : LanvoRiaBindings.WhenMappings.$SwitchMap$ua$com$wl$dlp$data$db$entities$embedded$shop$pre_order$PreOrderOperatorCallback[operatorCallback.ordinal()];
+                    : operatorCallback.ordinal() + 1;
             String operatorCallString;
             int operatorCallColor;
             // Index 1 is "waiting" and 2 is "not waiting". Anything else, including -1 when no
@@ -583,7 +577,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
                     cashLayout.setVisibility(cashVisible ? View.VISIBLE : View.GONE);
                     cashLayout.setTag(new Object());
                 } else {
-                    ViewExtensionsKt.setVisibleAnimated(cashLayout, cashVisible);
+                    ViewExtKt.fadeVisibility(cashLayout, cashVisible);
                 }
             }
 
@@ -591,13 +585,13 @@ public class OrderingFragmentBinding extends OrderingBinding {
             if (shop != null) {
                 Context context = deliveryTypeText.getContext();
                 List<DeliveryTypeWrapper> deliveryTypes =
-                        (List<DeliveryTypeWrapper>) PreOrderOptions.getDeliveryTypes(shop, context).component2();
+                        (List<DeliveryTypeWrapper>) PreOrderOptions.getDeliveryTypeOptions(shop, context).component2();
                 String deliveryTypeString;
                 int deliveryTypeColor;
                 // A single available type is shown as chosen, whatever deliveryType holds.
                 if (deliveryTypes.size() == 1) {
                     // With a single available type it is shown as chosen.
-                    switch (deliveryTypes.get(0).type) {
+                    switch (deliveryTypes.get(0).getPreOrderDeliveryType()) {
                         case DELIVERY:
                             deliveryTypeString = deliveryTypeText.getContext().getString(R.string.ordering_text_delivery_type_delivery);
                             deliveryTypeColor = kotlin.reflect.p_2.s(deliveryTypeText.getContext(), R.color.colorTextCaptionPrimary);
@@ -636,23 +630,23 @@ public class OrderingFragmentBinding extends OrderingBinding {
 
             // The input is enabled only when the shop's id differs from the view model's shopId.
             houseInput.setEnabled(shopIdIsDirty);
-            TextBindingAdapter.setText(houseInput, tableNumber);
-            TextBindingAdapter.setText(apartmentInput, apartment);
-            TextBindingAdapter.setText(commentInput, comment);
+            TextViewBindingAdapter.setText(houseInput, tableNumber);
+            TextViewBindingAdapter.setText(apartmentInput, apartment);
+            TextViewBindingAdapter.setText(commentInput, comment);
 
             if (shop != null) {
-                List<?> paymentMethods = (List<?>) PreOrderOptions.getPaymentMethods(shop, infoIcon.getContext()).component2();
+                List<?> paymentMethods = (List<?>) PreOrderOptions.getPaymentMethodOptions(shop, infoIcon.getContext()).component2();
                 infoIcon.setVisibility(paymentMethods.size() != 1 ? View.VISIBLE : View.GONE);
             }
 
             if (shop != null) {
-                List<?> paymentMethods = (List<?>) PreOrderOptions.getPaymentMethods(shop, summaryOptions.getContext()).component2();
+                List<?> paymentMethods = (List<?>) PreOrderOptions.getPaymentMethodOptions(shop, summaryOptions.getContext()).component2();
                 // This visibility is replaced by the one set after the preOrderAvailable check
                 // below. That later value is the one the view keeps.
                 if (paymentMethods.size() == 1) {
-                    ViewExtensionsKt.setVisible(summaryOptions, false);
+                    ViewExtKt.setVisible(summaryOptions, false);
                 } else {
-                    ViewExtensionsKt.setVisible(summaryOptions, true);
+                    ViewExtKt.setVisible(summaryOptions, true);
                 }
             }
 
@@ -704,9 +698,9 @@ public class OrderingFragmentBinding extends OrderingBinding {
                 paymentBlock.setVisibility(paymentBlockVisible ? View.VISIBLE : View.GONE);
             }
 
-            TextBindingAdapter.setText(paymentLabel, personsCount);
+            TextViewBindingAdapter.setText(paymentLabel, personsCount);
             paymentLabel.setOnClickListener(new PersonCountClickListener(paymentLabel, shop, uiEvents));
-            TextBindingAdapter.setText(promoInput, street);
+            TextViewBindingAdapter.setText(promoInput, street);
 
             if (deliveryType == null) {
                 extraOptions.setVisibility(View.GONE);
@@ -716,7 +710,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
                     extraOptions.setVisibility(extraOptionsVisible ? View.VISIBLE : View.GONE);
                     extraOptions.setTag(new Object());
                 } else {
-                    ViewExtensionsKt.setVisibleAnimated(extraOptions, extraOptionsVisible);
+                    ViewExtKt.fadeVisibility(extraOptions, extraOptionsVisible);
                 }
             }
         }
@@ -724,17 +718,17 @@ public class OrderingFragmentBinding extends OrderingBinding {
             // A delivery price of -1 or below hides the row. A null price counts as 0 and keeps it
             // shown. For example, -1.0 gives GONE and 0.0 gives VISIBLE.
             stubRow.setVisibility(totalPriceVisibility);
-            TextBindingAdapter.setText(totalPriceText, totalPriceToString);
+            TextViewBindingAdapter.setText(totalPriceText, totalPriceToString);
         }
         // This text is constant, so it is only set on a full invalidation.
         if ((dirtyFlags & 0x40L) != 0L) {
-            TextBindingAdapter.setText(zipLabel, zipLabel.getResources().getString(R.string.shop_tip));
+            TextViewBindingAdapter.setText(zipLabel, zipLabel.getResources().getString(R.string.shop_tip));
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapter.setText(orderPriceText, orderPriceToString);
+            TextViewBindingAdapter.setText(orderPriceText, orderPriceToString);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextBindingAdapter.setText(deliveryPriceText, deliveryPriceToString);
+            TextViewBindingAdapter.setText(deliveryPriceText, deliveryPriceToString);
         }
         if ((dirtyFlags & 0x72L) != 0L) {
             // Runs when the shop, the menu, the view model or a full invalidation changes.

@@ -7,5 +7,5 @@ import ua.com.wl.dlp.data.db.entities.embedded.shop.pre_order.LanvoRiaMethod
  */
 data class PaymentMethodWrapper(
     val localizedName: String,
-    val lanvoRiaMethod: LanvoRiaMethod
+    @JvmField val lanvoRiaMethod: LanvoRiaMethod
 )

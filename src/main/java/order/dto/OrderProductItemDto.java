@@ -128,4 +128,11 @@ public final class OrderProductItemDto {
         return "OrderProductItemDto(price=" + price + ", quantity=" + quantity + ", totalPrice=" + totalPrice + ", discountPrice=" + discountPrice + ", discountTotalPrice=" + discountTotalPrice + ", cashBackAmountInMoney=" + cashBackAmountInMoney + ", cashBackAmountInBonuses=" + cashBackAmountInBonuses + ", product=" + product + ")";
     }
 
+
+    @SerializedName("weight_unit")
+    private String weightUnit;
+
+    public final String getWeightUnit() {
+        return this.weightUnit;
+    }
 }

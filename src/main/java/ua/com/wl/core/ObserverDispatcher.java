@@ -198,7 +198,7 @@ public final class ObserverDispatcher implements Observer {
                 // non-empty list returns without doing anything.
                 if (list2 == null || list2.isEmpty()) {
                     NavController findNavController = NavHostFragment.findNavController(orderingFragment);
-                    findNavController.l();
+                    findNavController.navigateUp();
                     break;
                 } else {
                     return;
@@ -212,7 +212,7 @@ public final class ObserverDispatcher implements Observer {
                 // of the two sources.
                 ShopPreOrderParams shopPreOrderParams = shop == null ? null : shop.workingHours;
                 if (shopPreOrderParams == null) {
-                    shopPreOrderParams = orderingViewModel.getPreOrderParams();
+                    shopPreOrderParams = orderingViewModel.defaultPreOrderParams();
                 }
                 orderingViewModel.updatePreOrderParams(false, shopPreOrderParams);
                 break;

@@ -216,4 +216,8 @@ public final class ViewExtKt {
         view.setVisibility(View.VISIBLE);
     }
 
+
+    public static final void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

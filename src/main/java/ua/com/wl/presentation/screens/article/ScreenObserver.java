@@ -29,8 +29,6 @@ import messages.SdkVersion;
 import app.model.CartStatus;
 import app.model.Shop;
 import navigation.NavigationExtKt;
-import orders.Order;
-import receipts.ReceiptItem;
 import app.state.PagingUiState;
 import app.state.ViewState;
 import ua.com.wl.core.extensions.paging.AdapterExtKt;
@@ -205,7 +203,6 @@ public final class ScreenObserver implements Observer {
             case 6:
                 OrderingFragment orderingFragment = (OrderingFragment) this.owner;
                 ViewState viewState3 = (ViewState) obj;
-                int i7 = OrderingFragment.defaultValue;
                 if (viewState3 instanceof ViewState.Idle) {
                     orderingFragment.dismissDialog();
                     return;
@@ -213,16 +210,16 @@ public final class ScreenObserver implements Observer {
                     // Any previous dialog is dismissed first, so loadingDialog never overwrites a
                     // dialog that is still showing.
                     orderingFragment.dismissDialog();
-                    orderingFragment.loadingDialog = DialogFactory.showWaitDialog(orderingFragment.requireContext(), null, orderingFragment.getString(R.string.alert_wait), false, false, null, null, 122);
+                    orderingFragment.loadingDialog = DialogFactory.showProgressDialog(orderingFragment.requireContext(), null, orderingFragment.getString(R.string.alert_wait), false, false, null, null, 122);
                     return;
                 } else if (viewState3 instanceof ViewState.Success) {
-                    OrderingMessage orderingMessage = (OrderingMessage) ((ViewState.Success) viewState3).data;
+                    OrderingMessage orderingMessage = (OrderingMessage) ((ViewState.Success) viewState3).getData();
                     // A Success with no message sends Skip to the view model's events, if the view
                     // model and channel exist. The screen is closed either way.
                     if (orderingMessage == null) {
                         OrderingFragmentVM orderingFragmentVM = (OrderingFragmentVM) orderingFragment.viewModel;
                         if (orderingFragmentVM != null) {
-                            kotlinx.coroutines.channels.e_2<CartUiEvent> uiEvents = orderingFragmentVM.uiEvents;
+                            kotlinx.coroutines.channels.Channel<CartUiEvent> uiEvents = orderingFragmentVM.uiEvents;
                             if (uiEvents != null) {
                                 NavigationExtKt.sendEvent(uiEvents, CartUiEvent.Skip.INSTANCE);
                             }
@@ -231,8 +228,8 @@ public final class ScreenObserver implements Observer {
                         return;
                     } else if (orderingMessage instanceof OrderingMessage.Alert) {
                         OrderingMessage.Alert alert = (OrderingMessage.Alert) orderingMessage;
-                        String str = alert.title;
-                        OrderingFragment.showErrorDialog$default(orderingFragment, str, alert.message, null, null, orderingFragment.getString(R.string.action_close), null, 44);
+                        String str = alert.getTitle();
+                        OrderingFragment.showConfirmDialog(orderingFragment, str, alert.getMessage(), null, null, orderingFragment.getString(R.string.action_close), null);
                         return;
                     } else if (!(orderingMessage instanceof OrderingMessage.OnlinePayment)) {
                         return;
@@ -241,11 +238,11 @@ public final class ScreenObserver implements Observer {
                         OrderingMessage.OnlinePayment onlinePayment = (OrderingMessage.OnlinePayment) orderingMessage;
                         // The order id and payload go to the web view through paymentLauncher, so
                         // the payment result returns through that launcher.
-                        WayForPayWebView.start(paymentLauncher, orderingFragment, onlinePayment.orderId, onlinePayment.payload);
+                        paymentLauncher.launch(new android.content.Intent(orderingFragment.requireContext(), WayForPayWebView.class).putExtra("id", onlinePayment.getOrderId()).putExtra("payload", onlinePayment.getPayload()));
                         return;
                     }
                 } else if (viewState3 instanceof ViewState.Failure) {
-                    OrderingFragment.showErrorDialog$default(orderingFragment, orderingFragment.getString(R.string.alert_error), CommonUtils.getErrorMessage(orderingFragment.requireContext(), ((ViewState.Failure) viewState3).throwable), null, null, orderingFragment.getString(R.string.action_close), null, 44);
+                    OrderingFragment.showConfirmDialog(orderingFragment, orderingFragment.getString(R.string.alert_error), ((ViewState.Failure) viewState3).getErrorMessage(orderingFragment.requireContext()), null, null, orderingFragment.getString(R.string.action_close), null);
                     return;
                 } else {
                     return;
@@ -437,9 +434,9 @@ public final class ScreenObserver implements Observer {
                 }
             case 17:
                 PreOrderFragment preOrderFragment = (PreOrderFragment) this.owner;
-                Order order = (Order) obj;
+                preorder.PreOrderDto order = (preorder.PreOrderDto) obj;
                 int i16 = PreOrderFragment.defaultIndex;
-                List<ReceiptItem> items = order != null ? order.getItems() : null;
+                List<?> items = order != null && order.getReceipt() != null ? order.getReceipt().getItems() : null;
                 // z ends false for a null order, null items, or an empty list. The list is then
                 // hidden (8). Otherwise the items are set and the list is shown (0).
                 if (items == null || items.isEmpty()) {
@@ -447,7 +444,7 @@ public final class ScreenObserver implements Observer {
                 }
                 RecyclerView recyclerView4;
                 if (z) {
-                    DataListAdapter.setItemsDefault$default(preOrderFragment.receiptAdapter, items, false, 2, null);
+                    preOrderFragment.receiptAdapter.setItems((List<Object>) items, false);
                     PreOrderFragmentBinding preOrderFragmentBinding = (PreOrderFragmentBinding) preOrderFragment.binding;
                     recyclerView4 = preOrderFragmentBinding != null ? preOrderFragmentBinding.itemsList : null;
                     if (recyclerView4 != null) {

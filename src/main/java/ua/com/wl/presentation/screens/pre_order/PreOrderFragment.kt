@@ -38,7 +38,7 @@ class PreOrderFragment : BaseBindingFragment<PreOrderFragmentBinding, PreOrderFr
 
     private val navArgs: PreOrderFragmentArgs by navArgs()
 
-    private val receiptAdapter = PreOrderReceiptAdapter().apply {
+    @JvmField val receiptAdapter = PreOrderReceiptAdapter().apply {
         receiptClickListener = { itemId ->
             this@PreOrderFragment.findNavControllerOrNull(R.id.preOrderFragment)?.let { navController ->
                 val shopId = (viewModel as? PreOrderFragmentVM)?.order?.value?.shopId ?: 0

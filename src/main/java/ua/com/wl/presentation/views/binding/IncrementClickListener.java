@@ -12,7 +12,7 @@ import ua.com.wl.presentation.screens.cart.ordering.CartUiEvent;
 public final class IncrementClickListener implements View.OnClickListener {
 
     public final int personsCount;
-    public final kotlinx.coroutines.channels.e_2<CartUiEvent> channel;
+    public final kotlinx.coroutines.channels.Channel<CartUiEvent> channel;
 
     @Override
     public final void onClick(View it) {
@@ -23,7 +23,7 @@ public final class IncrementClickListener implements View.OnClickListener {
         }
     }
 
-    public IncrementClickListener(int personsCount, int orderId, kotlinx.coroutines.channels.e_2<CartUiEvent> channel) {
+    public IncrementClickListener(int personsCount, int orderId, kotlinx.coroutines.channels.Channel<CartUiEvent> channel) {
         this.personsCount = personsCount;
         this.channel = channel;
     }

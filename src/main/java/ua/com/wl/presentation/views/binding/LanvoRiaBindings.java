@@ -29,7 +29,7 @@ public final class LanvoRiaBindings {
      * the chosen method. Otherwise the text shows the shop's preOrder.paymentMethod, or a
      * secondary-coloured prompt when none is set.
      */
-    public static final void setPaymentMethod(MaterialTextView textView, Shop shop, List<Offer> weightOffer, kotlinx.coroutines.channels.e_2<CartUiEvent> notifyChannel) {
+    public static final void setPaymentMethod(MaterialTextView textView, Shop shop, List<Offer> weightOffer, kotlinx.coroutines.channels.Channel<CartUiEvent> notifyChannel) {
         if (shop != null) {
             Pair<String, Integer> pair;
             List<Offer> weightItems = null;
@@ -97,7 +97,7 @@ public final class LanvoRiaBindings {
                     NavigationExtKt.sendEvent(notifyChannel, new CartUiEvent.PaymentMethod(paymentMethodOptions.get(0).lanvoRiaMethod));
                 }
             } else {
-                ShopPreOrderParams preOrderParams = shop.preOrder;
+                ShopPreOrderParams preOrderParams = shop.workingHours;
                 // A missing preOrder or an unset method shows the selection prompt in the
                 // secondary colour instead of a method label.
                 LanvoRiaMethod selectedMethod = preOrderParams != null ? preOrderParams.paymentMethod : null;

@@ -68,12 +68,12 @@ class OrderingFragmentVM(
     val storeSettings: LiveData<ShopDetails> =
         businessDataStore.observe().asLiveData(viewModelScope.coroutineContext)
 
-    val uiEvents = Channel<CartUiEvent>(Channel.BUFFERED)
+    @JvmField val uiEvents = Channel<CartUiEvent>(Channel.BUFFERED)
 
     internal val timeOffsetMinutes = MutableLiveData<Int>()
 
     private var tableNumber: String?
-    private var shopId: Int?
+    @JvmField var shopId: Int?
 
     init {
         // Deep link of the form .../shops/{shopId}/menu?table_number=...
@@ -95,31 +95,31 @@ class OrderingFragmentVM(
         shopId = if (deepLink is DeepLink.ShopMenu) deepLink.shopId else null
     }
 
-    val currentShop: LiveData<Shop?> = shopsInteractor.observe(false, true)
+    @JvmField val currentShop: LiveData<Shop?> = shopsInteractor.observe(false, true)
         .flatMapLatest { info ->
             info?.let { shopsInteractor.observeProject(it.shopId) } ?: flowOf(null)
         }
         .asLiveData(viewModelScope.coroutineContext)
 
-    val shopMenu: LiveData<List<Offer>?> = shopsInteractor.observe(false, true)
+    @JvmField val shopMenu: LiveData<List<Offer>?> = shopsInteractor.observe(false, true)
         .flatMapLatest { info ->
             info?.let { cartInteractor.observeReviews(it.shopId) } ?: flowOf(null)
         }
         .asLiveData(viewModelScope.coroutineContext)
 
-    val cart: LiveData<CartStatus> = cartInteractor.observeSummary().asLiveData(viewModelScope.coroutineContext)
+    @JvmField val cart: LiveData<CartStatus> = cartInteractor.observeSummary().asLiveData(viewModelScope.coroutineContext)
 
     /**
      * Combining with cart makes the delivery price re-emit on every cart change. A missing shop
      * counts as zero delivery.
      */
-    val deliveryPrice: LiveData<Float> = currentShop.map { shop -> shop?.permissions?.deliveryItems?.firstOrNull()?.deliveryPrice?.toFloatOrNull() ?: 0f }
+    @JvmField val deliveryPrice: LiveData<Float> = currentShop.map { shop -> shop?.permissions?.deliveryItems?.firstOrNull()?.deliveryPrice?.toFloatOrNull() ?: 0f }
         .combineWith(cart) { price, _ -> price ?: 0f }
 
-    val orderTotalPrice: LiveData<Float> = cart.map { it.offersPrice }
+    @JvmField val orderTotalPrice: LiveData<Float> = cart.map { it.offersPrice }
         .combineWith(deliveryPrice) { total, delivery -> (total ?: 0f) + (delivery ?: 0f) }
 
-    val messages = MutableLiveData<ViewState<OrderingMessage>>()
+    @JvmField val messages = MutableLiveData<ViewState<OrderingMessage>>()
 
     private val shopObserver = Observer<Shop?> { shop ->
         shop?.workingHours?.let { updatePreOrderParams(false, it) }

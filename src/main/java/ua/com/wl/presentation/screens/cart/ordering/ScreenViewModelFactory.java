@@ -3,7 +3,7 @@ package ua.com.wl.presentation.screens.cart.ordering;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.AnalyticsTracker;
 
@@ -23,14 +23,14 @@ import ua.com.wl.presentation.screens.shop.ShopFragmentVM;
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM;
 import ua.com.wl.utils.NetworkStatusTracker;
 
-import viewmodel.AssistedViewModelFactory;
+import viewmodel.ViewModelCreator;
 
 /**
  * Builds one of four screen models from a Bundle, chosen by screenIndex. The dependencies object
  * must be the kind that the index expects.
  */
 public final class ScreenViewModelFactory
-implements AssistedViewModelFactory {
+implements ViewModelCreator {
 	public final Object dependencies;
 	public final int screenIndex;
     
@@ -46,7 +46,7 @@ implements AssistedViewModelFactory {
     }
     
     @Override
-    public e0_2 create(Bundle bundle) {
+    public ViewModel create(Bundle bundle) {
         // Any value other than 0, 1 or 2, negatives included, falls through to the social project
         // model.
         switch (this.screenIndex) {
@@ -62,7 +62,7 @@ implements AssistedViewModelFactory {
             	BusinessDataStore businessDataStore0 = dependencies0.storeProvider.get();
             	AnalyticsTracker analyticsTracker0 = dependencies0.resourcesProvider.get();
 
-            	return (e0_2) (new OrderingFragmentVM(
+            	return (ViewModel) (new OrderingFragmentVM(
                 		bundle, 
                 		application0, 
                 		configurator0, 
@@ -75,16 +75,16 @@ implements AssistedViewModelFactory {
             case 1:
                 OfferViewModelFactory viewModel = (OfferViewModelFactory)this.dependencies;
                 Application application = viewModel.application.get();
-                ReviewRepository cicerone = viewModel.cicerone.get();
-                ProjectRepository router = viewModel.router.get();
-                OffersRepository apiConfig = viewModel.apiConfig.get();
-                ProfileRepository apiClient = viewModel.apiClient.get();
+                ReviewRepository cicerone = viewModel.reviewRepository.get();
+                ProjectRepository router = viewModel.projectRepository.get();
+                OffersRepository apiConfig = viewModel.offersRepository.get();
+                ProfileRepository apiClient = viewModel.profileRepository.get();
                 BusinessDataStore businessDataStore = viewModel.businessDataStore.get();
-                AnalyticsTracker promoRepository = viewModel.promoRepository.get();
+                AnalyticsTracker promoRepository = viewModel.analyticsTracker.get();
                 Configurator configurator = viewModel.configurator.get();
                 NetworkStatusTracker networkStatusTracker = viewModel.networkStatusTracker.get();
                 
-                return (e0_2) (new OfferFragmentVM(
+                return (ViewModel) (new OfferFragmentVM(
                     bundle,
                     application,
                     cicerone,
@@ -104,7 +104,7 @@ implements AssistedViewModelFactory {
             	ProjectRepository repositoryShop = (ProjectRepository) shopDependencies.secondDependency.get();
             	Configurator configuratorShop = (Configurator) shopDependencies.thirdDependency.get();
             	
-            	return (e0_2) (new ShopFragmentVM(
+            	return (ViewModel) (new ShopFragmentVM(
             		bundle,
                 	app,
                 	repositoryShop,
@@ -118,7 +118,7 @@ implements AssistedViewModelFactory {
             	ProfileRepository repositorySP = (ProfileRepository) socialDependencies.secondDependency.get();
             	SocialProjectRepository socialProjectRepository = (SocialProjectRepository) socialDependencies.thirdDependency.get();
             	
-            	return (e0_2) (new ToParticipateInSocialProjectFragmentVM(
+            	return (ViewModel) (new ToParticipateInSocialProjectFragmentVM(
             		bundle,
             		socialApp,
                 	repositorySP,

@@ -94,31 +94,7 @@ class OrderRateFragment : BaseBindingDialogFragment<OrderRateFragmentBinding, Or
             ?.uiState
             ?.observe(
                 viewLifecycleOwner,
-                Observer { state ->
-
-                    when (state) {
-                        is ViewState.SideEffect<*, *> -> when (val sideState = state.sideState) {
-                            is RateResult.OrderRated -> when (sideState.isSuccess) {
-                                // On success the toast appears first and dismissal follows 1000 ms
-                                // later. Because the dismissal runs in lifecycleScope, it is
-                                // cancelled if the fragment is destroyed first.
-                                true -> {
-                                    val message = getString(R.string.order_text_rated)
-                                    toast = replaceToast(toast, requireContext(), message)
-                                    lifecycleScope.launch {
-                                        delay(1000L)
-                                        dismiss()
-                                    }
-                                }
-                                // On failure the sheet stays open, so the user can submit again.
-                                // Idle and other side states are ignored.
-                                false -> showToast(sideState.throwable.getErrorMessage(requireContext()))
-                            }
-                            else -> Unit
-                        }
-                        else -> Unit
-                    }
-                }
+                Observer { state -> handleState(this, state) }
             )
     }
 
@@ -163,5 +139,33 @@ class OrderRateFragment : BaseBindingDialogFragment<OrderRateFragmentBinding, Or
 
     companion object {
         const val DEFAULT_RATE = 0
+
+        @JvmStatic
+        fun handleState(fragment: OrderRateFragment, state: ViewState<*>?) {
+            with(fragment) {
+                when (state) {
+                    is ViewState.SideEffect<*, *> -> when (val sideState = state.sideState) {
+                        is RateResult.OrderRated -> when (sideState.isSuccess) {
+                            // On success the toast appears first and dismissal follows 1000 ms
+                            // later. Because the dismissal runs in lifecycleScope, it is
+                            // cancelled if the fragment is destroyed first.
+                            true -> {
+                                val message = getString(R.string.order_text_rated)
+                                toast = replaceToast(toast, requireContext(), message)
+                                lifecycleScope.launch {
+                                    delay(1000L)
+                                    dismiss()
+                                }
+                            }
+                            // On failure the sheet stays open, so the user can submit again.
+                            // Idle and other side states are ignored.
+                            false -> showToast(sideState.throwable.getErrorMessage(requireContext()))
+                        }
+                        else -> Unit
+                    }
+                    else -> Unit
+                }
+            }
+        }
     }
 }
