@@ -30,18 +30,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListenerImpl;
 import app.decor.EdgeSpacingFactory;
-import delivery.PreOrderDelivery;
-import orders.Order;
-import payment.PreOrderParams;
-import progress.ProgressBindings;
-import recycler.RecyclerBindings;
-import res.DrawableResolver;
-import state.UiAction;
+import app.jobs.ExtensionUtils;
+import app.state.ProjectActionState;
+import preorder.PreOrderDto;
+import preorder.PreOrderParamsDto;
 import app.state.ViewState;
-import swipe.SwipeRefreshBindings;
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.PreOrderStatusEnum;
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.payment.PreOrderDeliveryTypeEnum;
 import ua.com.wl.dlp.data.api.responses.embedded.orders.pre_order.payment.LanvoRiaMethodEnum;
@@ -231,7 +227,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             handled = true;
             // Registration slot 2 matches case 2 in onFieldChange, which maps to dirty bit 4.
             this.updateRegistration(2, (PreOrderFragmentVM) variable);
-            this.viewModel = (PreOrderFragmentVM) variable;
+            this.mViewModel = (PreOrderFragmentVM) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
@@ -267,8 +263,8 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             this.dirtyFlags = 0L;
         }
 
-        PreOrderFragmentVM vm = this.viewModel;
-        Order order;
+        PreOrderFragmentVM vm = this.mViewModel;
+        PreOrderDto order;
         String sum;
         String finalDeliveryPrice;
         String deliveryPrice;
@@ -291,7 +287,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
         int paymentMethodVisibility;
         int deliveryTypeVisibility;
         int addressVisibility;
-        ViewState<kotlin.m_2> viewState;
+        ViewState<kotlin.Unit> viewState;
         int errorVisibility;
         int progressVisibility;
         int contentVisibility;
@@ -302,26 +298,26 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
         // (2|4|8) gates the view-state pass. A view model change alone reruns both.
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xdL) != 0L) {
-                LiveData orderData = vm != null ? vm.order : null;
+                LiveData orderData = vm != null ? vm.getOrder() : null;
                 updateLiveDataRegistration(0, orderData);
-                order = orderData != null ? (Order) orderData.getValue() : null;
+                order = orderData != null ? (PreOrderDto) orderData.getValue() : null;
 
                 int number;
                 String time;
-                PreOrderParams params;
+                PreOrderParamsDto params;
                 String createdAt;
-                PreOrderDelivery delivery;
+                app.dto.shop.Shop delivery;
                 if (order != null) {
-                    number = order.getNumber();
-                    totalPrice = order.getTotalPrice();
-                    time = order.getTime();
-                    params = order.getParams();
+                    number = order.getId();
+                    totalPrice = order.getReceipt() != null ? order.getReceipt().getTotalPrice() : null;
+                    time = order.getReadinessTime();
+                    params = order.getInfo();
                     createdAt = order.getCreatedAt();
                     deliveryPrice = order.getDeliveryPrice();
                     comment = order.getComment();
-                    sum = order.getSum();
-                    finalDeliveryPrice = order.getFinalDeliveryPrice();
-                    delivery = order.getDelivery();
+                    sum = order.getReceipt() != null ? order.getReceipt().getTotalPriceInMoney() : null;
+                    finalDeliveryPrice = order.getDeliveryPrice();
+                    delivery = order.getShop();
                 } else {
                     number = 0;
                     totalPrice = null;
@@ -349,7 +345,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
                 numberText = this.subtitleText.getResources().getString(R.string.pre_order_text_number, Integer.valueOf(number));
                 hasTotalPrice = totalPrice != null;
                 hasTime = time != null;
-                createdAtText = TextFormatter.formatDate(createdAt, false, false);
+                createdAtText = TextFormatter.formatDateTime(createdAt, false, false);
                 hasDeliveryPrice = deliveryPrice != null;
                 boolean commentEmpty = TextUtils.isEmpty(comment);
                 hasSum = sum != null;
@@ -373,9 +369,9 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
                 }
 
                 if (delivery != null) {
-                    shopName = delivery.getName();
-                    shopAddress = delivery.getAddress();
-                    imageUrl = delivery.getImageUrl();
+                    shopName = delivery.name;
+                    shopAddress = delivery.address;
+                    imageUrl = delivery.thumbImage;
                 } else {
                     shopName = null;
                     shopAddress = null;
@@ -398,7 +394,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
                 // The divider background is used only when a comment is shown; otherwise null
                 // removes any background from the payment row.
                 if (hasComment) {
-                    paymentMethodBackground = DrawableResolver.getDrawable(this.mboundView19.getContext(), R.drawable.layer_list_bg_divider_bottom_small);
+                    paymentMethodBackground = androidx.core.content.ContextCompat.getDrawable(this.mboundView19.getContext(), R.drawable.layer_list_bg_divider_bottom_small);
                 } else {
                     paymentMethodBackground = null;
                 }
@@ -439,7 +435,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             }
 
             if ((dirtyFlags & 0xeL) != 0L) {
-                LiveData<ViewState<kotlin.m_2>> viewStateData = vm != null ? vm.snackBarViewModelWrapper : null;
+                LiveData<ViewState<kotlin.Unit>> viewStateData = vm != null ? vm.getUiState() : null;
                 updateLiveDataRegistration(1, viewStateData);
                 viewState = viewStateData != null ? viewStateData.getValue() : null;
 
@@ -447,10 +443,10 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
                 boolean loading;
                 boolean contentVisible;
                 if (viewState != null) {
-                    refreshing = viewState.isRefreshing;
-                    loading = viewState.isLoading;
-                    hasError = viewState.hasFullScreenError;
-                    contentVisible = viewState.isContentVisible;
+                    refreshing = viewState.isRefreshing();
+                    loading = viewState.getLoading() && !refreshing;
+                    hasError = viewState.getFailed();
+                    contentVisible = !hasError;
                 } else {
                     hasError = false;
                     loading = false;
@@ -597,16 +593,16 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
         }
 
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextBindingAdapter.setText(this.titleText, createdAtText);
-            TextBindingAdapter.setText(this.deliveryInfoText, shopName);
-            TextBindingAdapter.setText(this.mboundView11, shopAddress);
+            TextViewBindingAdapter.setText(this.titleText, createdAtText);
+            TextViewBindingAdapter.setText(this.deliveryInfoText, shopName);
+            TextViewBindingAdapter.setText(this.mboundView11, shopAddress);
             this.mboundView11.setVisibility(addressVisibility);
             this.mboundView13.setVisibility(deliveryTypeVisibility);
 
             TextView deliveryTypeView = this.mboundView14;
-            PreOrderParams courierParams;
+            PreOrderParamsDto courierParams;
             PreOrderDeliveryTypeEnum courierDeliveryType;
-            if (order != null && (courierParams = order.getParams()) != null) {
+            if (order != null && (courierParams = order.getInfo()) != null) {
                 courierDeliveryType = courierParams.getDeliveryType();
             } else {
                 courierDeliveryType = null;
@@ -621,9 +617,9 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             }
 
             TextView deliveryDetailsView = this.mboundView15;
-            PreOrderParams detailsParams;
+            PreOrderParamsDto detailsParams;
             PreOrderDeliveryTypeEnum detailsDeliveryType;
-            if (order != null && (detailsParams = order.getParams()) != null) {
+            if (order != null && (detailsParams = order.getInfo()) != null) {
                 detailsDeliveryType = detailsParams.getDeliveryType();
             } else {
                 detailsDeliveryType = null;
@@ -632,13 +628,13 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             // ordinals. A null delivery type maps to -1 and falls to default, which clears the
             // text.
             int detailsCase = detailsDeliveryType == null ? -1
-                    : PreOrderBindings.WhenMappings.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$orders$pre_order$payment$PreOrderDeliveryTypeEnum[detailsDeliveryType.ordinal()];
+                    : detailsDeliveryType.ordinal() + 1;
             String deliveryDetails;
             switch (detailsCase) {
                 case 1:
                     // Case 1 is reached only with non-null params, so these getters are not called
                     // on a null order.
-                    deliveryDetails = androidx.activity.result.d.g(order.getParams().getStreet(), " ", order.getParams().getHouse());
+                    deliveryDetails = androidx.activity.result.d.g(order.getInfo().getStreetName(), " ", order.getInfo().getHouseNumber());
                     break;
                 case 2:
                     deliveryDetails = deliveryDetailsView.getContext().getString(R.string.pre_order_text_delivery_type_takeaway);
@@ -653,18 +649,18 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             deliveryDetailsView.setText(deliveryDetails);
 
             TextView tableNumberView = this.mboundView16;
-            PreOrderParams tableParams;
+            PreOrderParamsDto tableParams;
             PreOrderDeliveryTypeEnum tableDeliveryType;
-            if (order != null && (tableParams = order.getParams()) != null) {
+            if (order != null && (tableParams = order.getInfo()) != null) {
                 tableDeliveryType = tableParams.getDeliveryType();
             } else {
                 tableDeliveryType = null;
             }
             int tableCase = tableDeliveryType == null ? -1
-                    : PreOrderBindings.WhenMappings.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$orders$pre_order$payment$PreOrderDeliveryTypeEnum[tableDeliveryType.ordinal()];
+                    : tableDeliveryType.ordinal() + 1;
             // The table number is shown only for case 3 of the mapping. Any other type, or no
             // params, clears the text.
-            tableNumberView.setText(tableCase == 3 ? androidx.activity.result.d.f("\u2116", order.getParams().getTableNumber()) : null);
+            tableNumberView.setText(tableCase == 3 ? androidx.activity.result.d.f("\u2116", order.getInfo().getTableNumber()) : null);
 
             this.mboundView17.setVisibility(dateVisibility);
 
@@ -672,7 +668,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             // The date view is written only when an order is present. With no order, or a parse
             // result of null, the existing text is kept.
             if (order != null) {
-                String dateTime = androidx.activity.result.d.g(order.getDate(), " ", order.getTime());
+                String dateTime = androidx.activity.result.d.g(order.getReadinessDate(), " ", order.getReadinessTime());
                 // Input must match "yyyy-MM-dd HH:mm:ss" and is rewritten as "dd.MM.yyyy HH:mm",
                 // so seconds are dropped. Both formats use the default locale and time zone.
                 SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -696,15 +692,15 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             this.mboundView19.setVisibility(paymentMethodVisibility);
 
             TextView paymentMethodView = this.mboundView20;
-            PreOrderParams paymentParams;
+            PreOrderParamsDto paymentParams;
             LanvoRiaMethodEnum paymentMethod;
-            if (order != null && (paymentParams = order.getParams()) != null) {
+            if (order != null && (paymentParams = order.getInfo()) != null) {
                 paymentMethod = paymentParams.getPaymentMethod();
             } else {
                 paymentMethod = null;
             }
             int paymentCase = paymentMethod == null ? -1
-                    : PreOrderBindings.WhenMappings.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$orders$pre_order$payment$LanvoRiaMethodEnum[paymentMethod.ordinal()];
+                    : paymentMethod.ordinal() + 1;
             String paymentMethodText;
             switch (paymentCase) {
                 case 1:
@@ -723,20 +719,20 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             paymentMethodView.setText(paymentMethodText);
 
             this.mboundView22.setVisibility(commentVisibility);
-            TextBindingAdapter.setText(this.mboundView23, comment);
+            TextViewBindingAdapter.setText(this.mboundView23, comment);
             this.mboundView24.setVisibility(deliveryPriceRowVisibility);
             // Holds the final delivery price text when one exists, otherwise the default delivery
             // price text.
-            TextBindingAdapter.setText(this.mboundView25, deliveryPriceText);
+            TextViewBindingAdapter.setText(this.mboundView25, deliveryPriceText);
             this.mboundView26.setVisibility(sumRowVisibility);
-            TextBindingAdapter.setText(this.mboundView27, sumText);
+            TextViewBindingAdapter.setText(this.mboundView27, sumText);
             this.mboundView28.setVisibility(totalPriceRowVisibility);
 
             // total = sum + final delivery price, or the default delivery price when there is none
             TextView totalView = this.mboundView29;
             String sumValue;
             double sumAmount;
-            if (order != null && (sumValue = order.getSum()) != null) {
+            if (order != null && order.getReceipt() != null && (sumValue = order.getReceipt().getTotalPriceInMoney()) != null) {
                 sumAmount = Double.parseDouble(sumValue);
             } else {
                 sumAmount = 0.0;
@@ -745,7 +741,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             // Example: sum "100" with final delivery price "30" gives 130.0. Sum "100" with no
             // final price and delivery price "50" gives 150.0. A missing sum or delivery price
             // counts as 0.0, but a present non-numeric one throws.
-            if ((order != null ? order.getFinalDeliveryPrice() : null) == null) {
+            if ((order != null ? order.getDeliveryPrice() : null) == null) {
                 double deliveryAmount = 0.0;
                 if (order != null) {
                     String deliveryPriceValue = order.getDeliveryPrice();
@@ -757,7 +753,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             } else {
                 // Reached only when the final delivery price is non-null, so order is non-null
                 // here.
-                double finalDeliveryAmount = Double.parseDouble(order.getFinalDeliveryPrice());
+                double finalDeliveryAmount = Double.parseDouble(order.getDeliveryPrice());
                 totalText = totalView.getContext().getString(R.string.format_double_currency, Double.valueOf(finalDeliveryAmount + sumAmount));
             }
             totalView.setText(totalText);
@@ -770,7 +766,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             {
                 int colorRes;
                 switch (status == null ? -1
-                        : PreOrderBindings.WhenMappings.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$orders$pre_order$PreOrderStatusEnum[status.ordinal()]) {
+                        : new int[]{1, 3, 4, 5, 6, 2}[status.ordinal()]) {
                     case 1:
                         colorRes = R.color.colorPreOrderStatusOpened;
                         break;
@@ -802,11 +798,11 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
                 statusView.setBackground(background);
             }
 
-            PreOrderBindings.bindStatusIcon(this.mboundView5, order);
-            PreOrderBindings.bindStatusText(this.mboundView6, order);
-            ImageBindings.loadImage(this.mboundView9, imageUrl);
+            PreOrderBindings.setStatusIcon(this.mboundView5, order);
+            PreOrderBindings.setStatusText(this.mboundView6, order);
+            ImageBindings.setImage(this.mboundView9, imageUrl);
             // The subtitle is bound in the order pass because its number comes from the order.
-            TextBindingAdapter.setText(this.subtitleText, numberText);
+            TextViewBindingAdapter.setText(this.subtitleText, numberText);
             this.actionButton.setVisibility(actionVisibility);
         }
 
@@ -815,10 +811,10 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             // hides the error, the progress and the content.
             this.errorStubBinding.setViewState(viewState);
             this.errorStubBinding.setErrorVisibility(errorVisibility);
-            ProgressBindings.setVisibility(this.mboundView2, progressVisibility);
+            this.mboundView2.setVisibility(progressVisibility);
             this.scrollContainer.setVisibility(contentVisibility);
             // Refreshing is taken from the view state, and defaults to false when there is none.
-            SwipeRefreshBindings.setRefreshing(this.refreshLayout, refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
 
         if ((dirtyFlags & 8L) != 0L) {
@@ -826,18 +822,18 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             // and after each later full invalidate. It adds a new item decoration on every such
             // run.
             this.errorStubBinding.setOnRetryClick(this.mcallback1);
-            RecyclerBindings.setHasFixedSize(this.itemsList, true);
-            RecyclerBindings.setItemAnimator(this.itemsList, new RecyclerBindings());
+            ExtensionUtils.setFixedSize(this.itemsList, true);
+            ExtensionUtils.setChangeAnimationsEnabled(this.itemsList, false);
             RecyclerView listView = this.itemsList;
             // The horizontal and edge spacing read unit_dp_16, and the gap between items reads
             // unit_dp_4.
             float horizontalSpacing = listView.getResources().getDimension(R.dimen.unit_dp_16);
             float itemSpacing = this.itemsList.getResources().getDimension(R.dimen.unit_dp_4);
             float edgeSpacing = this.itemsList.getResources().getDimension(R.dimen.unit_dp_16);
-            RecyclerBindings.addItemDecoration(listView, new EdgeSpacingFactory(horizontalSpacing, itemSpacing, edgeSpacing));
+            ExtensionUtils.addItemDecoration(listView, new EdgeSpacingFactory(horizontalSpacing, itemSpacing, edgeSpacing));
             // Nested scrolling is turned off for the list so that scrolling is left to the
             // enclosing views.
-            RecyclerBindings.setNestedScrollingEnabled(this.itemsList, false);
+            ExtensionUtils.setNestedScrollingEnabled(this.itemsList, false);
         }
 
         this.errorStubBinding.executePendingBindings();
@@ -865,9 +861,9 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
     public final void onClick(int sourceIndex, View callbackArg) {
         // The retry click asks the view model to load again. Without a view model the click does
         // nothing.
-        PreOrderFragmentVM vm = this.viewModel;
+        PreOrderFragmentVM vm = this.mViewModel;
         if (vm != null) {
-            vm.uiActions.setValue(UiAction.Load.INSTANCE);
+            vm.getUiActions().setValue(ProjectActionState.Load.INSTANCE);
         }
     }
 

@@ -25,15 +25,11 @@ import ua.com.wl.presentation.views.binding.ImageBindings;
 import ua.com.wl.presentation.views.custom.RatingView;
 import ua.com.wl.utils.TextFormatter;
 
-import adapters.OrderBindingAdapters;
 import callback.ClickListenerImpl;
-import extensions.RatingExtensions;
 import kotlin.Unit;
-import order.OrderItem;
-import shop.Shop;
+import app.orders.SimpleOrderDto;
 import app.state.ProjectActionState;
 import app.state.ViewState;
-import ui.ViewBindingAdapters;
 
 /**
  * Binds the order-rating screen to OrderRateFragmentVM. Dirty bits: 1 comment, 2 order, 4 uiState,
@@ -85,7 +81,7 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
         // The layout tags that mapBindings used to find these views are cleared once each view is
         // held in a field.
         this.commentEditText.setTag(null);
-        this.orderDateText.setTag(null);
+        this.materialTextView5.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         ErrorPageBinding errorPageBinding = (ErrorPageBinding) bindings[14];
         this.mboundView141 = errorPageBinding;
@@ -112,7 +108,7 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
         MaterialTextView materialTextView4 = (MaterialTextView) bindings[9];
         this.mboundView9 = materialTextView4;
         materialTextView4.setTag(null);
-        this.orderNumberText.setTag(null);
+        this.ratingTitle.setTag(null);
         this.submitButton.setTag(null);
         this.ratingView.setTag(null);
         this.scrollView.setTag(null);
@@ -125,14 +121,14 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
     }
 
     @Override
-    public final void handleClick(int i, View view) {
-        OrderRateFragmentVM orderRateFragmentVM = this.viewModel;
+    public final void onClick(int i, View view) {
+        OrderRateFragmentVM orderRateFragmentVM = this.mviewModel;
         boolean areEqual = true;
         if (orderRateFragmentVM == null) {
             areEqual = false;
         }
         if (areEqual) {
-            orderRateFragmentVM.eventsFlow.setValue(ProjectActionState.Load.value);
+            orderRateFragmentVM.getEventsFlow().setValue(ProjectActionState.Load.INSTANCE);
         }
     }
 
@@ -145,9 +141,9 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderRateFragmentVM orderRateFragmentVM2 = this.viewModel;
+        OrderRateFragmentVM orderRateFragmentVM2 = this.mviewModel;
         String comment;
-        OrderItem orderItem;
+        SimpleOrderDto orderItem;
         String orderDate;
         String shopSubtitle;
         String shopImageUrl;
@@ -166,7 +162,7 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
             if ((j & 49) != 0) {
                 LiveData commentData;
                 if (orderRateFragmentVM2 != null) {
-                    commentData = orderRateFragmentVM2.comment;
+                    commentData = orderRateFragmentVM2.getComment();
                 } else {
                     commentData = null;
                 }
@@ -185,9 +181,9 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
             // 50 = order (2) + 16 + 32.
             long orderDirty = j & 50;
             if (orderDirty != 0) {
-                LiveData<OrderItem> orderData;
+                LiveData<SimpleOrderDto> orderData;
                 if (orderRateFragmentVM2 != null) {
-                    orderData = orderRateFragmentVM2.order;
+                    orderData = orderRateFragmentVM2.getOrder();
                 } else {
                     orderData = null;
                 }
@@ -199,11 +195,11 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
                 }
                 String createdAt;
                 int number;
-                Shop shop;
+                app.dto.shop.Shop shop;
                 if (orderItem != null) {
-                    createdAt = orderItem.createdAt;
-                    number = orderItem.number;
-                    shop = orderItem.shop;
+                    createdAt = orderItem.getChangedAt();
+                    number = orderItem.getId();
+                    shop = orderItem.getShop();
                 } else {
                     // A missing order yields number 0 and null date and shop fields, so the order
                     // views are blanked rather than left stale.
@@ -211,12 +207,12 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
                     shop = null;
                     createdAt = null;
                 }
-                orderDate = TextFormatter.format(createdAt, false, false);
-                orderNumber = this.orderNumberText.getResources().getString(R.string.order_text_number, Integer.valueOf(number));
+                orderDate = TextFormatter.formatDateTime(createdAt, false, false);
+                orderNumber = this.ratingTitle.getResources().getString(R.string.order_text_number, Integer.valueOf(number));
                 if (shop != null) {
-                    shopSubtitle = shop.subtitle;
-                    shopImageUrl = shop.imageUrl;
-                    shopTitle = shop.title;
+                    shopSubtitle = shop.address;
+                    shopImageUrl = shop.thumbImage;
+                    shopTitle = shop.name;
                 } else {
                     shopSubtitle = null;
                     shopImageUrl = null;
@@ -250,7 +246,7 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
             if (stateDirty != 0) {
                 LiveData<ViewState<Unit>> stateData;
                 if (orderRateFragmentVM2 != null) {
-                    stateData = orderRateFragmentVM2.uiState;
+                    stateData = orderRateFragmentVM2.getUiState();
                 } else {
                     stateData = null;
                 }
@@ -265,9 +261,9 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
                 boolean success;
                 // A null state hides the error page, the progress bar and the content alike.
                 if (viewState != null) {
-                    error = viewState.error;
-                    loading = viewState.loading;
-                    success = viewState.success;
+                    error = viewState.getFailed();
+                    loading = viewState.getLoading();
+                    success = viewState.getSucceeded();
                 } else {
                     success = false;
                     error = false;
@@ -300,7 +296,7 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
             if (ratingDirty != 0) {
                 LiveData ratingData;
                 if (orderRateFragmentVM2 != null) {
-                    ratingData = orderRateFragmentVM2.rating;
+                    ratingData = orderRateFragmentVM2.getRating();
                 } else {
                     ratingData = null;
                 }
@@ -346,22 +342,22 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
             TextViewBindingAdapter.setText(this.commentEditText, comment);
         }
         if ((j & 50) != 0) {
-            TextViewBindingAdapter.setText(this.orderDateText, orderDate);
-            OrderBindingAdapters.setOrderPrice(this.mboundView10, orderItem);
-            ImageBindings.loadImage(this.mboundView5, shopImageUrl);
+            TextViewBindingAdapter.setText(this.materialTextView5, orderDate);
+            TextViewBindingAdapter.setText(this.mboundView10, orderItem != null ? this.mboundView10.getResources().getString(R.string.format_string_currency, orderItem.getPriceInMoneyTotal()) : null);
+            ImageBindings.setImage(this.mboundView5, shopImageUrl);
             TextViewBindingAdapter.setText(this.mboundView6, shopTitle);
             TextViewBindingAdapter.setText(this.mboundView7, shopSubtitle);
             this.mboundView7.setVisibility(shopSubtitleVisibility);
-            OrderBindingAdapters.setOrderStatus(this.mboundView8, orderItem);
-            OrderBindingAdapters.setOrderPayment(this.mboundView9, orderItem);
-            TextViewBindingAdapter.setText(this.orderNumberText, orderNumber);
+            TextViewBindingAdapter.setText(this.mboundView8, orderItem != null && orderItem.getCashBackAmount() != null ? String.valueOf(orderItem.getCashBackAmount()) : null);
+            TextViewBindingAdapter.setText(this.mboundView9, orderItem != null && orderItem.getPriceInBonusesTotal() != null ? String.valueOf(orderItem.getPriceInBonusesTotal()) : null);
+            TextViewBindingAdapter.setText(this.ratingTitle, orderNumber);
         }
         if ((52 & j) != 0) {
             // The state is handed to the error page before its visibility changes. Its own
             // bindings run in executeBindingsOn at the end.
             this.mboundView141.setViewState(viewState);
             this.mboundView141.setErrorVisibility(errorVisibility);
-            ViewBindingAdapters.setProgressVisibility(this.mboundView1, progressVisibility);
+            this.mboundView1.setVisibility(progressVisibility);
             this.scrollView.setVisibility(contentVisibility);
         }
         // The retry listener never changes, so it is attached only on a full rebind.
@@ -370,7 +366,7 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
         }
         if ((j & 56) != 0) {
             this.submitButton.setEnabled(submitEnabled);
-            RatingExtensions.setRating(this.ratingView, rating);
+            this.ratingView.setRating(rating != null ? RatingView.Rating.Companion.of(rating) : null, false);
         }
         // Flushes the included error page after its state and listener were set above.
         executeBindingsOn(this.mboundView141);
@@ -431,7 +427,7 @@ public class OrderRateFragmentBinding2 extends OrderRateFragmentBinding implemen
         }
         OrderRateFragmentVM orderRateFragmentVM = (OrderRateFragmentVM) obj;
         updateRegistration(4, orderRateFragmentVM);
-        this.viewModel = orderRateFragmentVM;
+        this.mviewModel = orderRateFragmentVM;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }

@@ -732,7 +732,7 @@ public class OrderingFragmentBinding extends OrderingBinding {
         }
         if ((dirtyFlags & 0x72L) != 0L) {
             // Runs when the shop, the menu, the view model or a full invalidation changes.
-            LanvoRiaBindings.bindOffers(totalLabel, shop, offers, uiEvents);
+            LanvoRiaBindings.setPaymentMethod(totalLabel, shop, offers, uiEvents);
         }
     }
 

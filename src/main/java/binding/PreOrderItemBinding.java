@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -50,7 +51,7 @@ public class PreOrderItemBinding extends PreOrderItemBindingBase {
 
     public PreOrderItemBinding(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots: 0 to 10 are located through layout tags, 11 and 12 through viewIndexes.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIndexes));
     }
 
     private PreOrderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -111,7 +112,7 @@ public class PreOrderItemBinding extends PreOrderItemBindingBase {
             if (4 == variableId) {
                 // Stored without registration, so later changes inside the same object are not
                 // shown until it is set again.
-                this.mPreOrder = (nf.PreOrder) variable;
+                this.mPreOrder = (preorder.PreOrderDto) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -139,7 +140,7 @@ public class PreOrderItemBinding extends PreOrderItemBindingBase {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-            nf.PreOrder preOrder = mPreOrder;
+            preorder.PreOrderDto preOrder = mPreOrder;
             long changedFlags = dirtyFlags & 0x3L;
             String deliveryName;
             String formattedAmount;
@@ -150,17 +151,17 @@ public class PreOrderItemBinding extends PreOrderItemBindingBase {
             String deliveryImageUrl;
 
             if (changedFlags != 0) {
-                gf.PreOrderDelivery delivery;
+                app.dto.shop.Shop delivery;
                 String amount;
                 String price;
                 int number;
                 // With a null pre-order every text is bound from null values and the number is 0,
                 // so the order-number line still formats, with 0.
                 if (preOrder != null) {
-                    delivery = preOrder.getDelivery();
-                    amount = preOrder.getAmount();
-                    price = preOrder.getPrice();
-                    number = preOrder.getNumber();
+                    delivery = preOrder.getShop();
+                    amount = preOrder.getCreatedAt();
+                    price = preOrder.getReceipt() != null ? preOrder.getReceipt().getTotalPrice() : null;
+                    number = preOrder.getId();
                 }
                 else {
                     delivery = null;
@@ -170,16 +171,16 @@ public class PreOrderItemBinding extends PreOrderItemBindingBase {
                 }
                 // A missing delivery leaves the name, address and image URL null.
                 if (delivery != null) {
-                    deliveryAddress = delivery.getAddress();
-                    deliveryImageUrl = delivery.getImageUrl();
-                    deliveryName = delivery.getName();
+                    deliveryAddress = delivery.address;
+                    deliveryImageUrl = delivery.thumbImage;
+                    deliveryName = delivery.name;
                 }
                 else {
                     deliveryName = null;
                     deliveryAddress = null;
                     deliveryImageUrl = null;
                 }
-                formattedAmount = TextFormatter.format(amount, false, false);
+                formattedAmount = TextFormatter.formatDateTime(amount, false, false);
                 priceString = this.priceText.getResources().getString(R.string.format_string_currency, price);
                 orderNumberString = this.orderNumberText.getResources().getString(R.string.pre_order_text_number, Integer.valueOf(number));
 
@@ -203,7 +204,7 @@ public class PreOrderItemBinding extends PreOrderItemBindingBase {
                 deliveryName = null;
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                bindingadapters.TextBindingAdapter.setText(this.amountText, formattedAmount);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, formattedAmount);
 
                 // background colour follows the pre-order status
                 View statusView = this.mboundView1;
@@ -221,7 +222,7 @@ public class PreOrderItemBinding extends PreOrderItemBindingBase {
                 // Cases are numbered by the switch map in PreOrderBindings, not by the enum
                 // ordinal.
                 switch (status == null ? -1
-                        : PreOrderBindings.StatusSwitchMap.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$orders$pre_order$PreOrderStatusEnum[status.ordinal()]) {
+                        : new int[]{1, 3, 4, 5, 6, 2}[status.ordinal()]) {
                     case 1:
                         context = statusView.getContext();
                         colorRes = R.color.colorPreOrderStatusOpened;
@@ -260,17 +261,17 @@ public class PreOrderItemBinding extends PreOrderItemBindingBase {
 
                 PreOrderBindings.setStatusIcon(this.mboundView2, preOrder);
                 PreOrderBindings.setStatusText(this.mboundView3, preOrder);
-                ImageBindings.loadImage(this.receiptIcon, deliveryImageUrl);
-                bindingadapters.TextBindingAdapter.setText(this.dateText, deliveryName);
-                bindingadapters.TextBindingAdapter.setText(this.deliveryText, deliveryAddress);
+                ImageBindings.setImage(this.receiptIcon, deliveryImageUrl);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, deliveryName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryText, deliveryAddress);
                 this.deliveryText.setVisibility(deliveryVisibility);
-                bindingadapters.TextBindingAdapter.setText(this.priceText, priceString);
-                bindingadapters.TextBindingAdapter.setText(this.orderNumberText, orderNumberString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNumberText, orderNumberString);
 
                 TextView timeView = this.orderTimeText;
                 // With no pre-order the time text is left as it was; it is not cleared.
                 if (preOrder != null) {
-                    String dateTime = androidx.activity.result.d.g(preOrder.getDate(), " ", preOrder.getTime());
+                    String dateTime = androidx.activity.result.d.g(preOrder.getReadinessDate(), " ", preOrder.getReadinessTime());
                     // The combined text must look like yyyy-MM-dd HH:mm:ss. It is shown as
                     // dd.MM.yyyy HH:mm, so the day comes first and the seconds are dropped.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

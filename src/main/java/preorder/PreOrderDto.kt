@@ -18,4 +18,5 @@ data class PreOrderDto(
     @SerializedName("receipt") val receipt: OrderReceiptDto?,
     @SerializedName("info") val info: PreOrderParamsDto?,
     @SerializedName("payment_data") val paymentData: Any? = null,
+    @SerializedName("shop") val shop: app.dto.shop.Shop? = null,
 )

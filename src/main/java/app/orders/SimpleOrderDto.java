@@ -58,4 +58,24 @@ public final class SimpleOrderDto {
 		// relatedShop.
 		return "SimpleOrderDto(id=" + id + ", cashBack=" + cashBackAmount + ", changedAt=" + changedAt + ", priceInMoney=" + priceInMoneyTotal + ", priceInBonuses=" + priceInBonusesTotal + ", relatedShop=" + shop + ")";
 	}
+
+	public final Long getCashBackAmount() {
+		return cashBackAmount;
+	}
+
+	public final String getChangedAt() {
+		return changedAt;
+	}
+
+	public final String getPriceInMoneyTotal() {
+		return priceInMoneyTotal;
+	}
+
+	public final Long getPriceInBonusesTotal() {
+		return priceInBonusesTotal;
+	}
+
+	public final Shop getShop() {
+		return shop;
+	}
 }
