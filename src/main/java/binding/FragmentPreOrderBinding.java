@@ -513,7 +513,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
         // These branch bits are set only inside the order pass above, so when that pass is skipped
         // every condition here is false. The bit is checked first, so a null price or sum is never
         // handed to Double.parseDouble.
-        boolean hasPayment = (dirtyFlags & 0x200000L) != 0L && (order != null ? order.getPayment() : null) != null;
+        boolean hasPayment = (dirtyFlags & 0x200000L) != 0L && (order != null ? order.getPaymentData() : null) != null;
         // Runs only when deliveryPrice is non-null (bit 0x8000). A non-numeric string throws
         // NumberFormatException out of executeBindings. "0" hides the row; "49.5" shows it.
         boolean positiveDeliveryPrice = (dirtyFlags & 0x8000L) != 0L && Double.parseDouble(deliveryPrice) > 0.0;
@@ -527,7 +527,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
 
         boolean positiveSum = (dirtyFlags & 0x800000L) != 0L && Double.parseDouble(sum) > 0.0;
         boolean positiveTotalPrice = (dirtyFlags & 0x20000000L) != 0L && Double.parseDouble(totalPrice) > 0.0;
-        boolean hasDate = (dirtyFlags & 0x2000000L) != 0L && (order != null ? order.getDate() : null) != null;
+        boolean hasDate = (dirtyFlags & 0x2000000L) != 0L && (order != null ? order.getReadinessDate() : null) != null;
 
         int deliveryPriceRowVisibility;
         int sumRowVisibility;
@@ -822,7 +822,7 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             // and after each later full invalidate. It adds a new item decoration on every such
             // run.
             this.errorStubBinding.setOnRetryClick(this.mcallback1);
-            ExtensionUtils.setFixedSize(this.itemsList, true);
+            ExtensionUtils.setHasFixedSize(this.itemsList, true);
             ExtensionUtils.setChangeAnimationsEnabled(this.itemsList, false);
             RecyclerView listView = this.itemsList;
             // The horizontal and edge spacing read unit_dp_16, and the gap between items reads

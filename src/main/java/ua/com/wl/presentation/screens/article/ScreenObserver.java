@@ -238,7 +238,7 @@ public final class ScreenObserver implements Observer {
                         OrderingMessage.OnlinePayment onlinePayment = (OrderingMessage.OnlinePayment) orderingMessage;
                         // The order id and payload go to the web view through paymentLauncher, so
                         // the payment result returns through that launcher.
-                        paymentLauncher.launch(new android.content.Intent(orderingFragment.requireContext(), WayForPayWebView.class).putExtra("id", onlinePayment.getOrderId()).putExtra("payload", onlinePayment.getPayload()));
+                        WayForPayWebView.start(paymentLauncher, orderingFragment, onlinePayment.getOrderId(), onlinePayment.getPayload());
                         return;
                     }
                 } else if (viewState3 instanceof ViewState.Failure) {

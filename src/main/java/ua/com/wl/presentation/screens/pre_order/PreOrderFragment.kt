@@ -1,6 +1,5 @@
 package ua.com.wl.presentation.screens.pre_order
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -86,7 +85,7 @@ class PreOrderFragment : BaseBindingFragment<PreOrderFragmentBinding, PreOrderFr
         }
         ((binding as? PreOrderFragmentBinding)?.actionButton)?.clicks(lifecycleScope) {
             (viewModel as? PreOrderFragmentVM)?.order?.value?.let { order ->
-                paymentLauncher.launch(Intent(requireContext(), WayForPayWebView::class.java).putExtra("id", order.id).putExtra("payload", order.paymentData.toJson()))
+                WayForPayWebView.start(paymentLauncher, this, order.id, order.paymentData.toJson())
             }
         }
         // This runs only on a fresh binding. The observer is tied to the fragment's lifecycle, not

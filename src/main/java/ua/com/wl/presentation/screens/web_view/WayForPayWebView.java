@@ -20,7 +20,7 @@ import com.facebook.appevents.ml.e_2;
 
 import listener.ClickHandler;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ui.toolbar.ToolbarActivity;
 
@@ -89,7 +89,7 @@ public final class WayForPayWebView extends ToolbarActivity {
         this.progressBar = (ProgressBar) findViewById3;
         Toolbar toolbar2 = this.toolbar;
         if (toolbar2 != null) {
-            ToolbarActivity.setupToolbar$default(this, toolbar2, true, false, false, true, false, R.drawable.ic_nav_back, null, 0, null, null, new ClickHandler(this, 2), 940, null);
+            ToolbarActivity.setupToolbar(this, toolbar2, true, false, false, true, false, R.drawable.ic_nav_back, null, 0, null, null, new ClickHandler(this, 2), 940, null);
             WebView webView2 = this.webView;
             if (webView2 != null) {
                 WebSettings settings = webView2.getSettings();
@@ -143,7 +143,7 @@ public final class WayForPayWebView extends ToolbarActivity {
                                 e_2.O("progressBar");
                                 throw null;
                             }
-                            ViewExtensionsKt.show(bar);
+                            ViewExtKt.show(bar);
                             ProgressBar bar2 = WayForPayWebView.this.progressBar;
                             if (bar2 == null) {
                                 e_2.O("progressBar");
@@ -156,7 +156,7 @@ public final class WayForPayWebView extends ToolbarActivity {
                                 e_2.O("progressBar");
                                 throw null;
                             }
-                            ViewExtensionsKt.hide(bar);
+                            ViewExtKt.hide(bar);
                         }
                     }
 
@@ -267,7 +267,7 @@ public final class WayForPayWebView extends ToolbarActivity {
     public static final void start(ActivityResultLauncher<Intent> activityResultLauncher, Fragment fragment, int i, String str) {
         e_2.i(activityResultLauncher, "resultLauncher");
         e_2.i(str, "data");
-        Intent intent = new Intent(fragment.p(), WayForPayWebView.class);
+        Intent intent = new Intent(fragment.requireContext(), WayForPayWebView.class);
         intent.putExtra("id", i);
         intent.putExtra(KEY_PAYLOAD, str);
         activityResultLauncher.launch(intent, null);
