@@ -9,6 +9,6 @@ class StatusMessageCollector<T>(private val fragment: OrderingFragment) : FlowCo
     override suspend fun emit(value: T) {
         // Throws ClassCastException for any value that is not a String, null included.
         val msg = value as String
-        (fragment.viewModel as OrderingFragmentVM?)?.uiEvents?.sendEvent(CartUiEvent.HouseNumber(msg.nullIfEmpty()))
+        (fragment.viewModel as OrderingFragmentVM?)?.uiEvents?.sendEvent(CartUiEvent.StreetName(msg.nullIfEmpty()))
     }
 }
