@@ -30,4 +30,18 @@ public abstract class ErrorPageBinding extends ViewDataBinding {
     public void setClickListener(View.OnClickListener listener) {
         retryButton.setOnClickListener(listener);
     }
+
+    public void setViewState(app.state.ViewState<?> viewState) {
+        if (viewState instanceof app.state.ViewState.Failure) {
+            setMessage(((app.state.ViewState.Failure<?>) viewState).getErrorMessage(getRoot().getContext()));
+        }
+    }
+
+    public void setErrorVisibility(int visibility) {
+        setRootVisibility(visibility);
+    }
+
+    public void setOnRetryClick(View.OnClickListener listener) {
+        setClickListener(listener);
+    }
 }

@@ -17,4 +17,6 @@ data class PreOrderDto(
     @SerializedName("bonuses_spent") val bonusesSpent: Long,
     @SerializedName("receipt") val receipt: OrderReceiptDto?,
     @SerializedName("info") val info: PreOrderParamsDto?,
+    @SerializedName("payment_data") val paymentData: Any? = null,
+    @SerializedName("shop") val shop: app.dto.shop.Shop? = null,
 )
