@@ -17,6 +17,5 @@ data class ShopInfo @JvmOverloads constructor(
     @JvmField val deliveryPrices: List<shop.schedule.ShopPreOrderDeliveryPricesRange>? = null,
     @JvmField val reservationConfiguration: app.dto.shop.ShopReservationConfigurationDto? = null,
     @JvmField val deliveryTimes: DeliveryTimes? = null,
-    @JvmField val deliveryItems: List<ShopPreOrderDeliveryPricesRange>? = null,
     @JvmField val minimalOrderAmount: String? = null,
 )

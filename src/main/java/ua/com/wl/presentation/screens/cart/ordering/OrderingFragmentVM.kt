@@ -113,7 +113,7 @@ class OrderingFragmentVM(
      * Combining with cart makes the delivery price re-emit on every cart change. A missing shop
      * counts as zero delivery.
      */
-    @JvmField val deliveryPrice: LiveData<Float> = currentShop.map { shop -> shop?.permissions?.deliveryItems?.firstOrNull()?.deliveryPrice?.toFloatOrNull() ?: 0f }
+    @JvmField val deliveryPrice: LiveData<Float> = currentShop.map { shop -> shop?.permissions?.deliveryPrices?.firstOrNull()?.deliveryPrice?.toFloatOrNull() ?: 0f }
         .combineWith(cart) { price, _ -> price ?: 0f }
 
     @JvmField val orderTotalPrice: LiveData<Float> = cart.map { it.offersPrice }
@@ -454,7 +454,7 @@ class OrderingFragmentVM(
          */
         override fun map(value: Shop?): List<*>? = value?.workingHours?.deliveryType.let {
             when (it) {
-                PreOrderDeliveryType.DELIVERY -> value?.permissions?.deliveryItems?.sortedWith(DeliveryItemComparator())
+                PreOrderDeliveryType.DELIVERY -> value?.permissions?.deliveryPrices?.sortedWith(DeliveryItemComparator())
                 else -> null
             }
         }
