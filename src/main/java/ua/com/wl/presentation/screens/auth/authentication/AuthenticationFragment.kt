@@ -6,13 +6,11 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.os.bundleOf
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
 import binding.AuthenticationBindingBase
 import com.afollestad.materialdialogs.MaterialDialog
 import app.helpers.AppUtils
@@ -20,10 +18,10 @@ import injection.Injectable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listeners.MaskTouchListener
-import network.getNetworkStatusOf
+import utils.getNetworkStatusOf
 import toasts.showToast
-import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt.setInteractive
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.system.NetworkHelper
 import ua.com.wl.dongustavo.R
@@ -31,7 +29,7 @@ import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.views.helpers.editable.MaskWatcher
 
 @Injectable
-class AuthenticationFragment : BaseBindingFragment() {
+class AuthenticationFragment : BaseBindingFragment<AuthenticationBindingBase, AuthenticationFragmentVM>() {
 
 	companion object {
 		const val INITIAL_VALUE = 0
@@ -53,7 +51,7 @@ class AuthenticationFragment : BaseBindingFragment() {
 		return 8
 	}
 
-	override fun createViewModel(arguments: Bundle?, binding: ViewDataBinding): BaseViewModel {
+	override fun createViewModel(arguments: Bundle?, binding: AuthenticationBindingBase): AuthenticationFragmentVM {
 		binding as AuthenticationBindingBase
 		return ViewModelProvider(
 			this, viewModelFactory
@@ -71,16 +69,16 @@ class AuthenticationFragment : BaseBindingFragment() {
 		}
 
 		(binding as AuthenticationBindingBase?)?.authenticateButton?.apply {
-			clicks(this, disableOnClick = true, lifecycleScope = lifecycleScope) {
+			clicks(this, 0L, 0L, true, lifecycleScope, { _, _ ->
 				// With a connection, the button is re-enabled when the launched job finishes;
 				// without one, no job starts, so the button is re-enabled right here.
-				val requestWithNetwork = if (getNetworkStatusOf(this@AuthenticationFragment).currentStatus() == NetworkHelper.Status.AVAILABLE) {
+				val requestWithNetwork = if (getNetworkStatusOf(this@AuthenticationFragment).value == NetworkHelper.Status.AVAILABLE) {
 					lifecycleScope.launch {
 						(viewModel as AuthenticationFragmentVM?)?.authenticate()
 					}
 				} else {
 					toast = showToast(toast, requireContext(), getString(R.string.alert_network_connection_error))
-					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { setInteractive(it, enabled = true) }
+					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { setInteractive(it, true) }
 					// A null result means nothing was launched, so the completion handler below is
 					// never attached.
 					null
@@ -89,13 +87,13 @@ class AuthenticationFragment : BaseBindingFragment() {
 				// This runs whether authenticate() returns normally, throws or is cancelled, so
 				// the button cannot stay disabled after a request.
 				requestWithNetwork?.invokeOnCompletion {
-					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { setInteractive(it, enabled = true) }
+					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { setInteractive(it, true) }
 				}
-			}
+			}, 3)
 		}
 
 		(binding as AuthenticationBindingBase?)?.skipAuthenticationTextView?.apply {
-			clicks(this, disableOnClick = true, lifecycleScope = lifecycleScope) {
+			clicks(this, 0L, 0L, true, lifecycleScope, { _, _ ->
 				this@AuthenticationFragment.context?.let { ct ->
 					AppUtils.showKeyboard(ct, (binding as AuthenticationBindingBase?)?.phoneEditText as View)
 				}
@@ -106,7 +104,7 @@ class AuthenticationFragment : BaseBindingFragment() {
 				bundle.putAll(activity?.intent?.extras ?: bundleOf())
 				bundle.putBoolean("LOGIN_WITHOUT_REGISTRATION", true)
 				startActivity(Intent(activity, MainActivity::class.java).apply { putExtras(bundle) })
-			}
+			}, 3)
 		}
 
 		// Detach the previous watcher before a new one is created
@@ -165,7 +163,7 @@ class AuthenticationFragment : BaseBindingFragment() {
 					// Every value emitted by authResults shows this alert and re-enables the
 					// button.
 					toast = showToast(toast, requireContext(), getString(R.string.alert_authentication_fallen))
-					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { button -> setInteractive(button, enabled = true) }
+					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { button -> setInteractive(button, true) }
 				}
 		}
 	}

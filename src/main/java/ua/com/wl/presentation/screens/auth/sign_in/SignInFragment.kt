@@ -19,33 +19,37 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.lifecycle.ScreenLifecycle
 import app.sms.SmsReceiver
-import app.sms.SmsRetriever
+import app.sms.extractFirstNumber
+import app.sms.registerSmsReceiver
+import app.sms.startSmsRetriever
+import app.state.ViewState
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
 import app.viewmodel.SignUpViewModelFactories
 import binding.FragmentSignInBinding
 import com.afollestad.materialdialogs.MaterialDialog
+import injection.Injectable
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import toasts.showToast
 import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.core.extensions.widgets.ViewExtKt.setInteractive
 import ua.com.wl.core.extensions.widgets.textFlow
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.screens.auth.AuthEffect
 import ua.com.wl.utils.DialogFactory
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-@ScreenLifecycle
-class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
+@Injectable
+class SignInFragment : BaseBindingFragment<FragmentSignInBinding, SignInFragmentVM>() {
 
     private var toast: Toast? = null
 
     private var dialog: MaterialDialog? = null
 
-    lateinit var viewModelFactories: SignUpViewModelFactories
+    @Inject lateinit var viewModelFactories: SignUpViewModelFactories
 
     private var smsReceiver = SmsReceiver()
 
@@ -65,7 +69,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
     // data binding variable id of the layout's view model
     override fun getViewModelId(): Int = 8
 
-    override fun createViewModel(bundle: Bundle?, binding: FragmentSignInBinding): BaseViewModel {
+    override fun createViewModel(bundle: Bundle?, binding: FragmentSignInBinding): SignInFragmentVM {
         val bundleArg = Bundle().apply {
             putString("auth_way", navArgs.authWay)
             putString("phone_number", navArgs.phoneNumber)
@@ -97,7 +101,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
             }
         }
 
-        binding?.resendSmsText?.clicks(lifecycleScope = lifecycleScope) {
+        binding?.resendSmsText?.clicks(scope = lifecycleScope) {
             if ((viewModel as SignInFragmentVM?)?.isNetworkAvailable?.value == true) {
 
                 // invokeOnCompletion runs on success, failure and cancellation, so the link always
@@ -105,30 +109,30 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
                 lifecycleScope.launch {
                     (viewModel as SignInFragmentVM?)?.requestSmsCode(true)
                 }.invokeOnCompletion {
-                    binding?.resendSmsText?.setInteractive(true)
+                    binding?.resendSmsText?.let { setInteractive(it, true) }
                 }
             } else {
                 toast = showToast(
                     toast, requireContext(), getString(R.string.alert_network_connection_error)
                 )
                 // No job is started offline, so the link is re-enabled right away.
-                binding?.resendSmsText?.setInteractive(true)
+                binding?.resendSmsText?.let { setInteractive(it, true) }
             }
         }
 
-        binding?.signInButton?.clicks(lifecycleScope = lifecycleScope) {
+        binding?.signInButton?.clicks(scope = lifecycleScope) {
             if ((viewModel as SignInFragmentVM?)?.isNetworkAvailable?.value == true) {
 
                 lifecycleScope.launch {
                     (viewModel as SignInFragmentVM?)?.signIn()
                 }.invokeOnCompletion {
-                    binding?.signInButton?.setInteractive(true)
+                    binding?.signInButton?.let { setInteractive(it, true) }
                 }
             } else {
                 toast = showToast(
                     toast, requireContext(), getString(R.string.alert_network_connection_error)
                 )
-                binding?.signInButton?.setInteractive(true)
+                binding?.signInButton?.let { setInteractive(it, true) }
             }
         }
 
@@ -140,7 +144,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
                     lifecycleScope.launch {
                         (viewModel as SignInFragmentVM?)?.signIn()
                     }.invokeOnCompletion {
-                        binding?.signInButton?.setInteractive(true)
+                        binding?.signInButton?.let { setInteractive(it, true) }
                     }
                 } else {
                     toast = showToast(
@@ -148,12 +152,12 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
                         requireContext(),
                         getString(R.string.alert_network_connection_error)
                     )
-                    binding?.signInButton?.setInteractive(true)
+                    binding?.signInButton?.let { setInteractive(it, true) }
                 }
             }
         }
 
-        binding?.backButton?.clicks(lifecycleScope = lifecycleScope) {
+        binding?.backButton?.clicks(scope = lifecycleScope) {
             findNavController().navigateUp()
         }
 
@@ -163,7 +167,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
                 .observe(viewLifecycleOwner) { state -> onSmsCodeStateChanged(state) }
         }
 
-        SmsRetriever.startSmsRetriever(requireActivity())
+        startSmsRetriever(requireActivity())
     }
 
     fun dismissDialog() {
@@ -179,20 +183,16 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
         // The current dialog is dismissed first. Otherwise replacing the reference would leave it
         // on screen with no way to dismiss it.
         dismissDialog()
-        dialog = DialogFactory.createDialog(
-            requireContext(),
-            getString(R.string.alert_error),
-            message,
-            neutralBtnText = positiveText,
-            negativeBtnText = negativeText,
-            callback = callback
+        dialog = DialogFactory.showMessageDialog(
+            requireContext(), getString(R.string.alert_error), message, true, true,
+            positiveText, callback, negativeText, null, 0
         )
     }
 
     fun showWaitDialog() {
         dismissDialog()
-        dialog = DialogFactory.createWaitDialog(
-            requireContext(), message = getString(R.string.alert_wait)
+        dialog = DialogFactory.showProgressDialog(
+            requireContext(), null, getString(R.string.alert_wait), false, false, null, null, 0
         )
     }
 
@@ -209,7 +209,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
 
         // Registration runs on every start and is undone in onStop. When the receiver fires, the
         // consent intent it provides is launched through startForResult.
-        SmsRetriever.registerSmsReceiver(requireView(), requireActivity(), smsReceiver) {
+        registerSmsReceiver(requireView(), requireActivity(), smsReceiver) {
             startForResult.launch(it)
         }
     }
@@ -229,23 +229,28 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding>() {
             val message = result.data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
 
             // The first number in the message is sent on as the code, the same way typed text is.
-            SmsRetriever.extractFirstNumber(message) {
+            extractFirstNumber(message.orEmpty()) {
                 (viewModel as SignInFragmentVM?)?.uiEvents?.value = SignInEvent.SmsCode(it)
             }
         }
     }
 
-    private fun onSmsCodeStateChanged(event: SmsCodeState?) {
+    private fun onSmsCodeStateChanged(event: ViewState<AuthEffect>?) {
         when (event) {
-            SmsCodeState.SHOW_LOADER -> {
+            is ViewState.Loading -> {
                 // The previous code is cleared before a new one is requested.
                 binding?.passwordField?.setText("")
                 showWaitDialog()
             }
-            SmsCodeState.HIDE_LOADER -> {
+            is ViewState.Idle -> {
                 dismissDialog()
             }
-            SmsCodeState.ERROR_LOADING -> {
+            // a signed-in consumer gets the deep link's city, then the sync that opens the main screen
+            is ViewState.Success -> if (event.data is SignInEffect.Default) {
+                (viewModel as SignInFragmentVM?)?.updateCity()
+                scheduleSyncWorker()
+            }
+            is ViewState.Failure -> {
                 showErrorDialog(
                     getString(R.string.alert_sms_request_error),
                     "button_text",

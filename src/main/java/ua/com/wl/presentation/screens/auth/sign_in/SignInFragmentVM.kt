@@ -10,14 +10,14 @@ import androidx.lifecycle.viewModelScope
 
 import analytics.AnalyticsTracker
 import deeplink.DeepLink
-import events.UiEvent
-import extensions.profileRequest
-import extensions.requireValue
-import extensions.set
+import app.jobs.buildConfig as profileRequest
+import app.jobs.postOrSetValue
+import app.jobs.requireValue
+import app.state.ProjectActionState
 import app.repository.AuthRepository
 import app.repository.ProfileRepository
 import app.repository.ProjectRepository
-import requests.SignInRequest
+import authrequest.AuthRequest
 
 import com.facebook.appevents.ml.e_2
 import com.google.android.play.core.assetpacks.c1_2
@@ -54,21 +54,19 @@ class SignInFragmentVM(
 
     private var isSendSMSRequestFailed = false
 
-    private val phoneNumber = extras.getString("phone_number")
-
     val isNetworkAvailable = MutableLiveData<Boolean>()
 
     val deepLink = MutableLiveData<String>()
 
     val shopId = MutableLiveData<Int>()
 
-    val _uiEvents = MutableStateFlow<UiEvent>(UiEvent.Initial)
+    val uiEvents = MutableStateFlow<ProjectActionState>(ProjectActionState.Idle)
 
     val code = MutableLiveData("")
 
     init {
         viewModelScope.launch {
-            networkStatusTracker.networkAvailable.collectLatest {
+            networkStatusTracker.isAvailable.collectLatest {
                 isNetworkAvailable.value = it
             }
         }
@@ -77,7 +75,7 @@ class SignInFragmentVM(
     override fun onStart(owner: LifecycleOwner) {
         // A null phone number becomes the string "null" here, because Kotlin's nullable toString()
         // never returns null.
-        if (!isSendSMSRequestFailed && authWay == AuthWayEnum.ALWAYS_SEND_SMS && e_2.k(phoneNumber.toString())) {
+        if (!isSendSMSRequestFailed && authWay == AuthWayEnum.ALWAYS_SEND_SMS && e_2.k(phoneNumber.value.toString())) {
             viewModelScope.launch {
                 requestSmsCode(false)
             }.invokeOnCompletion {
@@ -89,9 +87,9 @@ class SignInFragmentVM(
         }
 
         viewModelScope.launch {
-            _uiEvents.collect { signInEvent ->
+            uiEvents.collect { signInEvent ->
                 if (signInEvent is SignInEvent.SmsCode)
-                    code.set(signInEvent.smsCode)
+                    code.postOrSetValue(signInEvent.smsCode)
             }
         }
     }
@@ -108,7 +106,7 @@ class SignInFragmentVM(
                     val parsedShopId = uri.pathSegments.getOrNull(1)?.toIntOrNull()
                     if (parsedShopId != null) {
                         val tableNumber = uri.getQueryParameter("table_number")
-                        if (tableNumber != null) DeepLink.ShopTable(parsedShopId, tableNumber) else null
+                        if (tableNumber != null) DeepLink.ShopRoute(parsedShopId, tableNumber) else null
                     } else {
                         null
                     }
@@ -119,46 +117,43 @@ class SignInFragmentVM(
                 null
             }
             // Ends the coroutine when there is no link or it is not a shop table link.
-            val shopId = (shopTable as? DeepLink.ShopTable)?.shopId ?: return@launch
+            val shopId = (shopTable as? DeepLink.ShopRoute)?.shopId ?: return@launch
             withContext(CoroutineDispatchers.ioDispatcher) {
                 shopsInteractor.loadProjectStats(shopId)
             }
-                .onShopSuccess {
+                .onSuccess {
                     // The local `shopId` shadows the LiveData property, so the property must be
                     // reached through `this@SignInFragmentVM`.
-                    this@SignInFragmentVM.shopId.value = it?.shop()?.id()
+                    this@SignInFragmentVM.shopId.value = it?.cityId
                 }
         }
     }
 
     suspend fun signIn() {
-        c1_2.b0(stateFlow, false, 1)
+        c1_2.b0(smsCodeState, false, 1)
         val networkResult = withContext(CoroutineDispatchers.ioDispatcher) {
-            val builder = SignInRequest.Builder()
-            builder.phone = phone.requireValue().trim()
-            builder.code = code.requireValue().trim()
-            val request = SignInRequest(builder.phone, builder.code)
+            val request = AuthRequest(phoneNumber.requireValue().trim(), code.requireValue().trim())
             // The sign-in call is sent with this app's own version name.
-            val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            val appVersion = getApplication<Application>().run { packageManager.getPackageInfo(packageName, 0).versionName }
             authInteractor.signIn(request, appVersion)
         }
         networkResult
-            .onLoading {
-                c1_2.L(stateFlow)
+            .onComplete {
+                c1_2.L(smsCodeState)
             }
             .onSuccess {
                 analytics.trackSignIn()
-                c1_2.q0(stateFlow, SignInEffect.Default)
+                c1_2.q0(smsCodeState, SignInEffect.Default)
             }
             .onError {
-                c1_2.z(stateFlow, it)
+                c1_2.z(smsCodeState, it)
             }
-            .onLoading {
-                c1_2.t(stateFlow)
+            .onComplete {
+                c1_2.t(smsCodeState)
             }
     }
 
-    suspend fun fetchProfile() = consumerInteractor.loadUserBadges().requireShop()
+    suspend fun fetchProfile() = consumerInteractor.loadUserBadges().getOrNull()
 
     fun updateCity() {
         viewModelScope.launch {

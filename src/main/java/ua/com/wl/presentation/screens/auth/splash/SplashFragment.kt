@@ -14,8 +14,8 @@ import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
-import binding.FragmentSplashBinding
-import bundles.emptyBundle
+import binding.SplashFragmentLayoutBinding as FragmentSplashBinding
+import androidx.core.os.bundleOf as emptyBundle
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.play.core.assetpacks.c1_2
 import java.util.concurrent.TimeUnit
@@ -23,10 +23,11 @@ import kotlin.reflect.p_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.ScreenTracked
+import injection.Injectable
+import javax.inject.Inject
 import navigation.findNavControllerOrNull
-import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.show
+import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
+import ua.com.wl.core.extensions.widgets.ViewExtKt.show
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.system.NetworkHelper
 import ua.com.wl.data.workers.ConsumerSyncWorker
@@ -34,31 +35,30 @@ import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.utils.DialogFactory
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
+import app.state.ViewState
 import utils.getNetworkStatusOf
-import utils.secondsToMillis
 
-@ScreenTracked
-class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
+@Injectable
+class SplashFragment : BaseBindingFragment<FragmentSplashBinding, SplashFragmentVM>() {
 
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var configurator: Configurator
+    @Inject lateinit var configurator: Configurator
 
     private var splashJob: Job? = null
 
     private val navArgs: SplashFragmentArgs by navArgs()
 
-    override val viewModelId: Int get() = 8
-    override val layoutResId: Int get() = R.layout.fragment_splash
+    override fun getViewModelId(): Int = 8
+    override fun getLayoutResId(): Int = R.layout.fragment_splash
 
     private var progressDialog: MaterialDialog? = null
 
-    override fun createViewModel(bundle: Bundle?, binding: FragmentSplashBinding): BaseViewModel {
+    override fun createViewModel(bundle: Bundle?, binding: FragmentSplashBinding): SplashFragmentVM {
         return ViewModelProvider(this, viewModelFactory).get(SplashFragmentVM::class.java)
     }
 
@@ -82,8 +82,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
             c1_2.V(workInfo) -> {
                 dismissDialog()
                 progressDialog = DialogFactory.showProgressDialog(
-                    requireContext(),
-                    message = getString(R.string.alert_wait)
+                    requireContext(), null, getString(R.string.alert_wait), false, false, null, null, 0
                 )
             }
 
@@ -93,13 +92,9 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
                 // otherwise only the progress bar is hidden.
                 c1_2.e0(workInfo, "error_msg")?.let { errorMsg ->
                     dismissDialog()
-                    progressDialog = DialogFactory.showErrorDialog(
-                        requireContext(),
-                        title = getString(R.string.alert_error),
-                        message = errorMsg,
-                        cancelText = getString(R.string.action_close),
-                        retryText = getString(R.string.action_retry),
-                        onRetry = { enqueueSyncWorker() }
+                    progressDialog = DialogFactory.showMessageDialog(
+                        requireContext(), getString(R.string.alert_error), errorMsg, true, true,
+                        getString(R.string.action_retry), { enqueueSyncWorker() }, getString(R.string.action_close), null, 0
                     )
                 }
             }
@@ -131,7 +126,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     }
 
     private fun setLoadingHidden(isHidden: Boolean) {
-        binding?.logotypeGroup?.show()
+        binding?.logotypeGroup?.let { show(it) }
         binding?.progressBar?.visibility = if (isHidden) View.GONE else View.VISIBLE
     }
 
@@ -165,21 +160,21 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         binding?.run {
             // Taps go through clicks with a one-second delay and reschedule only while the network
             // is available.
-            tryAgainButton.clicks(scope = lifecycleScope, delay = secondsToMillis(1)) {
+            clicks(tryAgainButton, TimeUnit.SECONDS.toMillis(1), 0L, false, lifecycleScope, { _, _ ->
                 if (getNetworkStatusOf(this@SplashFragment).value == NetworkHelper.Status.AVAILABLE) {
                     scheduleSplash()
                 }
-            }
+            }, 0)
         }
 
         (viewModel as SplashFragmentVM?)?.let { viewModel ->
             viewModel.authState.asLiveData(p_2.S(viewModel)).observe(viewLifecycleOwner, Observer { authState ->
                 when (authState) {
-                    is AuthState.InitialState -> {
+                    is ViewState.Initial -> {
                         scheduleSplash()
                     }
 
-                    is AuthState.Authorized, is AuthState.InvalidCredential -> {
+                    is ViewState.Success, is ViewState.Failure -> {
                         // Both Authorized and InvalidCredential start the sync.
                         enqueueSyncWorker()
                     }
@@ -202,7 +197,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         splashJob = lifecycleScope.launch {
             // The delay comes from the configurator and defaults to 2000 ms.
             delay(configurator.getLong("DLP_SPLASH_SCREEN_DURATION_MILLIS", 2000L))
-            (viewModel as SplashFragmentVM?)?.authenticate()
+            (viewModel as SplashFragmentVM?)?.authentication()
         }
     }
 

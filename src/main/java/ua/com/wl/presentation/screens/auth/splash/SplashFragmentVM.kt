@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import app.repository.AuthRepository
 import app.repository.ProfileRepository
 import app.repository.ProjectRepository
-import request.profileRequest
+import app.jobs.buildConfig as profileRequest
 import app.state.ViewState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.dlp.data.store.AuthDataStore
@@ -30,10 +30,10 @@ class SplashFragmentVM(
 
     val authState: MutableStateFlow<ViewState<Unit>> = MutableStateFlow(ViewState.Initial)
 
-    override fun getDeepLinkShopId() {
+    fun getDeepLinkShopId() {
         viewModelScope.launch {
             // Only ".../shops/<id>/menu...?table_number=..." links are handled
-            val deepLink: DeepLink? = deepLinkUri.d()?.let { link ->
+            val deepLink: DeepLink? = deepLinkUri.value?.let { link ->
                 val uri = Uri.parse(link)
                 if (uri.pathSegments.contains("shops") && uri.pathSegments.contains("menu")) {
                     // Takes the second path segment as the shop id wherever "shops" and "menu"
@@ -41,7 +41,7 @@ class SplashFragmentVM(
                     // or a missing table_number yields no link.
                     uri.pathSegments.getOrNull(1)?.toIntOrNull()?.let { shopId ->
                         uri.getQueryParameter("table_number")?.let { tableNumber ->
-                            DeepLink.ShopMenu(shopId, tableNumber)
+                            DeepLink.ShopRoute(shopId, tableNumber)
                         }
                     }
                 } else {
@@ -49,10 +49,10 @@ class SplashFragmentVM(
                 }
             }
             // Any other link stops here without loading stats.
-            val shopId = (deepLink as? DeepLink.ShopMenu)?.shopId ?: return@launch
+            val shopId = (deepLink as? DeepLink.ShopRoute)?.shopId ?: return@launch
             val result = withContext(ioDispatcher) { shopsInteractor.loadProjectStats(shopId) }
-            result.onSuccessSuspend {
-                deepLinkShopId.m(it?.city?.id)
+            result.onSuccess {
+                deepLinkShopId.value = it?.cityId
             }
         }
     }
@@ -67,10 +67,10 @@ class SplashFragmentVM(
         val result = withContext(ioDispatcher) {
             // Runs only when a shop's city was resolved from a deep link; its result is discarded,
             // and only loadCurrentUser decides the outcome.
-            deepLinkShopId.d()?.let {
+            deepLinkShopId.value?.let {
                 consumerInteractor.uploadAvatar(
                     profileRequest {
-                        cityId { it }
+                        setCityId { it }
                     },
                 )
             }
@@ -80,7 +80,7 @@ class SplashFragmentVM(
         result
             .onComplete { c1_2.L(authState) }
             .onSuccess { c1_2.r0(authState, null, 1) }
-            .onFailureSuspend { th ->
+            .onFailure { th ->
                 // An expired or invalid token is retried once with a refreshed session
                 if (th.message == "ERROR_JWT_EXPIRED" || th.message == "ERROR_JWT_INVALID") {
                     // After a refresh, the current user is not loaded again; the refresh result
