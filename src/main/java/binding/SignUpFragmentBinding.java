@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import adapters.ViewAdapters;
-import textbinding.TextAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM;
 import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField;
@@ -78,16 +78,16 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding {
         // Starting at all ones is immediately narrowed to 0x200 by invalidateAll below.
         this.dirtyFlags = -1L;
         // Clearing the tags removes the layout markers that mapBindings read to find these views.
-        this.signUpButton.setTag(null);
-        this.emailInput.setTag(null);
-        this.nameInput.setTag(null);
+        this.continueButton.setTag(null);
+        this.emailEditText.setTag(null);
+        this.mainLayout.setTag(null);
         this.termsLink = (MaterialTextView) bindings[6];
         this.termsLink.setTag(null);
-        this.nameError.setTag(null);
+        this.nameEditText.setTag(null);
         this.sendCodeInfoView.setTag(null);
-        this.resendSmsText.setTag(null);
-        this.emailErrorView.setTag(null);
-        this.termsCheckBox.setTag(null);
+        this.resendCodeTextView.setTag(null);
+        this.smsCodeField.setTag(null);
+        this.checkBox.setTag(null);
         // Tagging the root lets this binding be looked up again from its view.
         root.setTag(ua.com.wl.dongustavo.R.id.dataBinding, this);
         invalidateAll();
@@ -320,7 +320,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding {
                     password = null;
                 }
                 if (validator != null) {
-                    passwordValid = validator.isValid(password);
+                    passwordValid = validator.isSixDigitCode(password);
                 } else {
                     // Without a validator the password counts as invalid, which keeps the button
                     // disabled.
@@ -372,8 +372,8 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding {
                 LiveData resendEnabledData;
                 LiveData resendTextData;
                 if (viewModel != null) {
-                    resendEnabledData = viewModel.resendEnabled;
-                    resendTextData = viewModel.resendText;
+                    resendEnabledData = viewModel.canRequestSms;
+                    resendTextData = viewModel.errorMessage;
                 } else {
                     resendEnabledData = null;
                     resendTextData = null;
@@ -511,7 +511,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding {
             }
             if (validator != null) {
                 // Without a validator the e-mail never matches.
-                emailMatches = validator.matches(email, validator.pattern);
+                emailMatches = validator.matchesPattern(email, validator.emailRegex);
             } else {
                 emailMatches = false;
             }
@@ -576,37 +576,37 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding {
         }
 
         if ((dirtyFlags & 0x3ceL) != 0x0L) {
-            this.signUpButton.setEnabled(signUpEnabled);
+            this.continueButton.setEnabled(signUpEnabled);
         }
         if ((dirtyFlags & 0x280L) != 0x0L) {
-            this.emailInput.setVisibility(emailVisibility);
+            this.emailEditText.setVisibility(emailVisibility);
         }
         if ((dirtyFlags & 0x284L) != 0x0L) {
-            TextAdapter.setText(this.emailInput, email);
+            TextViewBindingAdapter.setText(this.emailEditText, email);
         }
         if ((dirtyFlags & 0x200L) != 0x0L) {
             MaterialTextView materialTextView = this.termsLink;
             ViewAdapters.setLinkText(materialTextView, materialTextView.getResources().getString(ua.com.wl.dongustavo.R.string.const_terms_link));
         }
         if ((dirtyFlags & 0x2c0L) != 0x0L) {
-            TextAdapter.setText(this.nameError, name);
+            TextViewBindingAdapter.setText(this.nameEditText, name);
         }
         if ((dirtyFlags & 0x281L) != 0x0L) {
-            TextAdapter.setText(this.sendCodeInfoView, sendCodeTip);
+            TextViewBindingAdapter.setText(this.sendCodeInfoView, sendCodeTip);
         }
         if ((dirtyFlags & 0x290L) != 0x0L) {
-            this.resendSmsText.setEnabled(resendEnabled);
+            this.resendCodeTextView.setEnabled(resendEnabled);
         }
         if ((dirtyFlags & 0x2b0L) != 0x0L) {
-            ViewAdapters.setEnabledText(this.resendSmsText, resendEnabled, resendText);
+            ViewAdapters.setEnabledText(this.resendCodeTextView, resendEnabled, resendText);
         }
         if ((dirtyFlags & 0x282L) != 0x0L) {
-            TextAdapter.setText(this.emailErrorView, password);
+            TextViewBindingAdapter.setText(this.smsCodeField, password);
         }
         // The check box is touched only when its state differs from the value, so an unchanged
         // value causes no setChecked call.
-        if ((dirtyFlags & 0x288L) != 0x0L && this.termsCheckBox.isChecked() != termsChecked) {
-            this.termsCheckBox.setChecked(termsChecked);
+        if ((dirtyFlags & 0x288L) != 0x0L && this.checkBox.isChecked() != termsChecked) {
+            this.checkBox.setChecked(termsChecked);
         }
     }
 

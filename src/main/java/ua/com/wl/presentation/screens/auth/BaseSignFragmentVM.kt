@@ -31,7 +31,7 @@ open class BaseSignFragmentVM(
 ) : StatelessFragmentViewModel(application) {
     val smsCodeState = MutableStateFlow<ViewState<AuthEffect>>(ViewState.Initial)
     @JvmField val canRequestSms: MutableLiveData<Boolean> = MutableLiveData(true)
-    val phoneNumber: MutableLiveData<String> = MutableLiveData()
+    @JvmField val phoneNumber: MutableLiveData<String> = MutableLiveData()
     @JvmField val errorMessage: MutableLiveData<String> = MutableLiveData()
 
     init {

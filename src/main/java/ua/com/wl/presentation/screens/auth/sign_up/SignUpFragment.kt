@@ -25,30 +25,35 @@ import androidx.work.WorkInfo
 import androidx.work.workDataOf
 import binding.FragmentSignUpBinding
 import com.afollestad.materialdialogs.MaterialDialog
-import app.sms.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.play.core.assetpacks.c1_2
-import extensions.showToast
+import toasts.showToast
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lifecycle.ScreenLifecycle
-import model.City
-import sms.SmsHelper
+import injection.Injectable
+import app.model.City
+import app.sms.extractFirstNumber
+import app.sms.registerSmsReceiver
+import app.sms.startSmsRetriever
+import app.state.ViewState
 import app.sms.SmsReceiver
 import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.core.extensions.widgets.ViewExtKt.setInteractive
 import ua.com.wl.core.extensions.widgets.setOnEditorAction
 import ua.com.wl.core.extensions.widgets.textFlow
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.screens.auth.AuthEffect
+import ua.com.wl.presentation.views.adapters.LabelArrayAdapter
 import ua.com.wl.utils.DialogFactory
 import app.ui.BaseBindingFragment
 import app.viewmodel.SignUpViewModelFactories
 
-@ScreenLifecycle
+@Injectable
 class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragmentVM>() {
 
     @Inject
@@ -82,9 +87,9 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
         if (result.resultCode == Activity.RESULT_OK) {
             // The extracted number is posted as the same SmsCodeEntered event that typing in the
             // code field produces.
-            SmsHelper.extractFirstNumber(result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)) {
+            extractFirstNumber(result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE).orEmpty()) {
                 viewModel?.uiEvents?.value =
-                    SignUpEvent.SmsCodeEntered(it)
+                    SignUpEvent.SmsCode(it)
             }
         }
     }
@@ -106,12 +111,12 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
                     viewModel?.signUp()
                 }
                 .invokeOnCompletion {
-                    binding?.continueButton?.setInteractive(true)
+                    binding?.continueButton?.let { setInteractive(it, true) }
                 }
         } else {
             // The latest toast is kept so onDestroyView can cancel it.
-            toast = toast.showToast(requireContext(), getString(R.string.alert_network_connection_error))
-            binding?.continueButton?.setInteractive(true)
+            toast = showToast(toast, requireContext(), getString(R.string.alert_network_connection_error))
+            binding?.continueButton?.let { setInteractive(it, true) }
         }
 
     }
@@ -201,30 +206,30 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
             )
         }
 
-        viewModel?.emailError?.observe(
+        viewModel?.email?.observe(
             viewLifecycleOwner,
             Observer {
-                it?.run { onFail(it, null, false, null, null, false) }
+                it?.run { binding?.emailEditText?.error = if (isEmpty() || viewModel?.validator?.run { matchesPattern(it, emailRegex) } == true) null else getString(R.string.sign_up_error_email) }
             }
         )
 
         lifecycleScope.launch {
-            binding?.smsCodeField?.textFlow(500L, fromUser = false)?.collect {
+            binding?.smsCodeField?.textFlow(500L, false)?.collect {
                 viewModel?.uiEvents?.value =
-                    SignUpEvent.SmsCodeEntered(it)
+                    SignUpEvent.SmsCode(it)
             }
         }
 
         lifecycleScope.launch {
-            binding?.nameEditText?.textFlow(500L, fromUser = false)?.collect {
+            binding?.nameEditText?.textFlow(500L, false)?.collect {
                 viewModel?.uiEvents?.value =
-                    SignUpEvent.NameChanged(it)
+                    SignUpEvent.Name(it)
             }
         }
         lifecycleScope.launch {
-            binding?.emailEditText?.textFlow(500L, fromUser = false)?.collect {
+            binding?.emailEditText?.textFlow(500L, false)?.collect {
                 viewModel?.uiEvents?.value =
-                    SignUpEvent.EmailChanged(it)
+                    SignUpEvent.Email(it)
             }
         }
 
@@ -234,7 +239,7 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
             binding?.continueButton?.let {
                 if (it.isEnabled) {
                     performContinue {
-                        binding?.continueButton?.setInteractive(false)
+                        binding?.continueButton?.let { setInteractive(it, false) }
                     }
                 }
             }
@@ -244,19 +249,19 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
             val item: City? = binding?.cityAutoComplete?.adapter?.getItem(position) as? City
             item?.run {
                 binding?.cityAutoComplete?.setText(name)
-                viewModel?.updateSelectedCity(this)
+                viewModel?.uiEvents?.value = SignUpEvent.City(id)
             }
         }
 
-        binding?.checkBox?.setOnCheckedChangeListener { _, _ ->
-            viewModel?.validate(false)
+        binding?.checkBox?.setOnCheckedChangeListener { _, isChecked ->
+            viewModel?.uiEvents?.value = SignUpEvent.TermsAccept(isChecked)
         }
 
-        binding?.continueButton?.clicks(disableOnClick = true, scope = lifecycleScope) {
+        binding?.continueButton?.clicks(scope = lifecycleScope) {
             performContinue(null)
         }
 
-        binding?.resendCodeTextView?.clicks(disableOnClick = true, scope = lifecycleScope) {
+        binding?.resendCodeTextView?.clicks(scope = lifecycleScope) {
             val networkAvailable =
                 viewModel?.isNetworkAvailable?.value ?: false
             if (networkAvailable) {
@@ -265,28 +270,23 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
                         viewModel?.requestSmsCode(true)
                     }
                     .invokeOnCompletion {
-                        binding?.resendCodeTextView?.setInteractive(true)
+                        binding?.resendCodeTextView?.let { setInteractive(it, true) }
                     }
             } else {
-                toast = toast.showToast(requireContext(), getString(R.string.alert_network_connection_error))
-                binding?.resendCodeTextView?.setInteractive(true)
+                toast = showToast(toast, requireContext(), getString(R.string.alert_network_connection_error))
+                binding?.resendCodeTextView?.let { setInteractive(it, true) }
             }
         }
 
-        binding?.backButton?.clicks(disableOnClick = true, scope = lifecycleScope) {
+        binding?.backButton?.clicks(scope = lifecycleScope) {
             findNavController().navigateUp()
         }
 
         viewModel?.cityList?.observe(
             viewLifecycleOwner,
             Observer {
-                binding?.cityAutoComplete?.getNNSpinnerOpt()?.setList(it, saveSelectedItem = false)
-                showDropDown {
-                    binding?.cityAutoComplete?.getNNSpinnerOpt()?.let {
-                        // Re-enabling is posted so it runs after the dropdown has been shown.
-                        it.post { it.isEnabled = true }
-                    }
-                }
+                binding?.cityAutoComplete?.setAdapter(LabelArrayAdapter<City>(requireContext()) { city -> city.name }.apply { addAll(it) })
+                binding?.cityAutoComplete?.clearFocus()
             }
         )
 
@@ -295,8 +295,7 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
         binding?.cityAutoComplete?.setOnDismissListener {
             if (binding?.checkBox?.isChecked == false) {
                 viewModel?.run {
-                    cityName.value = null
-                    validate()
+                    cityId.value = null
                 }
             }
         }
@@ -307,20 +306,20 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
                 viewLifecycleOwner,
                 Observer {
                     when (it) {
-                        SmsCodeState.Idle -> {}
-                        SmsCodeState.Progress -> {
+                        is ViewState.Idle -> {}
+                        is ViewState.Loading -> {
                             snackbar?.show()
                         }
-                        is SmsCodeState.Fail -> {
+                        is ViewState.Failure -> {
                             snackbar?.dismiss()
                         }
-                        SmsCodeState.Success -> {}
+                        else -> {}
                     }
                     onSmsCodeStateUpdated(it)
                 }
             )
         }
-        SmsHelper.registerSmsRetriever(requireActivity())
+        startSmsRetriever(requireActivity())
     }
 
     private fun dismissDialog() {
@@ -336,30 +335,36 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
         dismissDialog()
         // Only one dialog is tracked. Any previous one is dismissed first, so it is never left
         // orphaned.
-        dialog = DialogFactory.createErrorDialog(
-            requireContext(),
-            getString(R.string.alert_error),
-            title,
-            subTitle = subTitle,
-            single = single,
-            action = action
+        dialog = DialogFactory.showMessageDialog(
+            requireContext(), getString(R.string.alert_error), listOfNotNull(title, subTitle).joinToString("\n"), true, true,
+            single, action, null, null, 0
         )
 
     }
 
     private fun showWaitDialog() {
         dismissDialog()
-        dialog = DialogFactory.createWaitDialog(
-            requireContext(),
-            message = getString(R.string.alert_wait)
+        dialog = DialogFactory.showProgressDialog(
+            requireContext(), null, getString(R.string.alert_wait), false, false, null, null, 0
         )
+    }
+
+    // the code request and the sign-up share this state: a signed-up consumer is synced next
+    private fun onSmsCodeStateUpdated(state: ViewState<AuthEffect>) {
+        when (state) {
+            is ViewState.Loading -> showWaitDialog()
+            is ViewState.Idle -> dismissDialog()
+            is ViewState.Failure -> showErrorDialog(state.getErrorMessage(requireContext()), null, getString(R.string.action_close)) {}
+            is ViewState.Success -> if (state.data is SignUpEffect.Default) enqueueSyncWorker()
+            else -> {}
+        }
     }
 
     override fun onStart() {
         super.onStart()
         // Paired with the unregister in onStop. The same receiver instance is registered on each
         // start and is live only while the fragment is started.
-        SmsHelper.registerSmsReceiver(requireView(), requireActivity(), smsReceiver) {
+        registerSmsReceiver(requireView(), requireActivity(), smsReceiver) {
             startForResult.launch(it, null)
         }
     }
@@ -371,7 +376,7 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
 
     private inner class ConsumerSyncObserver(
         private val fragment: SignUpFragment
-    ) : Observer<WorkInfo> {
+    ) : Observer<WorkInfo?> {
 
         /**
          * CANCELLED offers only closing the activity. FAILED offers a retry that enqueues a fresh

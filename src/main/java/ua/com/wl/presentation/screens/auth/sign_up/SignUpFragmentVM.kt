@@ -9,14 +9,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfigName
+import app.jobs.buildConfig as profileRequest
+import app.jobs.postOrSetValue
+import app.jobs.requireValue
+import app.model.City
+import app.state.ProjectActionState
+import authrequest.AuthRequest
 import com.google.android.play.core.assetpacks.completeLoading
 import com.google.android.play.core.assetpacks.hideLoading
 import com.google.android.play.core.assetpacks.sendEffect
 import com.google.android.play.core.assetpacks.showError
 import com.google.android.play.core.assetpacks.showLoading
-import extensions.postOrSetValue
-import extensions.profileRequest
-import extensions.requireValue
 import app.repository.AuthRepository
 import app.repository.ProfileRepository
 import app.repository.ProjectRepository
@@ -24,25 +27,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locations.City
 import naming.splitFullName
-import registration.signUpRequest
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.presentation.screens.auth.BaseSignFragmentVM
 import ua.com.wl.utils.InputValidator
 import ua.com.wl.utils.NetworkStatusTracker
-import ua.com.wl.utils.ioDispatcher
-import uievents.UiEvent
+import ua.com.wl.utils.CoroutineDispatchers.ioDispatcher
 
 class SignUpFragmentVM(
     extras: Bundle,
     application: Application,
-    val configurator: Configurator,
+    configurator: Configurator,
     val consumerInteractor: ProfileRepository,
     val authInteractor: AuthRepository,
     val shopsInteractor: ProjectRepository,
-    val validator: InputValidator,
+    @JvmField val validator: InputValidator,
     val analytics: AnalyticsTracker,
     val appBuildConfig: AppConfigName,
     networkStatusTracker: NetworkStatusTracker
@@ -50,71 +50,71 @@ class SignUpFragmentVM(
 
     val isNetworkAvailable = MutableLiveData<Boolean>()
 
-    val uiEvents = MutableStateFlow<UiEvent>(UiEvent.Idle)
+    val uiEvents = MutableStateFlow<ProjectActionState>(ProjectActionState.Idle)
 
     /**
      * The repository call runs on the IO dispatcher. Null data is emitted as an empty list, so
      * observers still receive a list.
      */
-    val cities: LiveData<List<City>> = liveData(viewModelScope.coroutineContext) {
+    val cityList: LiveData<List<City>> = liveData(viewModelScope.coroutineContext) {
         withContext(ioDispatcher) {
-            shopsInteractor.getCities(pageSize = 128)
-        }.onSuccessSuspend { data ->
+            shopsInteractor.getCoupons()
+        }.onSuccess { data ->
             if (data == null) {
                 emit(emptyList())
             } else {
-                emit(data.items)
+                emit(data)
             }
         }
     }
 
     val deepLinkUrl = MutableLiveData<String>()
     val shopId = MutableLiveData<Int>()
-    val messageResId = MutableLiveData<Int>()
-    val emailError = MutableLiveData("")
-    val nameError = MutableLiveData<String>()
-    val patronymic = MutableLiveData<String>()
-    val progressVisible = MutableLiveData(false)
+    @JvmField val cityId = MutableLiveData<Int>()
+    @JvmField val email = MutableLiveData("")
+    @JvmField val name = MutableLiveData<String>()
+    @JvmField val password = MutableLiveData<String>()
+    @JvmField val termsAccepted = MutableLiveData(false)
 
     init {
         // The network status is mirrored into LiveData for the whole life of the ViewModel.
         // collectLatest drops a pending update when a newer status arrives.
         viewModelScope.launch {
             networkStatusTracker
-                .networkStatus
+                .isAvailable
                 .collectLatest { isAvailable ->
                     isNetworkAvailable.value = isAvailable
                 }
         }
     }
 
-    override fun collectUiEvents(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch {
             // Collecting a StateFlow never completes on its own. The collector lives until
             // viewModelScope is cancelled, and each call starts another one.
             uiEvents.collect { event ->
                 when (event) {
-                    is SignUpEvent.CityChanged -> {
-                        messageResId.postOrSetValue(event.cityId)
+                    is SignUpEvent.City -> {
+                        cityId.postOrSetValue(event.cityId)
                     }
-                    is SignUpEvent.EmailChanged -> {
-                        emailError.postOrSetValue(event.email)
+                    is SignUpEvent.Email -> {
+                        email.postOrSetValue(event.email)
                     }
-                    is SignUpEvent.NameChanged -> {
-                        nameError.postOrSetValue(event.name)
+                    is SignUpEvent.Name -> {
+                        name.postOrSetValue(event.name)
                     }
-                    is SignUpEvent.PatronymicChanged -> {
-                        patronymic.postOrSetValue(event.patronymic)
+                    is SignUpEvent.SmsCode -> {
+                        password.postOrSetValue(event.smsCode)
                     }
-                    is SignUpEvent.TermsAccepted -> {
-                        progressVisible.postOrSetValue(event.termsAccepted)
+                    is SignUpEvent.TermsAccept -> {
+                        termsAccepted.postOrSetValue(event.isTermsAccepted)
                     }
                 }
             }
         }
     }
 
-    override fun getDeepLinkShopId() {
+    fun getDeepLinkShopId() {
         viewModelScope.launch {
             val url = deepLinkUrl.value ?: return@launch
             val uri = Uri.parse(url)
@@ -128,9 +128,9 @@ class SignUpFragmentVM(
             uri.getQueryParameter("table_number") ?: return@launch
 
             withContext(ioDispatcher) {
-                shopsInteractor.getRestaurant(id)
-            }.onSuccessSuspend { shop ->
-                shopId.value = shop?.details?.id
+                shopsInteractor.loadProjectStats(id)
+            }.onSuccess { shop ->
+                shopId.value = shop?.id
             }
         }
     }
@@ -140,12 +140,8 @@ class SignUpFragmentVM(
         withContext(ioDispatcher) {
             // The request reads city, phone and email through requireValue, so these must be set
             // before signUp is called.
-            val request = signUpRequest {
-                this.cityId = messageResId.requireValue()
-                this.phoneNumber = phoneNumber.requireValue().trim()
-                this.email = emailError.requireValue().trim()
-            }
-            authInteractor.signUp(request, appBuildConfig.appConfigName)
+            val request = AuthRequest(phoneNumber.requireValue().trim(), password.requireValue().trim())
+            authInteractor.signUp(request, appBuildConfig.configName)
         }.onSuccess {
             analytics.trackSignUp()
             // This runs as its own coroutine, so signUp returns without waiting for the profile
@@ -163,23 +159,24 @@ class SignUpFragmentVM(
 
     suspend fun updateProfile() {
         withContext(ioDispatcher) {
-            val names = splitFullName(nameError.value?.trim())
+            val names = splitFullName(name.value?.trim())
             // The email field goes into the profile request only when the configurator enables
             // email. Otherwise it is sent as null.
             val email = if (configurator.isEmailEnabled()) {
-                patronymic.value?.trim()
+                this@SignUpFragmentVM.email.value?.trim()
             } else {
                 null
             }
 
             val requestName = profileRequest {
-                firstName { names.firstName }
+                setFirstName { names.firstName }
                 this.patronymic = names.patronymic
-                familyName { names.familyName }
+                setFamilyName { names.familyName }
                 this.email = email
+                setCityId { this@SignUpFragmentVM.cityId.value }
             }
 
-            consumerInteractor.updateProfile(requestName)
+            consumerInteractor.uploadAvatar(requestName)
         }.onComplete {
             smsCodeState.completeLoading()
         }.onSuccess {
