@@ -15,8 +15,8 @@ import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM;
 import ua.com.wl.presentation.views.custom.password_edit_text.PasswordField;
 
 public abstract class FragmentSignUpBinding extends ViewDataBinding {
-    public final AutoCompleteTextView cityAutoComplete;
-    public final TextInputLayout cityInput;
+    public final AutoCompleteTextView cityInput;
+    public final TextInputLayout cityInputLayout;
     public final AppCompatImageView backButton;
     public final MaterialButton continueButton;
     public final AppCompatEditText emailEditText;
@@ -31,10 +31,10 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
     public final MaterialTextView title;
     protected SignUpFragmentVM viewModel;
 
-    public FragmentSignUpBinding(Object bindingComponent, View root, int localFieldCount, AutoCompleteTextView cityAutoComplete, TextInputLayout cityInput, AppCompatImageView backButton, MaterialButton continueButton, AppCompatEditText emailEditText, LinearLayoutCompat layoutTermsCheckBox, LinearLayoutCompat linearLayoutCompat, ConstraintLayout mainLayout, AppCompatEditText nameEditText, MaterialTextView sendCodeInfoView, MaterialTextView resendCodeTextView, PasswordField smsCodeField, MaterialCheckBox checkBox, MaterialTextView title) {
+    public FragmentSignUpBinding(Object bindingComponent, View root, int localFieldCount, AutoCompleteTextView cityInput, TextInputLayout cityInputLayout, AppCompatImageView backButton, MaterialButton continueButton, AppCompatEditText emailEditText, LinearLayoutCompat layoutTermsCheckBox, LinearLayoutCompat linearLayoutCompat, ConstraintLayout mainLayout, AppCompatEditText nameEditText, MaterialTextView sendCodeInfoView, MaterialTextView resendCodeTextView, PasswordField smsCodeField, MaterialCheckBox checkBox, MaterialTextView title) {
         super(bindingComponent, root, localFieldCount);
-        this.cityAutoComplete = cityAutoComplete;
         this.cityInput = cityInput;
+        this.cityInputLayout = cityInputLayout;
         this.backButton = backButton;
         this.continueButton = continueButton;
         this.emailEditText = emailEditText;

@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import adapters.ViewAdapters;
+import app.helpers.AppUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragmentVM;
@@ -598,7 +599,7 @@ public class SignUpFragmentBinding extends FragmentSignUpBinding {
             this.resendCodeTextView.setEnabled(resendEnabled);
         }
         if ((dirtyFlags & 0x2b0L) != 0x0L) {
-            ViewAdapters.setEnabledText(this.resendCodeTextView, resendEnabled, resendText);
+            AppUtils.setResendSmsText(this.resendCodeTextView, resendEnabled, resendText);
         }
         if ((dirtyFlags & 0x282L) != 0x0L) {
             TextViewBindingAdapter.setText(this.smsCodeField, password);

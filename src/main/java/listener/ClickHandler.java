@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 throw null;
                             }
                         } else if (currentSlide == 2) {
-                            fragment.permissionLauncher.a(OnboardingViewPagerFragment.LOCATION_PERMISSIONS, null);
+                            fragment.permissionLauncher.launch(OnboardingViewPagerFragment.LOCATION_PERMISSIONS);
                             break;
                         } else {
                             nextPos = 4;

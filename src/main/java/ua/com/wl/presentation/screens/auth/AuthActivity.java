@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.t_2;
 
 import com.facebook.appevents.ml.e_2;
 
@@ -20,15 +19,13 @@ import kotlin.Pair;
 import kotlin.reflect.p_2;
 
 import ui.toolbar.ToolbarActivity;
-import compat.ActivityCompatHelper;
-import app.helpers.AppUtils;
+import injection.Injectable;
 import injection.InjectorOwner;
-import lifecycle.ScreenLifecycle;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragment;
 import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment;
 
-@ScreenLifecycle
+@Injectable
 public final class AuthActivity extends ToolbarActivity implements InjectorOwner {
 
     public static final int DEFAULT_VALUE = 0;
@@ -39,7 +36,7 @@ public final class AuthActivity extends ToolbarActivity implements InjectorOwner
     public DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public dagger.android.a_2<Object> androidInjector() {
+    public dagger.android.AndroidInjector<Object> androidInjector() {
         final DispatchingAndroidInjector<Object> androidInjector = this.androidInjector;
 
         // An unset injector calls e_2.O. The throw null then raises NullPointerException even if O
@@ -57,9 +54,9 @@ public final class AuthActivity extends ToolbarActivity implements InjectorOwner
         super.onCreate(source);
         setContentView(R.layout.activity_auth);
         // Fragments other than the nav host and the auth screens get the regular window background.
-        r().n.a.add(new v_2.a_2(new FragmentManager.k_2() {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void e(FragmentManager fm, Fragment f) {
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
                 e_2.i(fm, "fm");
                 e_2.i(f, "f");
                 // The nav host and the two auth screens keep the current window background; only
@@ -67,12 +64,11 @@ public final class AuthActivity extends ToolbarActivity implements InjectorOwner
                 if (!(f instanceof NavHostFragment) && !(f instanceof AuthenticationFragment || f instanceof SignInFragment)) {
                     final Window window = AuthActivity.this.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawable(p_2.t(f.n0(), R.color.colorWindowBackground));
+                        window.setBackgroundDrawable(p_2.t(f.requireContext(), R.color.colorWindowBackground));
                     }
                 }
             }
-        }, true));
-        final int constant = ActivityCompatHelper.INIT_STATE;
+        }, true);
         final View view;
         // On API 28 and up, requireViewById throws by itself when the view is missing. The older
         // branch throws explicitly, so both paths fail instead of passing null on.
@@ -84,7 +80,7 @@ public final class AuthActivity extends ToolbarActivity implements InjectorOwner
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        final NavController navController = t_2.b(view);
+        final NavController navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362420");
         }
@@ -108,7 +104,7 @@ public final class AuthActivity extends ToolbarActivity implements InjectorOwner
         }
         final boolean skipSplash = skipSplashValue;
         // The graph always receives skip_splash, false unless the launch intent set it to true.
-        navController.q(R.navigation.nav_graph_auth, AppUtils.bundleOf(
+        navController.setGraph(R.navigation.nav_graph_auth, BundleKt.bundleOf(
                 new Pair<String, Object>("skip_splash", skipSplash)
         ));
     }

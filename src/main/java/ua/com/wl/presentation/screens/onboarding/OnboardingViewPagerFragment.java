@@ -1,8 +1,10 @@
 package ua.com.wl.presentation.screens.onboarding;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -11,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.databinding.DataBindingComponent;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.n;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import analytics.AnalyticsTracker;
@@ -25,24 +29,12 @@ import base.BaseFragment;
 
 import binding.FragmentBinding;
 
-import bundles.BundleUtils;
-
-import clicks.ClickDispatcher;
-
 import com.facebook.appevents.ml.e_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import compat.ContextHelper;
-
-import contract.MultiplePermissionsContract;
-
 import injection.Injectable;
-
-import kotlin.collections.ArrayAsCollection;
-
-import mappers.CursorMappers;
 
 import onboarding.ui.LoyaltyOnboardingFragment;
 import onboarding.ui.MapOnboardingFragment;
@@ -52,7 +44,7 @@ import onboarding.ui.PromotionsOnboardingFragment;
 import onboarding.ui.PushOnboardingFragment;
 import onboarding.ui.ReferralSystemOnboardingFragment;
 
-import transport.CallbackDispatcher;
+import listener.ClickHandler;
 
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.data.properties.Template;
@@ -60,6 +52,7 @@ import ua.com.wl.presentation.screens.auth.sign_up.MultiClickListener;
 import ua.com.wl.presentation.screens.main.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A five-page onboarding pager. The page index decides the text and icon of the further button,
@@ -87,7 +80,11 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
      */
     public boolean geoPermissionGranted;
 
-    public final ActivityResultLauncher<String[]> permissionLauncher = j0(new MultiplePermissionsContract(), new CallbackDispatcher(this, 11));
+    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+        // granted or not, the pager moves past the map page
+        geoPermissionGranted = ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        viewPager.setCurrentItem(3);
+    });
 
     /**
      * This may run only after onCreateView has set binding; otherwise it throws.
@@ -117,9 +114,7 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
         e_2.i(layoutInflater, "inflater");
-        int i = FragmentBinding.DEFAULT_VALUE;
-        DataBindingComponent nothing = DataBindingUtil.a;
-        FragmentBinding handle = (FragmentBinding) ViewDataBinding.l(layoutInflater, ua.com.wl.dongustavo.R.layout.fragment_onboarding_view_pager, parent, false, null);
+        FragmentBinding handle = DataBindingUtil.inflate(layoutInflater, ua.com.wl.dongustavo.R.layout.fragment_onboarding_view_pager, parent, false);
         e_2.g(handle, "inflate(inflater, container, false)");
         this.binding = handle;
         AnalyticsTracker analyticsTracker = this.analytics;
@@ -165,11 +160,10 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
         // 3 promotions or menu, 4 push. Reordering or adding pages means updating the callback's
         // position branches.
         Fragment[] fragmentArr = {new LoyaltyOnboardingFragment(), new ReferralSystemOnboardingFragment(), new MapOnboardingFragment(), promotionsOnboardingFragment, new PushOnboardingFragment()};
-        ArrayAsCollection fragmentCollection = new ArrayAsCollection(fragmentArr, true);
-        ArrayList fragments = new ArrayList(fragmentCollection);
-        FragmentManager fragmentManager = l0().r();
+        ArrayList fragments = new ArrayList(Arrays.asList(fragmentArr));
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
         e_2.g(fragmentManager, "requireActivity().supportFragmentManager");
-        n lifecycle = this.g0;
+        Lifecycle lifecycle = getLifecycle();
         e_2.g(lifecycle, "lifecycle");
         OnboardingPagerAdapter onboardingPagerAdapter = new OnboardingPagerAdapter(fragments, fragmentManager, lifecycle);
         ViewPager2 viewPager22 = this.viewPager;
@@ -183,13 +177,13 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
             e_2.O("binding");
             throw null;
         }
-        fragmentBinding3.skipButton.setOnClickListener(new MultiClickListener(this, 2));
+        fragmentBinding3.closeOnboardingBtn.setOnClickListener(new MultiClickListener(this, 2));
         FragmentBinding fragmentBinding4 = this.binding;
         if (fragmentBinding4 == null) {
             e_2.O("binding");
             throw null;
         }
-        fragmentBinding4.furtherButton.setOnClickListener(new ClickDispatcher(this, 1));
+        fragmentBinding4.furtherButton.setOnClickListener(new ClickHandler(this, 1));
         ViewPager2 viewPager23 = this.viewPager;
         if (viewPager23 == null) {
             e_2.O("viewPager2");
@@ -197,7 +191,7 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
         }
         // This stays after setAdapter, because TabLayoutMediator needs the pager to have an
         // adapter when it attaches.
-        new TabLayoutMediator(tabLayout, viewPager23, CursorMappers.INSTANCE).a();
+        new TabLayoutMediator(tabLayout, viewPager23, (tab, position) -> { }).attach();
         ViewPager2 viewPager24 = this.viewPager;
         if (viewPager24 == null) {
             e_2.O("viewPager2");
@@ -206,7 +200,7 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
         // Updates the further button's text and icon for the selected page
         ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 Drawable drawable = null;
                 int textRes = ua.com.wl.dongustavo.R.string.onboarding_further_text;
                 OnboardingViewPagerFragment fragment;
@@ -216,42 +210,41 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
                         fragment = OnboardingViewPagerFragment.this;
                         Resources resources;
                         if (fragment.geoPermissionGranted) {
-                            resources = fragment.z();
+                            resources = fragment.getResources();
                         } else {
-                            resources = fragment.z();
+                            resources = fragment.getResources();
                             textRes = ua.com.wl.dongustavo.R.string.map_onboarding_enable_geodata;
                         }
                         string = resources.getString(textRes);
                         e_2.g(string, "if (geoPermission) resou\u2026nboarding_enable_geodata)");
                         OnboardingViewPagerFragment mapFragment = OnboardingViewPagerFragment.this;
                         if (!mapFragment.geoPermissionGranted) {
-                            Context context = mapFragment.n0();
-                            Object lock = ContextHelper.lock;
-                            drawable = ContextHelper.DrawableAccess.getDrawable(context, ua.com.wl.dongustavo.R.drawable.ic_map);
+                            Context context = mapFragment.requireContext();
+                            drawable = ContextCompat.getDrawable(context, ua.com.wl.dongustavo.R.drawable.ic_map);
                         }
                     } else {
                         if (position != 3 && position != 4) {
                             return;
                         }
                         fragment = OnboardingViewPagerFragment.this;
-                        string = fragment.z().getString(ua.com.wl.dongustavo.R.string.onboarding_further_text);
+                        string = fragment.getResources().getString(ua.com.wl.dongustavo.R.string.onboarding_further_text);
                         e_2.g(string, "resources.getString(R.st\u2026.onboarding_further_text)");
                     }
                 } else {
                     fragment = OnboardingViewPagerFragment.this;
-                    string = fragment.z().getString(ua.com.wl.dongustavo.R.string.onboarding_further_text);
+                    string = fragment.getResources().getString(ua.com.wl.dongustavo.R.string.onboarding_further_text);
                     e_2.g(string, "resources.getString(R.st\u2026.onboarding_further_text)");
                 }
                 OnboardingViewPagerFragment.updateFurtherButton(fragment, string, drawable);
             }
         };
-        viewPager24.t.a.add(pageChangeCallback);
+        viewPager24.registerOnPageChangeCallback(pageChangeCallback);
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {
             e_2.O("binding");
             throw null;
         }
-        View view = viewDataBinding.u;
+        View view = viewDataBinding.getRoot();
         e_2.g(view, "binding.root");
         return view;
     }
@@ -269,23 +262,22 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
         String str = null;
         if (analyticsTracker != null) {
             analyticsTracker.logOnboardingCompleted();
-            Activity activity = p();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finishAffinity();
             }
-            int i = MainActivity.ZERO;
-            Context context = r();
+            Context context = getContext();
             // Without a context the intent stays null and no extras are attached.
             Intent intent = context != null ? new Intent().setClass(context, MainActivity.class) : null;
-            bundle = BundleUtils.bundleOf();
-            Activity activity2 = p();
+            bundle = BundleKt.bundleOf();
+            Activity activity2 = getActivity();
             // A missing activity, intent or extras gives an empty bundle, so putAll never receives
             // null.
             if (activity2 == null || (currentIntent = activity2.getIntent()) == null || (extras = currentIntent.getExtras()) == null) {
-                extras = BundleUtils.bundleOf();
+                extras = BundleKt.bundleOf();
             }
             bundle.putAll(extras);
-            Activity activity3 = p();
+            Activity activity3 = getActivity();
             if (activity3 != null) {
                 Intent intent3 = activity3.getIntent();
                 if (intent3 != null) {
@@ -297,7 +289,7 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
             if (intent != null) {
                 intent.putExtras(bundle);
             }
-            w0(intent);
+            startActivity(intent);
             return;
         }
         e_2.O("analytics");

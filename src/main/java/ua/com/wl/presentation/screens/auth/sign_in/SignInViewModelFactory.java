@@ -3,11 +3,11 @@ package ua.com.wl.presentation.screens.auth.sign_in;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.AnalyticsTracker;
 import holder.NewsFeedProviders;
-import inject.InstanceProvider;
+import db.Provider;
 import app.repository.AuthRepository;
 import app.repository.BannerRepository;
 import app.repository.OffersRepository;
@@ -42,7 +42,7 @@ public final class SignInViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public e0_2 create(final Bundle bundle) {
+    public ViewModel create(final Bundle bundle) {
         // The injector type must match the id: SignInDependenciesProvider for 0 and the default,
         // NewsFeedProviders for 1. A mismatch throws ClassCastException here.
         switch (factoryId) {
@@ -51,23 +51,23 @@ public final class SignInViewModelFactory implements ViewModelCreator {
                 // The arguments follow the provider field order; swapping two providers changes
                 // which dependency each parameter receives.
                 return new SignInFragmentVM(bundle,
-                        (Application) ((InstanceProvider) signInDependenciesProvider.sessionProvider).get(),
-                        (Configurator) ((InstanceProvider) signInDependenciesProvider.contextProvider).get(),
-                        (ProjectRepository) ((InstanceProvider) signInDependenciesProvider.stateProvider).get(),
-                        (AuthRepository) ((InstanceProvider) signInDependenciesProvider.storeProvider).get(),
-                        (ProfileRepository) ((InstanceProvider) signInDependenciesProvider.taskProvider).get(),
-                        (InputValidator) ((InstanceProvider) signInDependenciesProvider.workerProvider).get(),
-                        (AnalyticsTracker) ((InstanceProvider) signInDependenciesProvider.receiverProvider).get(),
-                        (NetworkStatusTracker) ((InstanceProvider) signInDependenciesProvider.listenerProvider).get()
+                        (Application) ((Provider) signInDependenciesProvider.sessionProvider).get(),
+                        (Configurator) ((Provider) signInDependenciesProvider.contextProvider).get(),
+                        (ProjectRepository) ((Provider) signInDependenciesProvider.stateProvider).get(),
+                        (AuthRepository) ((Provider) signInDependenciesProvider.storeProvider).get(),
+                        (ProfileRepository) ((Provider) signInDependenciesProvider.taskProvider).get(),
+                        (InputValidator) ((Provider) signInDependenciesProvider.workerProvider).get(),
+                        (AnalyticsTracker) ((Provider) signInDependenciesProvider.receiverProvider).get(),
+                        (NetworkStatusTracker) ((Provider) signInDependenciesProvider.listenerProvider).get()
                 );
             case 1:
                 final NewsFeedProviders newsFeedProviders = (NewsFeedProviders) injector;
                 return new NewsFeedFragmentVM(bundle,
-                        (Application) ((InstanceProvider) newsFeedProviders.applicationProvider).get(),
-                        (Configurator) ((InstanceProvider) newsFeedProviders.configuratorProvider).get(),
-                        (ProfileRepository) ((InstanceProvider) newsFeedProviders.profileProvider).get(),
-                        (ProjectRepository) ((InstanceProvider) newsFeedProviders.projectProvider).get(),
-                        (BannerRepository) ((InstanceProvider) newsFeedProviders.bannerProvider).get()
+                        (Application) ((Provider) newsFeedProviders.applicationProvider).get(),
+                        (Configurator) ((Provider) newsFeedProviders.configuratorProvider).get(),
+                        (ProfileRepository) ((Provider) newsFeedProviders.profileProvider).get(),
+                        (ProjectRepository) ((Provider) newsFeedProviders.projectProvider).get(),
+                        (BannerRepository) ((Provider) newsFeedProviders.bannerProvider).get()
                 );
             // All other ids, including negative ones, land here and never fail.
             default:
@@ -75,14 +75,14 @@ public final class SignInViewModelFactory implements ViewModelCreator {
                 // The same slots hold different types than in case 0, for example stateProvider is
                 // the Configurator here. The instance must be wired for promotion.
                 return new PromotionFragmentVM(bundle,
-                        (Application) ((InstanceProvider) provider.sessionProvider).get(),
-                        (ReviewRepository) ((InstanceProvider) provider.contextProvider).get(),
-                        (Configurator) ((InstanceProvider) provider.stateProvider).get(),
-                        (ProjectRepository) ((InstanceProvider) provider.storeProvider).get(),
-                        (OffersRepository) ((InstanceProvider) provider.taskProvider).get(),
-                        (PromoRepository) ((InstanceProvider) provider.workerProvider).get(),
-                        (BusinessDataStore) ((InstanceProvider) provider.receiverProvider).get(),
-                        (AnalyticsTracker) ((InstanceProvider) provider.listenerProvider).get()
+                        (Application) ((Provider) provider.sessionProvider).get(),
+                        (ReviewRepository) ((Provider) provider.contextProvider).get(),
+                        (Configurator) ((Provider) provider.stateProvider).get(),
+                        (ProjectRepository) ((Provider) provider.storeProvider).get(),
+                        (OffersRepository) ((Provider) provider.taskProvider).get(),
+                        (PromoRepository) ((Provider) provider.workerProvider).get(),
+                        (BusinessDataStore) ((Provider) provider.receiverProvider).get(),
+                        (AnalyticsTracker) ((Provider) provider.listenerProvider).get()
                 );
         }
     }

@@ -48,7 +48,7 @@ public final class MultiClickListener implements View.OnClickListener
                 return;
             case 2: {
                 final OnboardingViewPagerFragment onboardingFragment = (OnboardingViewPagerFragment)this.target;
-                onboardingFragment.onNextClick();
+                onboardingFragment.openMainActivity();
                 return;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class MultiClickListener implements View.OnClickListener
             }
             case 0: {
                 final BaseTransientBottomBar snackbar = (Snackbar)this.target;
-                snackbar.b(3);
+                snackbar.dismiss();
                 return;
             }
         }

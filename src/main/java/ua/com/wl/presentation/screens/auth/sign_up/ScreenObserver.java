@@ -366,7 +366,7 @@ public final class ScreenObserver implements Observer<Object>
                 return;
             }
             case 1:
-                SplashFragment.handleWorkInfo((SplashFragment)this.target, (WorkInfo)o);
+                ((SplashFragment)this.target).handleWorkInfo((WorkInfo)o);
                 return;
             case 0: {
                 final SignUpFragment signUpFragment = (SignUpFragment)this.target;
@@ -376,11 +376,11 @@ public final class ScreenObserver implements Observer<Object>
                     final AutoCompleteTextView cityInput = signUpBinding.cityInput;
                     if (cityInput != null) {
                         LabelArrayAdapter citiesAdapter = null;
-                        final Context context = signUpFragment.r();
+                        final Context context = signUpFragment.getContext();
                         // With no context the adapter stays null, and setAdapter(null) leaves the
                         // field with no suggestions.
                         if (context != null) {
-                            citiesAdapter = new LabelArrayAdapter(context, SignUpFragment$observeViewModel$1$1.INSTANCE);
+                            citiesAdapter = new LabelArrayAdapter<app.model.City>(context, app.model.City::getName);
                             citiesAdapter.addAll(cities);
                         }
                         cityInput.setAdapter(citiesAdapter);
@@ -393,7 +393,7 @@ public final class ScreenObserver implements Observer<Object>
                         // Every cities emission adds another SelectionObserver to shopId. Each
                         // observer holds its own copy of this list, which it uses to resolve the
                         // preset city.
-                        shopId.observe(signUpFragment.D(), new SelectionObserver(cities, signUpFragment, 0));
+                        shopId.observe(signUpFragment.getViewLifecycleOwner(), new SelectionObserver(cities, signUpFragment, 0));
                     }
                 }
                 return;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import binding.FragmentSignUpBinding;
 import binding.ItemGuestBinding;
 
-import cities.City;
+import app.model.City;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.model.Shop;
 
@@ -120,7 +120,7 @@ public final class SelectionObserver implements Observer<Object>
                         final AutoCompleteTextView cityInput = inputBinding.cityInput;
                         if (cityInput != null) {
                             final SignUpFragmentVM signUpFragmentVM = (SignUpFragmentVM)fragment.viewModel;
-                            x0_2<ProjectActionState> uiEvents;
+                            MutableStateFlow<ProjectActionState> uiEvents;
                             if (signUpFragmentVM == null) {
                                 uiEvents = null;
                             }
@@ -131,7 +131,7 @@ public final class SelectionObserver implements Observer<Object>
                                 // The view model receives CityChanged before the field shows the
                                 // name. After that, the layout, field and clicks are all disabled,
                                 // so the preset city cannot be changed by hand.
-                                uiEvents.setValue(new SignUpEvent.CityChanged(city.getId()));
+                                uiEvents.setValue(new SignUpEvent.City(city.getId()));
                             }
                             cityInput.setText(city.getName());
                             cityInput.setEnabled(false);

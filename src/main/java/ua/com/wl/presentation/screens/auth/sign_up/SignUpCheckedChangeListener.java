@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.auth.sign_up;
 
 import android.widget.CompoundButton;
 
-import kotlinx.coroutines.flow.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state.ProjectActionState;
 
@@ -21,7 +21,7 @@ public final class SignUpCheckedChangeListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         final SignUpFragment fragment = this.fragment;
         final SignUpFragmentVM viewModel = (SignUpFragmentVM)fragment.viewModel;
-        x0_2<ProjectActionState> uiEvents;
+        MutableStateFlow<ProjectActionState> uiEvents;
         if (viewModel != null) {
             uiEvents = viewModel.uiEvents;
         }
@@ -30,7 +30,7 @@ public final class SignUpCheckedChangeListener implements CompoundButton.OnCheck
         }
         // If the view model is not set yet, the checked change is dropped and never re-sent.
         if (uiEvents != null) {
-            uiEvents.setValue(new SignUpEvent.TermsAccepted(isChecked));
+            uiEvents.setValue(new SignUpEvent.TermsAccept(isChecked));
         }
     }
 }

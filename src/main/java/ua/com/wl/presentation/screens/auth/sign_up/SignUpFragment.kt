@@ -245,10 +245,10 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
             }
         }
 
-        binding?.cityAutoComplete?.setOnItemClickListener { _, _, position, _ ->
-            val item: City? = binding?.cityAutoComplete?.adapter?.getItem(position) as? City
+        binding?.cityInput?.setOnItemClickListener { _, _, position, _ ->
+            val item: City? = binding?.cityInput?.adapter?.getItem(position) as? City
             item?.run {
-                binding?.cityAutoComplete?.setText(name)
+                binding?.cityInput?.setText(name)
                 viewModel?.uiEvents?.value = SignUpEvent.City(id)
             }
         }
@@ -285,14 +285,14 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
         viewModel?.cityList?.observe(
             viewLifecycleOwner,
             Observer {
-                binding?.cityAutoComplete?.setAdapter(LabelArrayAdapter<City>(requireContext()) { city -> city.name }.apply { addAll(it) })
-                binding?.cityAutoComplete?.clearFocus()
+                binding?.cityInput?.setAdapter(LabelArrayAdapter<City>(requireContext()) { city -> city.name }.apply { addAll(it) })
+                binding?.cityInput?.clearFocus()
             }
         )
 
         // With the checkbox unchecked, closing the list clears cityName and revalidates. The city
         // then counts only when picked through setOnItemClickListener.
-        binding?.cityAutoComplete?.setOnDismissListener {
+        binding?.cityInput?.setOnDismissListener {
             if (binding?.checkBox?.isChecked == false) {
                 viewModel?.run {
                     cityId.value = null

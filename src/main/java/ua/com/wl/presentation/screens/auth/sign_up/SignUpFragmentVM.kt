@@ -50,13 +50,13 @@ class SignUpFragmentVM(
 
     val isNetworkAvailable = MutableLiveData<Boolean>()
 
-    val uiEvents = MutableStateFlow<ProjectActionState>(ProjectActionState.Idle)
+    @JvmField val uiEvents = MutableStateFlow<ProjectActionState>(ProjectActionState.Idle)
 
     /**
      * The repository call runs on the IO dispatcher. Null data is emitted as an empty list, so
      * observers still receive a list.
      */
-    val cityList: LiveData<List<City>> = liveData(viewModelScope.coroutineContext) {
+    @JvmField val cityList: LiveData<List<City>> = liveData(viewModelScope.coroutineContext) {
         withContext(ioDispatcher) {
             shopsInteractor.getCoupons()
         }.onSuccess { data ->
@@ -69,7 +69,7 @@ class SignUpFragmentVM(
     }
 
     val deepLinkUrl = MutableLiveData<String>()
-    val shopId = MutableLiveData<Int>()
+    @JvmField val shopId = MutableLiveData<Int>()
     @JvmField val cityId = MutableLiveData<Int>()
     @JvmField val email = MutableLiveData("")
     @JvmField val name = MutableLiveData<String>()

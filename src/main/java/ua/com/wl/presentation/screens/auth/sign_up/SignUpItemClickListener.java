@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import location.City;
+import app.model.City;
 
-import state.UiEvent;
+import app.state.ProjectActionState;
 
 /**
  * Turns a dropdown pick into a CityChanged event on the view model.
@@ -23,12 +23,12 @@ public final class SignUpItemClickListener implements AdapterView.OnItemClickLis
         if (itemAtPosition instanceof City) {
             City city = (City) itemAtPosition;
             SignUpFragmentVM signUpFragmentVM = (SignUpFragmentVM) fragment.viewModel;
-            MutableStateFlow<UiEvent> uiEvent = null;
+            MutableStateFlow<ProjectActionState> uiEvent = null;
             if (signUpFragmentVM != null) {
-                uiEvent = signUpFragmentVM.uiEvent;
+                uiEvent = signUpFragmentVM.uiEvents;
             }
             if (uiEvent != null) {
-                uiEvent.setValue(new SignUpEvent.CityChanged(city.getId()));
+                uiEvent.setValue(new SignUpEvent.City(city.getId()));
             }
         }
     }

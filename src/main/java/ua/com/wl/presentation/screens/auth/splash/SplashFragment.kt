@@ -62,7 +62,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding, SplashFragment
         return ViewModelProvider(this, viewModelFactory).get(SplashFragmentVM::class.java)
     }
 
-    private fun handleWorkInfo(workInfo: WorkInfo?) {
+    fun handleWorkInfo(workInfo: WorkInfo?) {
         // This runs before the when, so the dialog is dismissed even when a branch below also
         // matches.
         if (workInfo != null && c1_2.T(workInfo)) dismissDialog()
