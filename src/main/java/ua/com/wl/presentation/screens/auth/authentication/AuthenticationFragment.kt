@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.state.ViewState
 import app.ui.BaseBindingFragment
 import binding.AuthenticationBindingBase
 import com.afollestad.materialdialogs.MaterialDialog
@@ -160,9 +162,13 @@ class AuthenticationFragment : BaseBindingFragment<AuthenticationBindingBase, Au
 		(viewModel as AuthenticationFragmentVM?)?.let { vm ->
 			vm.authResults.asLiveData(vm.viewModelScope.coroutineContext)
 				.observe(viewLifecycleOwner) {
-					// Every value emitted by authResults shows this alert and re-enables the
-					// button.
-					toast = showToast(toast, requireContext(), getString(R.string.alert_authentication_fallen))
+					// A registered phone goes on to sign in by its auth way, a new one to sign up;
+					// a failure shows this alert. Every value re-enables the button.
+					when (val auth = (it as? ViewState.Success)?.data) {
+						is AuthState.AuthWayState -> findNavController().navigate(R.id.signInFragment, bundleOf("auth_way" to auth.authWay.name, "phone_number" to auth.phoneNumber))
+						is AuthState.PhoneState -> findNavController().navigate(R.id.signUpFragment, bundleOf("phone_number" to auth.phoneNumber))
+						else -> if (it is ViewState.Failure) toast = showToast(toast, requireContext(), getString(R.string.alert_authentication_fallen))
+					}
 					(binding as AuthenticationBindingBase?)?.authenticateButton?.let { button -> setInteractive(button, true) }
 				}
 		}

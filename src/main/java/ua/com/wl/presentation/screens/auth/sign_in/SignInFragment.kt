@@ -38,6 +38,7 @@ import ua.com.wl.core.extensions.widgets.textFlow
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.auth.AuthEffect
+import ua.com.wl.presentation.screens.auth.openMainScreen
 import ua.com.wl.utils.DialogFactory
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -319,16 +320,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding, SignInFragment
                                 requireContext(),
                                 getString(R.string.alert_sync_completed)
                             )
-                            // The orEmpty check already rejects null, so any missing or empty
-                            // phone number routes to the mnp screen.
-                            findNavController().navigate(
-                                if ((viewModel as SignInFragmentVM?)?.phoneNumber?.value != null &&
-                                    (viewModel as SignInFragmentVM?)?.phoneNumber?.value.orEmpty().isNotEmpty()
-                                )
-                                    R.id.action_signInFragment_to_personalDataFragment
-                                else
-                                    R.id.action_signInFragment_to_mnpFragment
-                            )
+                            openMainScreen()
                         }
                     }
                     WorkInfo.State.RUNNING -> {

@@ -48,6 +48,7 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.data.workers.ConsumerSyncWorker
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.auth.AuthEffect
+import ua.com.wl.presentation.screens.auth.openMainScreen
 import ua.com.wl.presentation.views.adapters.LabelArrayAdapter
 import ua.com.wl.utils.DialogFactory
 import app.ui.BaseBindingFragment
@@ -380,7 +381,7 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
 
         /**
          * CANCELLED offers only closing the activity. FAILED offers a retry that enqueues a fresh
-         * request. SUCCEEDED returns to the previous screen. Any other state, including null,
+         * request. SUCCEEDED opens the onboarding, or the main screen when it is turned off. Any other state, including null,
          * shows the wait dialog.
          */
         override fun onChanged(it: WorkInfo?) {
@@ -401,7 +402,9 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
                 }
                 WorkInfo.State.SUCCEEDED -> {
                     dismissDialog()
-                    findNavController().navigateUp()
+                    if (configurator.getBoolean("DLP_AUTH_SHOW_ONBOARDING", true))
+                        findNavController().navigate(R.id.action_signUpFragment_to_onboardingViewPagerFragment)
+                    else openMainScreen()
                 }
                 WorkInfo.State.FAILED -> {
                     fragment.showErrorDialog(
