@@ -241,43 +241,43 @@ public final class ObserverDispatcher implements Observer {
                     // repeated Loading would leave an earlier dialog on screen with no reference
                     // to close it.
                     authenticationFragment.dismissDialog();
-                    authenticationFragment.dialog = DialogFactory.showProgress(authenticationFragment.n0(), null,
-                            authenticationFragment.getString(R.string.alert_wait), false, false, null, null, 122);
+                    authenticationFragment.setDialog(DialogFactory.showProgressDialog(authenticationFragment.requireContext(), null,
+                            authenticationFragment.getString(R.string.alert_wait), false, false, null, null, 122));
                 } else if (authViewState instanceof ViewState.Success) {
-                    AuthState authState = (AuthState) ((ViewState.Success) authViewState).data;
-                    if (authState instanceof AuthState.SignIn) {
-                        NavController navController = NavigationExtKt.findNavController(authenticationFragment, R.id.authenticationFragment);
+                    AuthState authState = (AuthState) ((ViewState.Success) authViewState).getData();
+                    if (authState instanceof AuthState.AuthWayState) {
+                        NavController navController = NavigationExtKt.findNavController(authenticationFragment, R.id.authentication);
                         // When no NavController is found for this destination, the Success is
                         // dropped without navigating.
                         if (navController != null) {
-                            AuthState.SignIn signIn = (AuthState.SignIn) authState;
+                            AuthState.AuthWayState signIn = (AuthState.AuthWayState) authState;
                             // The sign-in method travels as the enum constant's name, so the
                             // receiver has to turn it back into the enum by name.
-                            String authWay = signIn.authWay.name();
-                            String phoneNumber = signIn.phoneNumber;
+                            String authWay = signIn.getAuthWay().name();
+                            String phoneNumber = signIn.getPhoneNumber();
                             Bundle bundle = new Bundle();
                             bundle.putString("auth_way", authWay);
                             bundle.putString("phone_number", phoneNumber);
-                            navController.navigate(R.id.signIn, bundle);
+                            navController.navigate(R.id.signInFragment, bundle);
                         }
-                    } else if (authState instanceof AuthState.SignUp) {
-                        NavController navController = NavigationExtKt.findNavController(authenticationFragment, R.id.authenticationFragment);
+                    } else if (authState instanceof AuthState.PhoneState) {
+                        NavController navController = NavigationExtKt.findNavController(authenticationFragment, R.id.authentication);
                         if (navController != null) {
-                            String phoneNumber = ((AuthState.SignUp) authState).phoneNumber;
+                            String phoneNumber = authState.getPhoneNumber();
                             Bundle bundle = new Bundle();
                             bundle.putString("phone_number", phoneNumber);
-                            navController.navigate(R.id.signUp, bundle);
+                            navController.navigate(R.id.signUpFragment, bundle);
                         }
                     }
-                } else if (authViewState instanceof ViewState.Error) {
-                    ViewState.Error errorState = (ViewState.Error) authViewState;
-                    String message = Utils.errorMessage(authenticationFragment.n0(), errorState.error);
+                } else if (authViewState instanceof ViewState.Failure) {
+                    ViewState.Failure errorState = (ViewState.Failure) authViewState;
+                    String message = errors.ErrorsKt.getErrorMessage(errorState.getThrowable(), authenticationFragment.requireContext());
                     // The progress dialog is dismissed before the error alert replaces it in the
                     // same field.
                     authenticationFragment.dismissDialog();
-                    authenticationFragment.dialog = DialogFactory.showAlert(authenticationFragment.n0(),
+                    authenticationFragment.setDialog(DialogFactory.showMessageDialog(authenticationFragment.requireContext(),
                             authenticationFragment.getString(R.string.alert_error), message, false, false, null, null,
-                            authenticationFragment.getString(R.string.action_close), null, 376);
+                            authenticationFragment.getString(R.string.action_close), null, 376));
                 }
                 break;
             }
@@ -289,14 +289,14 @@ public final class ObserverDispatcher implements Observer {
                 if (m_2.n1(code).toString().length() == 0) {
                     FragmentSignInBinding signInBinding = (FragmentSignInBinding) signInFragment.binding;
                     if (signInBinding != null) {
-                        EditText codeInput = signInBinding.codeInput;
+                        EditText codeInput = signInBinding.passwordField;
                         if (codeInput != null) {
                             codeInput.setFocusableInTouchMode(true);
-                            Context context = signInFragment.r();
+                            Context context = signInFragment.getContext();
                             // With no context available, the input still becomes focusable but the
                             // keyboard is not shown.
                             if (context != null) {
-                                KeyboardUtils.show(context, codeInput);
+                                app.helpers.AppUtils.showKeyboard(context, codeInput);
                             }
                         }
                     }
@@ -311,12 +311,12 @@ public final class ObserverDispatcher implements Observer {
                 if (m_2.n1(code).toString().length() == 0) {
                     FragmentSignUpBinding signUpBinding = (FragmentSignUpBinding) signUpFragment.binding;
                     if (signUpBinding != null) {
-                        EditText codeInput = signUpBinding.codeInput;
+                        EditText codeInput = signUpBinding.smsCodeField;
                         if (codeInput != null) {
                             codeInput.setFocusableInTouchMode(true);
-                            Context context = signUpFragment.r();
+                            Context context = signUpFragment.getContext();
                             if (context != null) {
-                                KeyboardUtils.show(context, codeInput);
+                                app.helpers.AppUtils.showKeyboard(context, codeInput);
                             }
                         }
                     }
