@@ -24,7 +24,7 @@ public final class CityDropdownDismissListener implements AutoCompleteTextView.O
             if (cityList != null) {
                 // Each dismissal registers a new SignUpObserver of kind 1 on cityList, with
                 // fragment.D() as the lifecycle owner.
-                cityList.observe(fragment.getViewLifecycleOwner(), new SignUpObserver(fragment, 1));
+                cityList.observe(fragment.D(), new SignUpObserver(fragment, 1));
             }
         }
     }
