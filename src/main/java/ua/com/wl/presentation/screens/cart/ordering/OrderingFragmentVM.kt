@@ -84,15 +84,15 @@ class OrderingFragmentVM(
             // deep link is produced.
             if (uri.pathSegments.contains("shops") && uri.pathSegments.contains("menu")) {
                 uri.pathSegments.getOrNull(1)?.toIntOrNull()?.let { id ->
-                    uri.getQueryParameter("table_number")?.let { DeepLink.ShopMenu(id, it) }
+                    uri.getQueryParameter("table_number")?.let { DeepLink.ShopRoute(id, it) }
                 }
             } else {
                 null
             }
         }
         // The table number is kept only from a shop-menu link. Surrounding whitespace is trimmed.
-        tableNumber = if (deepLink is DeepLink.ShopMenu) deepLink.tableNumber.trim() else null
-        shopId = if (deepLink is DeepLink.ShopMenu) deepLink.shopId else null
+        tableNumber = if (deepLink is DeepLink.ShopRoute) deepLink.tableNumber.trim() else null
+        shopId = if (deepLink is DeepLink.ShopRoute) deepLink.shopId else null
     }
 
     @JvmField val currentShop: LiveData<Shop?> = shopsInteractor.observe(false, true)
