@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import account.CardDetails;
-import adapters.TextBindingAdapter;
-import dynamite.DynamiteHelper;
+import card.CardDetails;
+import android.text.TextUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.profile.ProfileFragmentVM;
@@ -61,7 +61,7 @@ public class ProfileFragmentBinding extends ProfileBaseBinding {
   public long mDirtyFlags = -1L;
 
   public ProfileFragmentBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 19, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIds));
   }
 
   private ProfileFragmentBinding(DataBindingComponent bindingComponent, View root,
@@ -98,11 +98,11 @@ public class ProfileFragmentBinding extends ProfileBaseBinding {
     ((NestedScrollView) bindings[0]).setTag(null);
 
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock, so a change that arrives while the views update
     // is kept for the next pass.
     long dirtyFlags = 0;
@@ -130,12 +130,12 @@ public class ProfileFragmentBinding extends ProfileBaseBinding {
                 }
                 // This runs before the null checks, so it also runs with null when there is no
                 // view model.
-                z(0, viewModelProfile);
+                updateLiveDataRegistration(0, viewModelProfile);
 
 
                 if (viewModelProfile != null) {
                     // read viewModel.profile.getValue()
-                    viewModelProfileValue = viewModelProfile.d();
+                    viewModelProfileValue = viewModelProfile.getValue();
                 }
 
 
@@ -145,23 +145,23 @@ public class ProfileFragmentBinding extends ProfileBaseBinding {
                     // read viewModel.profile.getValue().email
                     viewModelProfileEmail = viewModelProfileValue.email;
                     // read viewModel.profile.getValue().birthDate
-                    viewModelProfileBirthDate = viewModelProfileValue.birthDate;
+                    viewModelProfileBirthDate = viewModelProfileValue.birthday;
                     // read viewModel.profile.getValue().fullName
-                    viewModelProfileNameAndFamilyName = viewModelProfileValue.fullName;
+                    viewModelProfileNameAndFamilyName = viewModelProfileValue.getFullName();
                     // read viewModel.profile.getValue().firstName
                     viewModelProfileFirstName = viewModelProfileValue.firstName;
                     // read viewModel.profile.getValue().familyName
-                    viewModelProfileFamilyName = viewModelProfileValue.familyName;
+                    viewModelProfileFamilyName = viewModelProfileValue.lastName;
                     // read viewModel.profile.getValue().gender
                     viewModelProfileGender = viewModelProfileValue.gender;
                 }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      DynamiteHelper.setTextOrDefault(this.emailText, viewModelProfileEmail, this.emailText.getResources().getString(R.string.profile_tip_tap_to_edit));
-      DynamiteHelper.setTextOrDefault(this.familyNameText, viewModelProfileFamilyName, this.familyNameText.getResources().getString(R.string.profile_tip_tap_to_edit));
-      DynamiteHelper.setTextOrDefault(this.firstNameText, viewModelProfileFirstName, this.firstNameText.getResources().getString(R.string.profile_tip_tap_to_edit));
+      this.emailText.setText(!TextUtils.isEmpty(viewModelProfileEmail) ? viewModelProfileEmail : this.emailText.getResources().getString(R.string.profile_tip_tap_to_edit));
+      this.familyNameText.setText(!TextUtils.isEmpty(viewModelProfileFamilyName) ? viewModelProfileFamilyName : this.familyNameText.getResources().getString(R.string.profile_tip_tap_to_edit));
+      this.firstNameText.setText(!TextUtils.isEmpty(viewModelProfileFirstName) ? viewModelProfileFirstName : this.firstNameText.getResources().getString(R.string.profile_tip_tap_to_edit));
       // Birth date uses a different setter, and no edit-hint default is passed.
-      TextBindingAdapter.setText(this.birthDateText, viewModelProfileBirthDate);
+      TextViewBindingAdapter.setText(this.birthDateText, viewModelProfileBirthDate);
       TextView view = this.genderText;
       // gender label, falling back to the edit hint when unknown
       int genderTextRes = R.string.profile_tip_tap_to_edit;
@@ -172,12 +172,12 @@ public class ProfileFragmentBinding extends ProfileBaseBinding {
         genderTextRes = R.string.const_gender_female;
       }
       view.setText(view.getContext().getString(genderTextRes));
-      DynamiteHelper.setTextOrDefault(this.titleText, viewModelProfileNameAndFamilyName, this.titleText.getResources().getString(R.string.profile_tip_tap_to_edit));
+      this.titleText.setText(!TextUtils.isEmpty(viewModelProfileNameAndFamilyName) ? viewModelProfileNameAndFamilyName : this.titleText.getResources().getString(R.string.profile_tip_tap_to_edit));
     }
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         // Case 0 and case 1 match the local field ids given to z() and A(). Other ids return
         // false.
@@ -213,20 +213,20 @@ public class ProfileFragmentBinding extends ProfileBaseBinding {
   }
 
   @Override
-  public boolean y(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Variable id 8 is the only id accepted. Others return false and change nothing. A value that
     // is not a ProfileFragmentVM throws ClassCastException on the cast.
     if (8 == variableId) {
       ProfileFragmentVM ViewModel = (ProfileFragmentVM) variable;
-      A(1, ViewModel);
+      updateRegistration(1, ViewModel);
       this.mViewModel = ViewModel;
       synchronized(this) {
         // Setting 0x2 is enough, since c() tests 0x7 for every update.
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(8);
-      t();
+      requestRebind();
     } else {
       variableSet = false;
     }
@@ -234,19 +234,19 @@ public class ProfileFragmentBinding extends ProfileBaseBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
         // c() tests 0x7, so setting 0x4 makes its next pass re-read every value.
         mDirtyFlags = 0x4L;
     }
-    t();
+    requestRebind();
   }
 
 }

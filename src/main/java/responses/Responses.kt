@@ -26,6 +26,7 @@ data class ProfileResponse(
     @SerializedName("referral_code") val referralCode: String?,
     @SerializedName("notifications_counter") val notificationsCounter: Int?,
     @SerializedName("avatar") val avatar: String?,
+    @SerializedName("transactions") val transactions: List<wallet.WalletTransaction>? = null,
 )
 
 data class QrCodeResponse(

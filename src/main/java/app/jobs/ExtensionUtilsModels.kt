@@ -14,7 +14,7 @@ fun buildConfig(block: ProfileRequest.ProfileRequestBuilder.() -> Unit) =
             it.phone,
             it.cityId,
             null,
-            null,
+            it.birthDate,
             it.gender,
             null,
             null,

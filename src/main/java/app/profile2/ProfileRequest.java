@@ -185,5 +185,7 @@ public final class ProfileRequest {
             cityId = callback.invoke();
         }
 
+        public String birthDate;
+
     }
 }

@@ -5,35 +5,34 @@ import android.text.InputType
 import android.util.Patterns
 import android.view.View
 import android.widget.Toast
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
 import binding.ProfileBaseBinding
 import com.afollestad.materialdialogs.MaterialDialog
-import com.facebook.internal.toolbarContent
-import common.SdkVersion
-import app.jobs.ExtensionUtils
-import helpers.currentDestination
-import helpers.destinationLabel
-import helpers.findNavControllerById
-import helpers.isFinished
+import toolbar.toolbarContent
+import toasts.showToast
+import app.jobs.toMillis
+import app.jobs.buildConfig
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
+import navigation.findNavControllerById
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.helpers.AppUtils
 import app.profile2.ProfileRequest
-import screen.AndroidScreen
+import injection.Injectable
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
 import ua.com.wl.core.extensions.widgets.clickWithAny
 import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.utils.parseCalendar
 import ua.com.wl.dlp.data.api.responses.embedded.consumer.profiile.GenderEnum
 import ua.com.wl.dlp.data.db.entities.embedded.consumer.profile.Gender
 import ua.com.wl.dongustavo.R
@@ -42,8 +41,8 @@ import ua.com.wl.utils.DialogFactory
 import ua.com.wl.utils.TextFormatter
 import ua.com.wl.utils.formatDate
 
-@AndroidScreen
-class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarOwner {
+@Injectable
+class ProfileFragment: BaseBindingFragment<ProfileBaseBinding, ProfileFragmentVM>(), ToolbarContentHost, ScreenToolbarOwner {
 
     /**
      * Extension functions on ProfileFragment declared here can read and assign its private job,
@@ -64,7 +63,7 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
             } else {
                 // The previous toast is passed in and the result is kept, so later calls and
                 // teardown see the latest one.
-                toast = SdkVersion.showToast(
+                toast = showToast(
                     toast,
                     requireContext(),
                     getString(R.string.alert_network_connection_error)
@@ -87,14 +86,15 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
             dialog =
                 DialogFactory.showInputDialog(
                     requireContext(),
-                    title = title,
-                    inputType = inputType,
-                    hint = hint,
-                    prefill = valueText,
-                    allowEmpty = false,
-                    autoDismiss = true,
-                    onInput = inputCallback,
-                    positiveActionTitle = actionTitle,
+                    title,
+                    inputType,
+                    hint,
+                    valueText,
+                    false,
+                    true,
+                    inputCallback,
+                    true, true,
+                    actionTitle, null, null, null, 0
                 )
         }
     }
@@ -106,28 +106,28 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
     private var toast: Toast? = null
     private var dialog: MaterialDialog? = null
 
-    override val layoutResId get() = R.layout.fragment_profile
+    override fun getLayoutResId() = R.layout.fragment_profile
 
     /**
      * Also passed to ScreenObserver as screenViewModelId, so both places use the same value.
      */
-    override val viewModelId get() = 8
+    override fun getViewModelId() = 8
 
     /**
      * Scoped to this fragment with the injected factory, so the same view model is returned while
      * the fragment's store lives.
      */
-    override fun createViewModel(arguments: Bundle?, binding: ViewDataBinding): BaseViewModel =
+    override fun createViewModel(arguments: Bundle?, binding: ProfileBaseBinding?): ProfileFragmentVM =
         ViewModelProvider(
             this,
             viewModelFactory
         )[ProfileFragmentVM::class.java]
 
-    override val toolbarContent: ToolbarContent get() = toolbarContent {
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
         navigationIcon { R.drawable.ic_nav_back }
-        title { currentDestination?.destinationLabel }
+        title { currentBackStackEntry?.destinationLabel }
         onNavigationClick {
-            View.OnClickListener { NavHostFragment.findNavController(this@ProfileFragment).l() }
+            View.OnClickListener { NavHostFragment.findNavController(this@ProfileFragment).navigateUp() }
         }
     }
 
@@ -137,12 +137,12 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
         (binding as ProfileBaseBinding?)?.apply {
             firstNameLayout?.clickWithAny(
                 widget = firstNameButton,
-                delayTime = ExtensionUtils.toMillis(1),
+                delayTime = 1.toMillis(),
                 lifecycleScope = lifecycleScope
             ) {
                 // Taps are ignored while an update is still running. With no job yet, the null
                 // check fails and the dialog opens.
-                if (profileJob?.isFinished() == false) return@clickWithAny
+                if (profileJob?.isCompleted == false) return@clickWithAny
 
                 showInputDialog(
                     title = getString(R.string.profile_tip_first_name),
@@ -152,10 +152,10 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
                     actionTitle = getString(R.string.action_ok)
                 ) { _, input ->
                     submitProfileRequest(
-                        profileRequest = ExtensionUtils.profileRequest {
+                        profileRequest = buildConfig {
                             // Leading and trailing whitespace is stripped before sending, so "
                             // Anna " is sent as "Anna".
-                            firstName { input.trim().toString() }
+                            firstName = input.trim().toString()
                         }
                     )
                 }
@@ -165,21 +165,21 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
         (binding as ProfileBaseBinding?)?.apply {
             familyNameLayout?.clickWithAny(
                 widget = familyNameButton,
-                delayTime = ExtensionUtils.toMillis(1),
+                delayTime = 1.toMillis(),
                 lifecycleScope = lifecycleScope
             ) {
-                if (profileJob?.isFinished() == false) return@clickWithAny
+                if (profileJob?.isCompleted == false) return@clickWithAny
 
                 showInputDialog(
                     title = getString(R.string.profile_tip_family_name),
                     inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_VARIATION_PERSON_NAME,
                     hint = getString(R.string.profile_hint_family_name),
-                    valueText = (viewModel as ProfileFragmentVM?)?.fetchProfile()?.familyName,
+                    valueText = (viewModel as ProfileFragmentVM?)?.fetchProfile()?.lastName,
                     actionTitle = getString(R.string.action_ok)
                 ) { _, input ->
                     submitProfileRequest(
-                        profileRequest = ExtensionUtils.profileRequest {
-                            familyName { input.trim().toString() }
+                        profileRequest = buildConfig {
+                            familyName = input.trim().toString()
                         }
                     )
                 }
@@ -189,10 +189,10 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
         (binding as ProfileBaseBinding?)?.apply {
             emailLayout?.clickWithAny(
                 widget = emailButton,
-                delayTime = ExtensionUtils.toMillis(1),
+                delayTime = 1.toMillis(),
                 lifecycleScope = lifecycleScope
             ) {
-                if (profileJob?.isFinished() == false) return@clickWithAny
+                if (profileJob?.isCompleted == false) return@clickWithAny
 
                 showInputDialog(
                     title = getString(R.string.profile_tip_email),
@@ -205,8 +205,8 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
 
                     // The request is built before validation and is submitted only on the valid
                     // branch.
-                    val emailRequest: ProfileRequest = ExtensionUtils.profileRequest {
-                        email { emailInput }
+                    val emailRequest: ProfileRequest = buildConfig {
+                        email = emailInput
                     }
 
                     // matches() requires the whole trimmed string to be an address, not just
@@ -228,10 +228,10 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
         (binding as ProfileBaseBinding?)?.apply {
             genderLayout?.clickWithAny(
                 widget = genderButton,
-                delayTime = ExtensionUtils.toMillis(1),
+                delayTime = 1.toMillis(),
                 lifecycleScope = lifecycleScope
             ) {
-                if (profileJob?.isFinished() == false) return@clickWithAny
+                if (profileJob?.isCompleted == false) return@clickWithAny
 
                 // Maps the stored gender to a list index: MALE is 0 and FEMALE is 1. Any other
                 // value, or no profile, gives -1 so nothing is preselected.
@@ -242,24 +242,25 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
                 }
 
                 val title: String = getString(R.string.profile_hint_gender)
-                val items: List<String> = SdkVersion.genderOptions(requireContext()).map { it.title }
+                val items: List<String> = listOf(getString(R.string.const_gender_male), getString(R.string.const_gender_female))
 
                 // Same single-dialog rule as showInputDialog.
                 dismissDialog()
                 dialog =
-                    DialogFactory.showListDialog(
+                    DialogFactory.showSingleChoiceDialog(
                         requireContext(),
-                        title = title,
-                        selectedIndex = gender,
-                        items = items,
-                        onSelection = { _, index, _ ->
+                        title,
+                        gender,
+                        items,
+                        true,
+                        { _, index, _ ->
                             if (index != gender) {
                                 // Only reached when the pick differs from the current index. A
                                 // pick of the already-stored gender sends nothing, and with no
                                 // stored gender (-1) any pick is sent.
                                 submitProfileRequest(
-                                    profileRequest = ExtensionUtils.profileRequest {
-                                        this.gender {
+                                    profileRequest = buildConfig {
+                                        this.gender = run {
                                             // Every index other than 0 is sent as FEMALE, so the
                                             // option list must keep male first and female second
                                             // to match the mapping above.
@@ -268,7 +269,7 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
                                     }
                                 )
                             }
-                        }
+                        }, true, true, null, null, null, null, 0
                     )
             }
         }
@@ -276,23 +277,23 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
         (binding as ProfileBaseBinding?)?.apply {
             birthDateLayout?.clickWithAny(
                 widget = birthDateButton,
-                delayTime = ExtensionUtils.toMillis(1),
+                delayTime = 1.toMillis(),
                 lifecycleScope = lifecycleScope
             ) {
-                if (profileJob?.isFinished() == false) return@clickWithAny
+                if (profileJob?.isCompleted == false) return@clickWithAny
 
                 // The stored birth date is read as "yyyy-MM-dd". When there is none, the picker
                 // opens without a preset date. TextFormatter.minDate bounds the earliest choice.
                 AppUtils.showDatePicker(
                     context = requireContext(),
-                    dateModel = (viewModel as ProfileFragmentVM?)?.fetchProfile()?.birthDate?.let { birthDate ->
-                        com.afollestad.materialdialogs.utils.a_2.u(birthDate, "yyyy-MM-dd")
+                    calendar = (viewModel as ProfileFragmentVM?)?.fetchProfile()?.birthday?.let { birthDate ->
+                        birthDate.parseCalendar(null, "yyyy-MM-dd")
                     },
-                    min = TextFormatter.minDate
+                    calendarMinDate = TextFormatter.minCalendar
                 ) { date: Calendar ->
                     submitProfileRequest(
-                        profileRequest = ExtensionUtils.profileRequest {
-                            birthDate { formatDate(date.time) }
+                        profileRequest = buildConfig {
+                            birthDate = formatDate(date.time)
                         }
                     )
                 }
@@ -302,7 +303,7 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
         (binding as ProfileBaseBinding?)?.apply {
             deleteAccountLayout?.clicks(
                 lifecycleScope = lifecycleScope,
-                delayTime = ExtensionUtils.toMillis(1),
+                delayTime = 1.toMillis(),
                 sequential = false
             ) {
                 findNavControllerById(R.id.profileFragment)?.navigate(R.id.deleteAccount, Bundle())
@@ -312,8 +313,8 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
         (viewModel as ProfileFragmentVM?)?.let { profileViewModel ->
             profileViewModel.operations.asLiveData(profileViewModel.viewModelScope.coroutineContext).observe(
                 viewLifecycleOwner, ScreenObserver(
-                    screen = this,
-                    screenViewModelId = viewModelId
+                    this,
+                    viewModelId
                 )
             )
         }
@@ -329,14 +330,15 @@ class ProfileFragment: BaseBindingFragment(), ToolbarContentHost, ScreenToolbarO
         dialog =
             DialogFactory.showMessageDialog(
                 requireContext(),
-                title = title,
-                body = body,
-                positiveActionTitle = getString(R.string.action_close)
+                title,
+                body,
+                true, true,
+                getString(R.string.action_close), null, null, null, 0
             )
     }
 
-    override fun R() {
-        super.R()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cancels the last toast shown by submitProfileRequest, if any.
         toast?.cancel()
     }

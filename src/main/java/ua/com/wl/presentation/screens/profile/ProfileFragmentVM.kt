@@ -3,17 +3,17 @@ package ua.com.wl.presentation.screens.profile
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.m_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.assetpacks.c1_2
-import extensions.collectWith
+import kotlinx.coroutines.flow.collectLatest
 import app.repository.ProfileRepository
 import app.repository.ProjectRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.CardDetails
+import card.CardDetails
 import app.profile2.ProfileRequest
 import app.state.ViewState
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
@@ -29,7 +29,7 @@ class ProfileFragmentVM(
     networkStatusTracker: NetworkStatusTracker,
 ) : StatelessFragmentViewModel(application) {
 
-    val networkConnected = u_2<Boolean>()
+    val networkConnected = MutableLiveData<Boolean>()
 
     /**
      * Bound to viewModelScope, so the flow stops being collected once the view model is cleared.
@@ -45,17 +45,17 @@ class ProfileFragmentVM(
     init {
         // Cancelled together with viewModelScope when the view model is cleared.
         viewModelScope.launch {
-            networkStatusTracker.isConnected.collectWith {
-                networkConnected.m(it)
+            networkStatusTracker.isAvailable.collectLatest {
+                networkConnected.postValue(it)
             }
         }
     }
 
-    override fun f(owner: m_2) {
-        viewModelScope.launch(CoroutineDispatchers.io) {
+    override fun onCreate(owner: LifecycleOwner) {
+        viewModelScope.launch(CoroutineDispatchers.ioDispatcher) {
             // Both calls run in one coroutine, so user stats load only after the shops call
             // returns.
-            shopsInteractor.loadShops(pageSize = 128)
+            shopsInteractor.loadShops(128)
             consumerInteractor.loadUserStats()
         }
     }
@@ -70,7 +70,7 @@ class ProfileFragmentVM(
 
         // The upload runs on the io dispatcher, and the result is handled back on the caller's
         // context.
-        val response = withContext(CoroutineDispatchers.io) {
+        val response = withContext(CoroutineDispatchers.ioDispatcher) {
             consumerInteractor.uploadAvatar(request)
         }
         response.onComplete {
@@ -81,10 +81,10 @@ class ProfileFragmentVM(
                     c1_2.r0(operations, null, 1)
                 } else {
                     // Shows the reward for the first transaction that paid for a personal data field.
-                    it.transactions.forEach {
+                    it.transactions?.forEach {
                         // Other operation types are skipped, and if none match, no reward event is
                         // sent.
-                        val message = when (it.operationType) {
+                        val message = when (it.type) {
                             OperationTypeEnum.PROVIDE_PERSONAL_FIRST_NAME -> R.string.profile_text_rewarded_first_name
                             OperationTypeEnum.PROVIDE_PERSONAL_FAMILY_NAME -> R.string.profile_text_rewarded_family_name
                             OperationTypeEnum.PROVIDE_PERSONAL_EMAIL -> R.string.profile_text_rewarded_email
@@ -94,7 +94,7 @@ class ProfileFragmentVM(
                         }
                         // The transaction amount is the only argument given to the string's
                         // format.
-                        c1_2.q0(operations, ProfileEvent.ProfileOperation(getString(message).format(it.amount)))
+                        c1_2.q0(operations, ProfileEvent.ProfileOperation(getApplication<Application>().getString(message).format(it.bonuses)))
                         return@onSuccess
                     }
                 }
