@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.referral.ReferralDialogVM;
 
@@ -43,10 +43,10 @@ public class ReferralDialogBinding extends ReferralDialogBaseBinding {
             ReferralDialogVM vm = ReferralDialogBinding.this.vm;
 
             if (vm != null) {
-                androidx.lifecycle.u_2<String> lReferralCode = vm.referralCode;
+                androidx.lifecycle.MutableLiveData<String> lReferralCode = vm.referralCode;
 
                 if (lReferralCode != null) {
-                    lReferralCode.m(referralCode);
+                    lReferralCode.setValue(referralCode);
                 }
             }
         }
@@ -112,12 +112,12 @@ public class ReferralDialogBinding extends ReferralDialogBaseBinding {
             case 0:
                 return onChangeVm((ReferralDialogVM) object, fieldId);
             case 1:
-                return onChangeVmLReferralCode((androidx.lifecycle.u_2<?>) object, fieldId);
+                return onChangeVmLReferralCode((androidx.lifecycle.MutableLiveData<?>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVmLReferralCode(androidx.lifecycle.u_2<?> vmLReferralCode, int fieldId) {
+    private boolean onChangeVmLReferralCode(androidx.lifecycle.MutableLiveData<?> vmLReferralCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -175,13 +175,13 @@ public class ReferralDialogBinding extends ReferralDialogBaseBinding {
             vmLReferralCodeNotEmpty = false;
         }
         if (bindingFlags != 0L) {
-            TextBindingAdapter.setText(this.referralCodeEditText, vmLReferralCode);
+            TextViewBindingAdapter.setText(this.referralCodeEditText, vmLReferralCode);
             this.confirmButton.setEnabled(vmLReferralCodeNotEmpty);
         }
         // The text watcher is attached only on full refresh, so it is installed once rather than
         // on every text change.
         if ((dirtyFlags & 0x4L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.referralCodeEditText, null, null, null, this.textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.referralCodeEditText, null, null, null, this.textAttrChanged);
         }
     }
 

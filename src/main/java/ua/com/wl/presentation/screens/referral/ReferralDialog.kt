@@ -11,20 +11,19 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import base.BaseDialog
-import binding.DialogViewReferralBinding
+import binding.ReferralDialogBaseBinding as DialogViewReferralBinding
 import com.google.zxing.integration.android.IntentIntegrator
-import di.Injectable
+import injection.Injectable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import scanner.FragmentScanIntegrator
-import ui.showToast
-import utils.postOrSetValue
-import utils.toMillis
+import toasts.showToast
+import app.jobs.postOrSetValue
+import app.jobs.toMillis
 import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.core.extensions.widgets.ViewExtKt.setInteractive
 import ua.com.wl.core.extensions.widgets.setOnEditorAction
 import ua.com.wl.dongustavo.R
-import ua.com.wl.presentation.helpers.zxing.CapturePortraitActivity
+import com.journeyapps.barcodescanner.CaptureActivity as CapturePortraitActivity
 
 @Injectable
 class ReferralDialog : BaseDialog<DialogViewReferralBinding, ReferralDialogVM>() {
@@ -54,15 +53,15 @@ class ReferralDialog : BaseDialog<DialogViewReferralBinding, ReferralDialogVM>()
 
         // Keyboard Done acts only while the apply button is enabled, and disables it before
         // proceeding, so a second proceed cannot start while one is running.
-        binding?.referralEditText?.setOnEditorAction(EditorInfo.IME_ACTION_DONE, true) {
-            if (binding?.applyButton?.isEnabled == true) {
-                performContinue { binding?.applyButton?.setInteractive(false) }
+        binding?.referralCodeEditText?.setOnEditorAction(EditorInfo.IME_ACTION_DONE, true) {
+            if (binding?.confirmButton?.isEnabled == true) {
+                performContinue { binding?.confirmButton?.let { setInteractive(it, false) } }
             }
         }
 
-        binding?.referralScanButton
-            ?.clicks(duration = toMillis(seconds = 1), scope = lifecycleScope) {
-                val scanIntegrator = FragmentScanIntegrator(this@ReferralDialog).apply {
+        binding?.scanButton
+            ?.clicks(lifecycleScope, 1.toMillis(), false) {
+                val scanIntegrator = IntentIntegrator.forSupportFragment(this@ReferralDialog).apply {
                     setCaptureActivity(CapturePortraitActivity::class.java)
                     setPrompt("")
                     setCameraId(DEFAULT_ZERO)
@@ -72,7 +71,7 @@ class ReferralDialog : BaseDialog<DialogViewReferralBinding, ReferralDialogVM>()
                 scanIntegrator.initiateScan()
             }
 
-        binding?.applyButton?.clicks(scope = lifecycleScope, interactive = true) {
+        binding?.confirmButton?.clicks(lifecycleScope, 0L, true) {
             performContinue(null)
         }
 
@@ -95,7 +94,7 @@ class ReferralDialog : BaseDialog<DialogViewReferralBinding, ReferralDialogVM>()
                     requestCode, resultCode, data
                 ).contents ?: return
                 // Scanned contents replace whatever referral code was typed.
-                postOrSetValue(referralCode, contents)
+                referralCode.postOrSetValue(contents)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -108,13 +107,13 @@ class ReferralDialog : BaseDialog<DialogViewReferralBinding, ReferralDialogVM>()
             // invokeOnCompletion runs however proceed ends (success, exception or cancellation),
             // so the apply button is always made interactive again.
             lifecycleScope.launch { viewModel?.proceed() }.invokeOnCompletion {
-                binding?.applyButton?.setInteractive(true)
+                binding?.confirmButton?.let { setInteractive(it, true) }
             }
         } else {
             // The toast is kept so later messages reuse it and onDestroyView can cancel it.
             toast =
                 showToast(toast, requireContext(), getString(R.string.alert_network_connection_error))
-            binding?.applyButton?.setInteractive(true)
+            binding?.confirmButton?.let { setInteractive(it, true) }
         }
     }
 

@@ -10,24 +10,26 @@ import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseBindingFragment
 import binding.InviteFragmentBaseBinding
-import com.facebook.internal.toolbarContent
+import toolbar.toolbarContent
 import com.google.android.material.snackbar.Snackbar
-import common.collectWith
-import common.secondsToMillis
-import compat.ColorResolver
-import di.FragmentEntryPoint
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.collectLatest as collectWith
+import app.jobs.toMillis
+import androidx.core.content.ContextCompat as ColorResolver
+import injection.Injectable as FragmentEntryPoint
 import kotlin.reflect.p_2
-import kotlinx.coroutines.f1_2
-import navigation.currentDestination
-import navigation.toolbarTitle
-import platform.SdkVersion
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
+import toasts.showToast
 import toolbar.ToolbarContentHost
 import ua.com.wl.core.extensions.paging.loadStateLiveData
 import ua.com.wl.core.extensions.widgets.clicks
-import ua.com.wl.core.extensions.widgets.setInteractive
+import ua.com.wl.core.extensions.widgets.ViewExtKt.setInteractive
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.article.ScreenObserver
-import ua.com.wl.presentation.screens.cart.CartObserver
+import ua.com.wl.presentation.screens.cart.FragmentObserver as CartObserver
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.BottomSheetClickListener
 import ua.com.wl.utils.CoroutineDispatchers
 import java.util.concurrent.TimeUnit
@@ -44,7 +46,7 @@ class InviteFragment : BaseBindingFragment<InviteFragmentBaseBinding, InviteFrag
     var snackbar: Snackbar? = null
     var toast: Toast? = null
 
-    override fun createViewModel(savedInstanceState: Bundle?, fragmentBinding: InviteFragmentBaseBinding): InviteFragmentVM =
+    override fun createViewModel(savedInstanceState: Bundle?, fragmentBinding: InviteFragmentBaseBinding?): InviteFragmentVM =
         ViewModelProvider(this, viewModelFactory).get(InviteFragmentVM::class.java)
 
     override fun getLayoutResId(): Int = R.layout.fragment_invite
@@ -53,17 +55,17 @@ class InviteFragment : BaseBindingFragment<InviteFragmentBaseBinding, InviteFrag
 
     override fun getToolbarContent() = toolbarContent {
         navigationIcon { R.drawable.ic_nav_back }
-        title { this@InviteFragment.currentDestination()?.toolbarTitle() }
-        navigationClickListener { View.OnClickListener { findNavController().l() } }
+        title { this@InviteFragment.currentBackStackEntry?.destinationLabel }
+        navigationClickListener { View.OnClickListener { findNavController().navigateUp() } }
     }
 
     // region Base
 
-    override fun R() {
+    override fun onDestroyView() {
         // Runs on the kept snackbar before the base R(), and does nothing when no code was ever
         // copied.
-        snackbar?.b(3)
-        super.R()
+        snackbar?.dismiss()
+        super.onDestroyView()
     }
 
     // endregion
@@ -73,53 +75,52 @@ class InviteFragment : BaseBindingFragment<InviteFragmentBaseBinding, InviteFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Copy clicks are throttled to one per second (secondsToMillis(1) = 1000 ms).
-        binding?.copyTextView?.clicks(millis = secondsToMillis(1), scope = p_2.R(this)) {
-            binding?.codeTextView?.let { codeView ->
+        binding?.referralCodeTextView?.clicks(lifecycleScope, 1.toMillis(), false) {
+            binding?.userCodeTextView?.let { codeView ->
                 ColorResolver.getSystemService(codeView.context, ClipboardManager::class.java)
                     ?.setPrimaryClip(ClipData.newPlainText(null, codeView.text))
             }
 
             // Kept in a field so the close action and R() can reach it; shown for 2000 ms.
             snackbar = Snackbar.make(
-                requiredBinding.coordinatorLayout,
+                binding!!.coordinatorLayout,
                 getString(R.string.invite_tip_code_was_copied),
                 TimeUnit.SECONDS.toMillis(2).toInt()
-            ).setAction(getString(R.string.action_close), BottomSheetClickListener({ snackbar?.b(3) }, 2))
-                .apply { n() }
+            ).setAction(getString(R.string.action_close), BottomSheetClickListener({ _: View -> snackbar?.dismiss() }, 2))
+                .apply { show() }
         }
         // disableOnClick turns the button off on tap, so every branch below must turn it back on.
-        binding?.continueButton?.clicks(disableOnClick = true, scope = p_2.R(this)) {
+        binding?.buttonDone?.clicks(lifecycleScope, 0L, true) {
             // Activation runs only when the connection flag is exactly true; null counts as
             // offline.
             if ((viewModel?.networkConnected?.value == true)) {
-                (p_2.g0(p_2.R(this@InviteFragment)) {
+                (lifecycleScope.launch {
                     viewModel?.activateInviteCode()
-                } as f1_2).C0(false, true) {
-                    p_2.g0(p_2.R(
-                        this@InviteFragment)) {
-                        viewModel?.consumerInteractor?.refresh()
+                }).invokeOnCompletion {
+                    lifecycleScope.launch {
+                        viewModel?.consumerInteractor?.loadUserProfile()
                     }
                     // Turned back on once the activation job completes, whatever its result.
-                    binding?.continueButton?.setInteractive(true)
+                    binding?.buttonDone?.let { setInteractive(it, true) }
                 }
             } else {
                 // The previous toast is passed in and the returned one kept for the next call.
-                toast = SdkVersion.showToast(
+                toast = showToast(
                     toast,
-                    n0(),
+                    requireContext(),
                     getString(R.string.alert_network_connection_error)
                 )
                 // Without this the button stays disabled after an offline tap.
-                binding?.continueButton?.setInteractive(true)
+                binding?.buttonDone?.let { setInteractive(it, true) }
             }
         }
         viewModel?.let { vm ->
             vm.activationState.asLiveData(p_2.S(vm)).observe(viewLifecycleOwner, ScreenObserver(this, 18))
         }
-        p_2.g0(p_2.R(this@InviteFragment)) {
+        lifecycleScope.launch {
             viewModel?.invitedUsers?.let { flow ->
                 flow.collectWith { pagingData ->
-                    p_2.N0(CoroutineDispatchers.mainDispatcher.main()) {
+                    withContext(CoroutineDispatchers.mainDispatcher) {
                         adapter.submitData(pagingData)
                     }
                 }
