@@ -13,5 +13,5 @@ fun View.clickWithAny(widget: View, delayTime: Long, lifecycleScope: CoroutineSc
     merge(clickFlow(), widget.clickFlow()).throttleFirst(delayTime).onEach(clickWithAction(block)).launchIn(lifecycleScope)
 
 /** Runs [block] in [lifecycleScope] for clicks, at most one per [delayTime]; sequential: no clicks while it runs. */
-fun View.clicks(lifecycleScope: CoroutineScope, delayTime: Long, sequential: Boolean, block: suspend () -> Unit): Job =
+fun View.clicks(lifecycleScope: CoroutineScope, delayTime: Long, sequential: Boolean = false, block: suspend () -> Unit): Job =
     clickFlow().throttleFirst(delayTime).onEach(clickAction(sequential) { block() }).launchIn(lifecycleScope)

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.other
 
-import flows.collectWith
+import kotlinx.coroutines.flow.collectLatest as collectWith
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.DialogFactory
 
@@ -10,8 +10,8 @@ internal suspend fun OtherFragment.observeSaving() = viewModel?.isSaving
             dismissDialog()
             // Dismiss first so a repeated true never leaves an older dialog open.
             dialog = DialogFactory.showProgressDialog(
-                requireContext(),
-                message = getString(R.string.alert_wait)
+                requireContext(), null,
+                getString(R.string.alert_wait), false, false, null, null, 0
             )
         } else {
             dismissDialog()

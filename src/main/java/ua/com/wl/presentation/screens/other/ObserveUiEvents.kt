@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.other
 
 import androidx.core.os.bundleOf
-import flows.collectWith
+import kotlinx.coroutines.flow.collectLatest as collectWith
 import navigation.findNavControllerOrNull
 import app.state.ProjectActionState
 import ua.com.wl.dongustavo.R

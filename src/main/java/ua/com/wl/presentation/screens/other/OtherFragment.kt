@@ -13,18 +13,19 @@ import app.ui.BaseBindingFragment
 import binding.FragmentOtherBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.facebook.internal.e_2
-import common.profileRequest
-import common.toMillis
-import compat.SdkVersion
-import di.Injectable
+import app.jobs.buildConfig as profileRequest
+import app.jobs.toMillis
+import injection.Injectable
+import toasts.showToast
+import navigation.findNavControllerOrNull
+import toolbar.toolbarContent
 import javax.inject.Inject
-import jobs.isDone
 import kotlin.reflect.p_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.BottomNavigationController
-import navigation.ToolbarContent
-import navigation.ToolbarContentHost
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
 import ua.com.wl.core.extensions.widgets.clickWithAny
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.dongustavo.R
@@ -39,20 +40,20 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
 
     override fun getViewModelId(): Int = 8
 
-    override fun createViewModel(savedInstanceState: Bundle?, binding: FragmentOtherBinding): OtherFragmentVM =
+    override fun createViewModel(savedInstanceState: Bundle?, binding: FragmentOtherBinding?): OtherFragmentVM =
         binding.run {
             ViewModelProvider(this@OtherFragment, viewModelFactory)[OtherFragmentVM::class.java]
         }
 
-    private var callback: BottomNavigationController? = null
-    private var dialog: MaterialDialog? = null
+    internal var callback: BottomNavigationController? = null
+    internal var dialog: MaterialDialog? = null
     private var updateJob: Job? = null
     private var toast: Toast? = null
 
     private var scrollPosition: Pair<Int, Int> = Pair(0, 0)
 
-    override fun b0() {
-        super.b0()
+    override fun onStart() {
+        super.onStart()
         // Restores the offset remembered by the scroll listener
         binding?.scrollNested?.scrollTo(scrollPosition.first, scrollPosition.second)
     }
@@ -61,23 +62,23 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
         super.onViewCreated(view, savedInstanceState)
 
         // A missing intent or extra counts as false, so the profile block opens the city picker.
-        viewModel?.isLoading?.m(activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
+        viewModel?.isLoading?.setValue(activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
 
         // Taps on the profile block and on the city button run this same handler.
-        binding?.clProfile?.clickWithAny(requiredBinding.cityButton, delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.clProfile?.clickWithAny(binding!!.cityButton, delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             if (viewModel?.isLoading?.value == true) {
                 showLoginWithoutDialog()
             } else {
                 val job = updateJob
                 // The picker opens only when no profile update has been started or the last one
                 // has finished. A tap while an update is running does nothing.
-                if (job == null || isDone(job)) {
+                if (job == null || job.isCompleted) {
                     lifecycleScope.launch {
                         // If there are no cities, nothing is shown.
                         val cities = viewModel?.fetchCities() ?: return@launch
                         // Position of the profile's current city in the list, -1 if none
                         val selectedCity = cities.indexOfFirst {
-                            viewModel?.fetchProfile()?.cityId == it.id
+                            viewModel?.fetchProfile()?.city == it.id
                         }
                         val title = getString(R.string.profile_hint_city)
                         val values = cities.map { it.name }
@@ -99,31 +100,31 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
                                     val message = getString(R.string.alert_network_connection_error)
                                     // The previous toast is passed in and the returned one is kept
                                     // so that R() can cancel it.
-                                    toast = SdkVersion.showToast(toast, requireContext(), message)
+                                    toast = showToast(toast, requireContext(), message)
                                 }
                             }
                         }
                         // The old dialog is closed before its reference is replaced, so it cannot
                         // stay on screen with nothing left to dismiss it.
                         dismissDialog()
-                        dialog = DialogFactory.showListDialog(requireContext(), title = title,
-                            selectedIndex = selectedCity, values = values, listener = listener)
+                        dialog = DialogFactory.showSingleChoiceDialog(requireContext(), title,
+                            selectedCity, values, true, listener, true, true, null, null, null, null, 0)
                     }
                 }
             }
         })
         // The offset is kept on every scroll so b0() can restore it.
         binding?.scrollNested?.setOnScrollChangeListener { v: NestedScrollView, _, scrollY, _, _ -> scrollPosition = Pair(v.scrollX, scrollY) }
-        binding?.blockShops?.clicks(delay = toMillis(1), scope = lifecycleScope, block = { callback?.openShopsScreen(asParent = true) })
-        binding?.blockLoyaltyProgram?.clicks(delay = toMillis(1), scope = lifecycleScope, block = { callback?.openLoyaltyScreen() })
-        binding?.blockActions?.clicks(delay = toMillis(1), scope = lifecycleScope, block = { callback?.openActionsScreen() })
-        binding?.blockFeedback?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
-            dialog = FeedbackFragment().show(context = activity ?: return@clicks, childFragmentManager = childFragmentManager)
+        binding?.blockShops?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = { callback?.openShopsScreen(asParent = true) })
+        binding?.blockLoyaltyProgram?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = { callback?.openLoyaltyScreen() })
+        binding?.blockActions?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = { callback?.openActionsScreen() })
+        binding?.blockFeedback?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
+            findNavControllerOrNull(R.id.otherFragment)?.navigate(R.id.feedback, Bundle())
         })
-        binding?.blockVacancies?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockVacancies?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             dialog = VacancyFragment().show(context = activity ?: return@clicks, childFragmentManager = childFragmentManager)
         })
-        binding?.blockHowLoadImage?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockHowLoadImage?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             if (viewModel?.isHowLoadImageEnabled?.value == false) {
                 ImagePickerDialog().show(context = activity ?: return@clicks, childFragmentManager = childFragmentManager,
                     regular = R.string.other_text_how_load_image_regular_dialog, sparingly = R.string.other_text_how_load_image_sparingly_dialog,
@@ -135,10 +136,10 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
                 viewModel?.isHowLoadImageEnabled?.value = false
             }
         })
-        binding?.blockLoadImages?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockLoadImages?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             viewModel?.isImageLoadEnabled?.let { it.value = it.value != true }
         })
-        binding?.blockUserConfidentiality?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockUserConfidentiality?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             callback?.openAgreementScreen(args = Bundle().apply {
                 putString(menuText, getString(R.string.other_text_user_confidentiality))
                 // The screen gets the string resource id that holds the PDF asset name, not the
@@ -146,41 +147,41 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
                 putInt(menuAssetPdfFileName, R.string.asset_pdf_user_confidentiality)
             })
         })
-        binding?.blockReward?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockReward?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             callback?.openAgreementScreen(args = Bundle().apply {
                 putString(menuText, getString(R.string.other_text_reward))
                 putInt(menuAssetPdfFileName, R.string.asset_pdf_rewards)
             }) })
-        binding?.blockOfferAgr?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockOfferAgr?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             callback?.openAgreementScreen(args = Bundle().apply {
                 putString(menuText, getString(R.string.agreement_text_offer))
                 putInt(menuAssetPdfFileName, R.string.asset_pdf_offer_agreement)
             })
         })
-        binding?.blockLoyaltyProgramAgr?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockLoyaltyProgramAgr?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             callback?.openAgreementScreen(args = Bundle().apply {
                 putString(menuText, getString(R.string.agreement_text_loyality_program))
                 putInt(menuAssetPdfFileName, R.string.asset_pdf_loyalty_agreement)
             })
         })
         // This uses the same signOut() as blockSignOut, but a confirmation dialog is shown first.
-        binding?.blockDeleteAccount?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockDeleteAccount?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             signOut(withConfirmation = true)
         })
-        binding?.blockSignOut?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockSignOut?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             signOut(withConfirmation = false)
         })
-        binding?.blockSupport?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockSupport?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             callback?.openSupportScreen()
         })
-        binding?.blockAbout?.clicks(delay = toMillis(1), scope = lifecycleScope, block = {
+        binding?.blockAbout?.clicks(delayTime = 1.toMillis(), lifecycleScope = lifecycleScope, block = {
             callback?.openAboutScreen()
         })
 
-        lifecycleScope.o {
+        lifecycleScope.launch {
             viewModel?.loadProfile()
         }
-        lifecycleScope.o {
+        lifecycleScope.launch {
             viewModel?.loadCities()
         }
 
@@ -199,22 +200,24 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
         callback = context as? BottomNavigationController
     }
 
-    override fun R() {
-        super.R()
+    override fun onDestroyView() {
+        super.onDestroyView()
         toast?.cancel()
     }
 
-    override fun getToolbarContent(): ToolbarContent = e_2.w0 { }
+    override fun getToolbarContent(): ToolbarContent = toolbarContent(OtherFragmentGetToolbarContent1)
 
-    private fun showLoginWithoutDialog() {
-        e_2.c0(requireActivity()) { callback?.openLoginScreen() }
+    internal fun showLoginWithoutDialog() {
+        dismissDialog()
+        dialog = DialogFactory.showMessageDialog(requireContext(), null, getString(R.string.other_text_login_required), true, true,
+            getString(R.string.other_action_sign_in), { _: Any? -> ShowLoginWithoutDialog(this)() }, getString(R.string.action_close), null, 0)
     }
 
     /**
      * The confirmed path calls back with withConfirmation = false, so the view model's signOut()
      * is reached from only one branch.
      */
-    private fun signOut(withConfirmation: Boolean) {
+    internal fun signOut(withConfirmation: Boolean) {
         if (!withConfirmation) {
             e_2.G(this).launch {
                 viewModel?.signOut()
@@ -222,17 +225,17 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
         } else {
             // Any open dialog is closed before the confirmation replaces the reference.
             dialog?.dismiss()
-            dialog = DialogFactory.showConfirmDialog(
-                requireContext(),
-                message = getString(R.string.other_text_sign_out_confirm),
-                negativeText = getString(R.string.action_close),
-                positiveText = getString(R.string.action_confirm),
-                onPositive = { signOut(withConfirmation = false) }
+            dialog = DialogFactory.showMessageDialog(
+                requireContext(), null,
+                getString(R.string.other_text_sign_out_confirm), true, true,
+                getString(R.string.action_confirm),
+                SignOutDialogCallback(this),
+                getString(R.string.action_close), null, 0
             )
         }
     }
 
-    private fun dismissDialog() {
+    internal fun dismissDialog() {
         dialog?.dismiss()
     }
 

@@ -4,5 +4,5 @@ import android.view.View
 
 fun OtherFragment.attachListeners16(view: View) {
     // Always passes isLogged = true without checking view model state.
-    handleSignOut(isLogged = true)
+    signOut(withConfirmation = true)
 }

@@ -29,7 +29,7 @@ import ua.com.wl.presentation.screens.profile.ProfileEvent.ProfileOperation
 import ua.com.wl.utils.CoroutineDispatchers.ioDispatcher
 import ua.com.wl.utils.NetworkStatusTracker
 
-internal class OtherFragmentVM(
+class OtherFragmentVM(
     application: Application,
     private val authInteractor: AuthRepository,
     private val shopsInteractor: ProjectRepository,
@@ -150,4 +150,11 @@ internal class OtherFragmentVM(
     suspend fun fetchRank() = consumerInteractor.loadAccountInfo().getOrNull()
 
     suspend fun fetchProfile() = consumerInteractor.loadUserBadges().getOrNull()
+
+    val isHowLoadImageEnabled = MutableLiveData(false)
+    val isImageLoadEnabled = MutableLiveData(true)
+
+    suspend fun loadProfile() = withContext(ioDispatcher) { consumerInteractor.loadUserProfile() }
+
+    suspend fun loadCities() = fetchCities()
 }

@@ -5,6 +5,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 class SignOutDialogCallback(private val fragment: OtherFragment) : (MaterialDialog) -> Unit {
     override fun invoke(it: MaterialDialog) {
         // The dialog argument is unused; false is always passed.
-        OtherFragment.handleSignOut(fragment, false)
+        fragment.signOut(false)
     }
 }
