@@ -76,6 +76,7 @@ interface ApiV2 {
     @POST("api/v2/auth/sign-out") suspend fun signOut(): BaseResponse
     @GET("api/v2/auth/cards-status") suspend fun loadCardsStatus(): SingleResponse<CardsStatusResponse>
     @PATCH("api/v2/consumer/settings") suspend fun updateSettings(@Body request: SettingsResponse): SingleResponse<SettingsResponse>
+    @DELETE("api/v2/consumer/profile") suspend fun deleteProfile(): BaseResponse
 }
 
 /** ConsumerApiV1: QR code, avatar, badges, invites, referrals and the friends who joined. */

@@ -151,7 +151,7 @@ public class DeleteAccountSecondStepBinding extends DeleteAccountBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.nextButton.setEnabled(viewModelValidatorIsSixDigitCodeViewModelPasswordCodeVie);
-            bindingadapters.TextBindingAdapter.setText(this.passwordField, viewModelPasswordCodeD);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordField, viewModelPasswordCodeD);
         }
     }
 }

@@ -21,9 +21,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.jobs.ExtensionUtils;
-import app.profile.CardDetails;
+import card.CardDetails;
 import app.state.PagingUiState;
-import app.text.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ua.com.wl.dlp.data.store.proto.ShopDetails;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM;
@@ -67,7 +67,7 @@ public class InviteFragmentBinding extends InviteFragmentBaseBinding  {
                 viewModelInviteCodeInputJavaLangObjectNull = (viewModelInviteCodeInput) != (null);
                 if (viewModelInviteCodeInputJavaLangObjectNull) {
 
-                    viewModelInviteCodeInput.m(inviteCode);
+                    viewModelInviteCodeInput.setValue(inviteCode);
                 }
             }
         }
@@ -291,7 +291,7 @@ public class InviteFragmentBinding extends InviteFragmentBaseBinding  {
                 long profileDirtyFlags = dirtyFlagsLocal & 0x32L;
                 if (profileDirtyFlags != 0L) {
                     if (profileValue != null) {
-                        appliedCode = profileValue.appliedCode;
+                        appliedCode = profileValue.referralCode;
                     } else {
                         appliedCode = null;
                     }
@@ -310,7 +310,7 @@ public class InviteFragmentBinding extends InviteFragmentBaseBinding  {
                     hasAppliedCode = false;
                 }
                 if (profileValue != null) {
-                    userCode = profileValue.userCode;
+                    userCode = profileValue.inviteCode;
                 } else {
                     userCode = null;
                 }
@@ -328,7 +328,7 @@ public class InviteFragmentBinding extends InviteFragmentBaseBinding  {
             if (inviteStateDirtyFlags != 0L) {
                 LiveData inviteState;
                 if (inviteFragmentVM != null) {
-                    inviteState = FlowLiveDataConversions.b(inviteFragmentVM.inviteState, kotlin.reflect.p_2.S(inviteFragmentVM), 0L, 2);
+                    inviteState = FlowLiveDataConversions.asLiveData(inviteFragmentVM.inviteState, kotlin.reflect.p_2.S(inviteFragmentVM), 0L);
                 } else {
                     inviteState = null;
                 }
@@ -339,7 +339,7 @@ public class InviteFragmentBinding extends InviteFragmentBaseBinding  {
                     inviteStateValue = null;
                 }
                 if (inviteStateValue != null) {
-                    inviteStateIsLoadingView = inviteStateValue.isLoadingView();
+                    inviteStateIsLoadingView = inviteStateValue instanceof PagingUiState.Loaded;
                 } else {
                     inviteStateIsLoadingView = false;
                 }
@@ -370,7 +370,7 @@ public class InviteFragmentBinding extends InviteFragmentBaseBinding  {
         }
         boolean inviteStateIsEmpty;
         if ((dirtyFlagsLocal & 0x80L) != 0L && inviteStateValue != null) {
-            inviteStateIsEmpty = inviteStateValue.isEmpty;
+            inviteStateIsEmpty = inviteStateValue instanceof PagingUiState.Loaded && ((PagingUiState.Loaded) inviteStateValue).isEmpty();
         } else {
             inviteStateIsEmpty = false;
         }
@@ -415,11 +415,11 @@ public class InviteFragmentBinding extends InviteFragmentBaseBinding  {
         // Each view is touched only when one of its inputs is in the snapshot.
         if ((dirtyFlagsLocal & 0x31L) != 0L) {
             this.buttonDone.setEnabled(inviteCodeComplete);
-            TextBindingAdapters.setText(this.inviteCodeEditText, inviteCodeInputValue);
+            TextViewBindingAdapter.setText(this.inviteCodeEditText, inviteCodeInputValue);
         }
         if ((dirtyFlagsLocal & 0x32L) != 0L) {
             this.infoContainer.setVisibility(infoContainerVisibility);
-            TextBindingAdapters.setText(this.userCodeTextView, userCode);
+            TextViewBindingAdapter.setText(this.userCodeTextView, userCode);
         }
         if ((dirtyFlagsLocal & 0x34L) != 0L) {
             this.shareContainer.setVisibility(shareContainerVisibility);
@@ -427,9 +427,9 @@ public class InviteFragmentBinding extends InviteFragmentBaseBinding  {
         // Runs only after a full invalidate, so the text watcher carrying codeChangedListener is
         // attached once rather than on every rebind.
         if ((dirtyFlagsLocal & 0x20L) != 0L) {
-            ExtensionUtils.applyLayoutManager(this.recyclerView, new ExtensionUtils());
+            ExtensionUtils.applyLayoutManager(this.recyclerView, view -> new androidx.recyclerview.widget.LinearLayoutManager(view.getContext()));
             ExtensionUtils.setChangeAnimationsEnabled(this.recyclerView, false);
-            TextBindingAdapters.setTextWatcher(this.inviteCodeEditText, null, null, null, codeChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.inviteCodeEditText, null, null, null, codeChangedListener);
         }
         if ((dirtyFlagsLocal & 0x3aL) != 0L) {
             // The listener is rebuilt whenever the profile or business info changes, so it
@@ -438,7 +438,7 @@ public class InviteFragmentBinding extends InviteFragmentBaseBinding  {
             String title = button.getResources().getString(R.string.action_share);
             com.facebook.appevents.ml.e_2.i(button, "view");
             com.facebook.appevents.ml.e_2.i(title, "title");
-            button.setOnClickListener(new ShareClickListener(button, title, shareText, 0));
+            button.setOnClickListener(new ShareClickListener(button, title, shareText));
         }
     }
 }

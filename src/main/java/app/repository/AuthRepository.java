@@ -50,6 +50,9 @@ public interface AuthRepository extends EventPublisher<AuthEvents> {
 
     Object refreshSession(Continuation<? super Result<TokenResponse>> c);
 
+    /** Deletes the consumer's account on the server and ends the session. */
+    Object deleteAccount(Continuation<? super Result<Boolean>> c);
+
 
     // Applies the Kotlin default arguments selected by the mask bits.
     final class DefaultImpls {

@@ -103,7 +103,7 @@ class ProfileFragment: BaseBindingFragment<ProfileBaseBinding, ProfileFragmentVM
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var profileJob: Job? = null
-    private var toast: Toast? = null
+    @JvmField var toast: Toast? = null
     private var dialog: MaterialDialog? = null
 
     override fun getLayoutResId() = R.layout.fragment_profile
@@ -325,7 +325,7 @@ class ProfileFragment: BaseBindingFragment<ProfileBaseBinding, ProfileFragmentVM
      */
     private fun dismissDialog() = dialog?.dismiss()
 
-    private fun showErrorDialog(title: String, body: String) {
+    fun showErrorDialog(title: String, body: String) {
         dismissDialog()
         dialog =
             DialogFactory.showMessageDialog(
@@ -341,5 +341,9 @@ class ProfileFragment: BaseBindingFragment<ProfileBaseBinding, ProfileFragmentVM
         super.onDestroyView()
         // Cancels the last toast shown by submitProfileRequest, if any.
         toast?.cancel()
+    }
+
+    fun renderIdleState() {
+        dismissDialog()
     }
 }

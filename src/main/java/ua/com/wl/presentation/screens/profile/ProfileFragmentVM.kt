@@ -34,7 +34,7 @@ class ProfileFragmentVM(
     /**
      * Bound to viewModelScope, so the flow stops being collected once the view model is cleared.
      */
-    val profile: LiveData<CardDetails> =
+    @JvmField val profile: LiveData<CardDetails> =
         consumerInteractor.observeUserStats().asLiveData(viewModelScope.coroutineContext)
 
     /**

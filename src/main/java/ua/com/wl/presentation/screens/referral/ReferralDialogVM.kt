@@ -18,7 +18,7 @@ class ReferralDialogVM(
     networkStatusTracker: NetworkStatusTracker,
 ) : StatelessFragmentViewModel(application) {
 
-    val referralCode = MutableLiveData<String>()
+    @JvmField val referralCode = MutableLiveData<String>()
     val isConnected = MutableLiveData<Boolean>()
     val errors = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

@@ -86,4 +86,7 @@ class AuthInteractorImpl(
         businessDataStore.save(businessDataStore.defaultValue)
         events.emit(AuthEvents.SessionEvent(type))
     }
+
+    override suspend fun deleteAccount(): Result<Boolean> =
+        executeRequest { apiV2.deleteProfile().isSuccessful }.onSuccess { endSession(FallbackType.SIGNED_OUT) }
 }

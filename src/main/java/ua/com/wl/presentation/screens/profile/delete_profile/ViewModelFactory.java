@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.profile.delete_profile;
 
 import android.app.Application;
 
-import app.dlp.DlpCredentials;
+import app.network.AuthInterceptor;
 import app.repository.AuthRepository;
 import app.repository.ProfileRepository;
 import app.repository.WalletRepository;
@@ -65,7 +65,7 @@ public final class ViewModelFactory implements c_2 {
                 e_2.i(authDataStore, "authDataStore");
                 // When the configurator has no DLP_APPLICATION_ID, the default given here is
                 // passed on.
-                return new DlpCredentials(configurator.getString("DLP_APPLICATION_ID", ""), authDataStore);
+                return new AuthInterceptor(authDataStore);
         }
     }
 

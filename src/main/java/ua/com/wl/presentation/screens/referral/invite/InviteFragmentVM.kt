@@ -39,23 +39,23 @@ class InviteFragmentVM(
 	 * Stays empty until the tracker's first emission.
 	 */
 	val networkConnected = MutableLiveData<Boolean>()
-	val profile = consumerInteractor.observeUserStats().asLiveData(viewModelScope.coroutineContext)
+	@JvmField val profile = consumerInteractor.observeUserStats().asLiveData(viewModelScope.coroutineContext)
 	/**
 	 * The session is only observed after loadUserProfile completes, so businessInfo emits nothing
 	 * until that load finishes.
 	 */
-	val businessInfo: LiveData<ShopDetails> = liveData(viewModelScope.coroutineContext) {
+	@JvmField val businessInfo: LiveData<ShopDetails> = liveData(viewModelScope.coroutineContext) {
 		consumerInteractor.loadUserProfile().onComplete {
 			emitSource(consumerInteractor.observeSession().asLiveData(coroutineContext))
 		}
 	}
-	val inviteState = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
+	@JvmField val inviteState = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
 	/**
 	 * cachedIn keeps the loaded pages in viewModelScope, so a fragment that re-collects after
 	 * recreation reuses them instead of reloading.
 	 */
 	val invitedUsers = consumerInteractor.pageUsers(-1, 1, e_2.y()).cachedIn(viewModelScope)
-	val inviteCodeInput = MutableLiveData<String>()
+	@JvmField val inviteCodeInput = MutableLiveData<String>()
 	val activationState = MutableStateFlow<ViewState<Unit>>(ViewState.Initial)
 
 	private suspend fun fetchProfile() = (consumerInteractor.loadUserBadges() as? Result.Success)?.data
