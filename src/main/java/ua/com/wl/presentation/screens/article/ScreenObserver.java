@@ -342,7 +342,7 @@ public final class ScreenObserver implements Observer {
                 }
                 return;
             case 11:
-                FeedbackFragment.handleState((FeedbackFragment) this.owner, (ViewState) obj);
+                ((FeedbackFragment) this.owner).handleState((ViewState) obj);
                 return;
             case 12:
                 TransactionsHistoryFragment transactionsHistoryFragment = (TransactionsHistoryFragment) this.owner;
@@ -470,8 +470,8 @@ public final class ScreenObserver implements Observer {
                 // Only failures are handled, shown as a toast. All other invite states are
                 // ignored.
                 if (viewState4 instanceof ViewState.Failure) {
-                    String message = CommonUtils.getErrorMessage(inviteFragment.requireContext(), ((ViewState.Failure) viewState4).throwable);
-                    inviteFragment.toast = SdkVersion.showToast(inviteFragment.toast, inviteFragment.requireContext(), message);
+                    String message = ((ViewState.Failure) viewState4).getErrorMessage(inviteFragment.requireContext());
+                    inviteFragment.toast = toasts.ToastsKt.showToast(inviteFragment.toast, inviteFragment.requireContext(), message);
                 }
                 return;
         }

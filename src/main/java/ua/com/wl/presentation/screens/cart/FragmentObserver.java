@@ -206,7 +206,7 @@ public final class FragmentObserver implements Observer {
                 // loadingDialog holds at most one dialog from this handler.
                 if (viewState instanceof ViewState.Loading) {
                     personalInfoDialog.dismissLoadingDialog();
-                    personalInfoDialog.loadingDialog = DialogFactory.createProgressDialog(personalInfoDialog.n0(), null, personalInfoDialog.A(R.string.alert_wait), false, false, null, null, 122);
+                    personalInfoDialog.loadingDialog = DialogFactory.showProgressDialog(personalInfoDialog.requireContext(), null, personalInfoDialog.getString(R.string.alert_wait), false, false, null, null, 122);
                     return;
                 }
                 if (viewState instanceof ViewState.Success) {
@@ -218,12 +218,12 @@ public final class FragmentObserver implements Observer {
                 if (viewState instanceof ViewState.Failure) {
                     // The message and button texts are resolved before the progress dialog is
                     // dismissed.
-                    String errorMessage = ErrorMessages.getMessage(personalInfoDialog.n0(), ((ViewState.Failure) viewState).throwable);
-                    String closeText = personalInfoDialog.A(R.string.action_close);
+                    String errorMessage = ((ViewState.Failure) viewState).getErrorMessage(personalInfoDialog.requireContext());
+                    String closeText = personalInfoDialog.getString(R.string.action_close);
                     personalInfoDialog.dismissLoadingDialog();
-                    Context dialogContext = personalInfoDialog.n0();
-                    String errorTitle = personalInfoDialog.A(R.string.alert_error);
-                    personalInfoDialog.loadingDialog = DialogFactory.createAlertDialog(dialogContext, errorTitle, errorMessage, false, false, null, null, closeText, null, 88);
+                    Context dialogContext = personalInfoDialog.requireContext();
+                    String errorTitle = personalInfoDialog.getString(R.string.alert_error);
+                    personalInfoDialog.loadingDialog = DialogFactory.showMessageDialog(dialogContext, errorTitle, errorMessage, false, false, null, null, closeText, null, 88);
                     return;
                 }
                 return;
@@ -278,10 +278,10 @@ public final class FragmentObserver implements Observer {
                     empty = 1;
                 }
                 if (empty == 0) {
-                    RanksViewPagerAdapter ranksViewPagerAdapter = ranksFragment.titleAdapter;
+                    RanksViewPagerAdapter ranksViewPagerAdapter = ranksFragment.getTitleAdapter();
                     // Titles and content receive the same list, so their positions stay in step.
-                    DataListAdapter.setItems(ranksViewPagerAdapter, list, false, 2, null);
-                    DataListAdapter.setItems(ranksFragment.contentAdapter, list, false, 2, null);
+                    ranksViewPagerAdapter.setItems(list, false);
+                    ranksFragment.getContentAdapter().setItems(list, false);
                     return;
                 }
                 return;

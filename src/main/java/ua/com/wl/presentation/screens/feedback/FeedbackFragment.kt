@@ -114,7 +114,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding, FeedbackFr
         }
     }
 
-    private fun handleState(state: ViewState<Unit>) {
+    fun handleState(state: ViewState<Unit>) {
         // Every state dismisses the current dialog first, so at most one dialog is shown.
         when (state) {
             is ViewState.Idle -> dismissAlert()

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.c_2;
 
-import inject.Provider;
+import db.Provider;
 
 import app.repository.ProfileRepository;
 import app.repository.SocialProjectRepository;

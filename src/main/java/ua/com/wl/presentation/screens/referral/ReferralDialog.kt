@@ -31,7 +31,7 @@ class ReferralDialog : BaseDialog<DialogViewReferralBinding, ReferralDialogVM>()
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var toast: Toast? = null
+    @JvmField var toast: Toast? = null
 
     override fun createViewModel(savedInstanceState: Bundle?, binding: DialogViewReferralBinding?) =
         ViewModelProvider(this, viewModelFactory).get(ReferralDialogVM::class.java)

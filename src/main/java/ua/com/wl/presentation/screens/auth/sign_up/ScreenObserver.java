@@ -39,7 +39,7 @@ import orders.OrderItem;
 
 import promotions.Promotion;
 
-import ranks.RankStatsUiModel;
+import rankstats.RankStatsUiModel;
 
 import results.FragmentResults;
 
@@ -59,7 +59,7 @@ import ua.com.wl.presentation.screens.establishments.shops.ShopsFragmentVM;
 import ua.com.wl.presentation.screens.offers.search.SearchOffersFragment;
 import ua.com.wl.presentation.screens.order.OrderFragment;
 import ua.com.wl.presentation.screens.profile.ProfileFragment;
-import ua.com.wl.presentation.screens.profile.ProfileOperation;
+import ua.com.wl.presentation.screens.profile.ProfileEvent;
 import ua.com.wl.presentation.screens.profile.delete_profile.DeleteAccountSecondStepFragment;
 import ua.com.wl.presentation.screens.promotion.PromotionFragment;
 import ua.com.wl.presentation.screens.ranks.RanksFragment;
@@ -117,13 +117,13 @@ public final class ScreenObserver implements Observer<Object>
                 final ViewState viewState = (ViewState)o;
                 if (viewState instanceof ViewState.Success) {
                     final NavController navController = NavHostFragment.findNavController(referralDialog);
-                    navController.l();
+                    navController.navigateUp();
                 }
                 else if (viewState instanceof ViewState.Failure) {
-                    final String message = ErrorMessages.getMessage(referralDialog.n0(), ((ViewState.Failure)viewState).throwable);
+                    final String message = ((ViewState.Failure)viewState).getErrorMessage(referralDialog.requireContext());
                     // The returned toast is stored so that the next call receives the previous
                     // one.
-                    referralDialog.toast = SdkVersion.showToast(referralDialog.toast, referralDialog.n0(), message);
+                    referralDialog.toast = toasts.ToastsKt.showToast(referralDialog.toast, referralDialog.requireContext(), message);
                 }
                 return;
             }
@@ -196,14 +196,14 @@ public final class ScreenObserver implements Observer<Object>
                     // Every state first dismisses the progress dialog, so this screen never holds
                     // more than one.
                     deleteAccountFragment.dismissProgress();
-                    final String message = ErrorMessages.getMessage(deleteAccountFragment.n0(), ((ViewState.Failure)viewState).throwable);
-                    deleteAccountFragment.toast = SdkVersion.showToast(deleteAccountFragment.toast, deleteAccountFragment.n0(), message);
+                    final String message = ((ViewState.Failure)viewState).getErrorMessage(deleteAccountFragment.requireContext());
+                    deleteAccountFragment.toast = toasts.ToastsKt.showToast(deleteAccountFragment.toast, deleteAccountFragment.requireContext(), message);
                 }
                 else if (viewState instanceof ViewState.Loading) {
                     deleteAccountFragment.dismissProgress();
                     // On Loading the dialog is dismissed and then shown again, so repeated Loading
                     // states replace it rather than stacking.
-                    deleteAccountFragment.progressDialog = DialogFactory.showDialog(deleteAccountFragment.n0(), null, deleteAccountFragment.getString(R.string.alert_wait), false, false, null, null, 122);
+                    deleteAccountFragment.progressDialog = DialogFactory.showProgressDialog(deleteAccountFragment.requireContext(), null, deleteAccountFragment.getString(R.string.alert_wait), false, false, null, null, 122);
                 }
                 else {
                     deleteAccountFragment.dismissProgress();
@@ -219,13 +219,13 @@ public final class ScreenObserver implements Observer<Object>
                 else if (viewState instanceof ViewState.Success) {
                     // Only ProfileOperation.Message shows anything here; other successful
                     // operations change no UI.
-                    final ProfileOperation profileOperation = (ProfileOperation)((ViewState.Success)viewState).data;
-                    if (profileOperation instanceof ProfileOperation.Message) {
-                        profileFragment.toast = SdkVersion.showToast(profileFragment.toast, profileFragment.n0(), ((ProfileOperation.Message)profileOperation).message);
+                    final ProfileEvent profileOperation = (ProfileEvent)((ViewState.Success)viewState).getData();
+                    if (profileOperation instanceof ProfileEvent.ProfileOperation) {
+                        profileFragment.toast = toasts.ToastsKt.showToast(profileFragment.toast, profileFragment.requireContext(), ((ProfileEvent.ProfileOperation)profileOperation).getMessage());
                     }
                 }
                 else if (viewState instanceof ViewState.Failure) {
-                    profileFragment.showErrorDialog(profileFragment.getString(R.string.alert_error), ErrorMessages.getMessage(profileFragment.n0(), ((ViewState.Failure)viewState).throwable));
+                    profileFragment.showErrorDialog(profileFragment.getString(R.string.alert_error), ((ViewState.Failure)viewState).getErrorMessage(profileFragment.requireContext()));
                 }
                 return;
             }

@@ -44,7 +44,7 @@ class InviteFragment : BaseBindingFragment<InviteFragmentBaseBinding, InviteFrag
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val adapter = ReferralInviteAdapter()
     var snackbar: Snackbar? = null
-    var toast: Toast? = null
+    @JvmField var toast: Toast? = null
 
     override fun createViewModel(savedInstanceState: Bundle?, fragmentBinding: InviteFragmentBaseBinding?): InviteFragmentVM =
         ViewModelProvider(this, viewModelFactory).get(InviteFragmentVM::class.java)
