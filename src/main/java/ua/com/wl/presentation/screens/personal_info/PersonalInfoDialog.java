@@ -17,20 +17,20 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.reflect.p_2;
 
-import annotations.TrackScreen;
-import base.BaseDialogFragment;
-import base.BaseViewModel;
+import injection.Injectable;
+import base.BaseDialog;
+import app.ui.BaseViewModel;
 import binding.DialogPersonalInfoBinding;
 import app.jobs.ExtensionUtils;
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
-import ua.com.wl.presentation.screens.cart.LiveDataObserver;
+import ua.com.wl.presentation.screens.cart.FragmentObserver;
 
 /**
  * Personal-info form shown as a dialog the user cannot cancel with back or an outside tap.
  */
-@TrackScreen
-public final class PersonalInfoDialog extends BaseDialogFragment {
+@Injectable
+public final class PersonalInfoDialog extends BaseDialog {
     public static final int DEFAULT_STATE = 0;
 
     /**
@@ -55,13 +55,13 @@ public final class PersonalInfoDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Back press and outside taps are both disabled on the dialog built here.
-        Dialog dialog = new Dialog(n0(), R.style.Theme_Dialog);
+        Dialog dialog = new Dialog(requireContext(), R.style.Theme_Dialog);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // the fragment itself is made non-cancelable as well
-        this.v0 = false;
+        setCancelable(false);
         // Only a non-null A0 is updated; the new dialog is returned either way.
-        Dialog currentDialog = this.A0;
+        Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             currentDialog.setCancelable(false);
         }
@@ -87,7 +87,7 @@ public final class PersonalInfoDialog extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The listener coroutine from attachListeners$1 starts before the per-view handlers below
         // are attached.
-        p_2.g0(p_2.R(this), null, null, new PersonalInfoDialog$attachListeners$1(this, null), 3, null);
+        p_2.g0(p_2.R(this), null, null, PersonalInfoDialogListeners.attachListeners1(this), 3, null);
         ViewDataBinding viewBinding = this.binding;
         DialogPersonalInfoBinding dialogPersonalInfoBinding = (DialogPersonalInfoBinding) viewBinding;
         // Each block re-reads binding and skips silently when it or the target view is null,
@@ -99,8 +99,8 @@ public final class PersonalInfoDialog extends BaseDialogFragment {
                 com.facebook.appevents.ml.e_2.f(viewBinding);
                 AppCompatEditText requiredGenderEditText = ((DialogPersonalInfoBinding) viewBinding).genderEditText;
                 com.facebook.appevents.ml.e_2.g(requiredGenderEditText, "requiredBinding.genderEditText");
-                ViewExtensionsKt.clickWithAny(genderEditText, requiredGenderEditText, ExtensionUtils.toMillis(1), 0L, p_2.R(this),
-                        new PersonalInfoDialog$attachListeners$2(this, null), 4);
+                ViewExtKt.clickWith(genderEditText, requiredGenderEditText, ExtensionUtils.toMillis(1), 0L, p_2.R(this),
+                        PersonalInfoDialogListeners.attachListeners2(this), 4);
             }
         }
         ViewDataBinding viewBinding2 = this.binding;
@@ -111,24 +111,24 @@ public final class PersonalInfoDialog extends BaseDialogFragment {
                 com.facebook.appevents.ml.e_2.f(viewBinding2);
                 AppCompatEditText requiredBirthDateEditText = ((DialogPersonalInfoBinding) viewBinding2).birthDateEditText;
                 com.facebook.appevents.ml.e_2.g(requiredBirthDateEditText, "requiredBinding.birthDateEditText");
-                ViewExtensionsKt.clickWithAny(birthDateEditText, requiredBirthDateEditText, ExtensionUtils.toMillis(1), 0L, p_2.R(this),
-                        new PersonalInfoDialog$attachListeners$3(this, null), 4);
+                ViewExtKt.clickWith(birthDateEditText, requiredBirthDateEditText, ExtensionUtils.toMillis(1), 0L, p_2.R(this),
+                        PersonalInfoDialogListeners.attachListeners3(this), 4);
             }
         }
         DialogPersonalInfoBinding dialogPersonalInfoBinding3 = (DialogPersonalInfoBinding) this.binding;
         if (dialogPersonalInfoBinding3 != null) {
             MaterialButton materialButton = dialogPersonalInfoBinding3.actionButton;
             if (materialButton != null) {
-                ViewExtensionsKt.clicks(materialButton, 0L, 0L, true, p_2.R(this),
-                        new PersonalInfoDialog$attachListeners$4(this, null), 3);
+                ViewExtKt.clicks(materialButton, 0L, 0L, true, p_2.R(this),
+                        PersonalInfoDialogListeners.attachListeners4(this), 3);
             }
         }
         PersonalInfoDialogVM personalInfoDialogVM = (PersonalInfoDialogVM) this.viewModel;
         if (personalInfoDialogVM != null) {
             // requestState is observed only when a view model exists; otherwise no state updates
             // reach the dialog.
-            FlowLiveDataConversions.b(personalInfoDialogVM.requestState, p_2.S(personalInfoDialogVM), 0L, 2)
-                    .f(D(), new LiveDataObserver(this, 7));
+            FlowLiveDataConversions.asLiveData(personalInfoDialogVM.getRequestState(), p_2.S(personalInfoDialogVM), 0L)
+                    .observe(getViewLifecycleOwner(), new FragmentObserver(this, 7));
         }
     }
 
@@ -138,7 +138,7 @@ public final class PersonalInfoDialog extends BaseDialogFragment {
         // The base dismissal runs first; the dismiss is then forwarded to the fragment in L only
         // if it implements OnDismissListener.
         super.onDismiss(dialog);
-        Fragment fragment = this.L;
+        Fragment fragment = getParentFragment();
         if (fragment instanceof DialogInterface.OnDismissListener) {
             ((DialogInterface.OnDismissListener) fragment).onDismiss(dialog);
         }

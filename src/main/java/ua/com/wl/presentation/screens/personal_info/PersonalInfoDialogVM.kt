@@ -75,7 +75,7 @@ class PersonalInfoDialogVM(
                     // The labels are needed because inside run, plain gender and name would
                     // resolve to the loaded details, not these LiveData fields.
                     this@PersonalInfoDialogVM.gender.postOrSetValue(gender)
-                    this@PersonalInfoDialogVM.extra.postOrSetValue(phone)
+                    this@PersonalInfoDialogVM.extra.postOrSetValue(birthday)
                 }
             }
         }
@@ -99,7 +99,7 @@ class PersonalInfoDialogVM(
                 // valueOf needs every Gender constant name to exist in GenderEnum; otherwise it
                 // throws IllegalArgumentException and the update never reaches uploadAvatar.
                 gender = this@PersonalInfoDialogVM.gender.value?.let { GenderEnum.valueOf(it.name) }
-                phone = this@PersonalInfoDialogVM.extra.value
+                birthDate = this@PersonalInfoDialogVM.extra.value
             }
 
             consumerInteractor.uploadAvatar(request)
