@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import profile.ProfileName;
+import userfeed.UserFeedItem;
 import ua.com.wl.dongustavo.R;
 
 /**
@@ -80,7 +80,7 @@ public class BonusItemBinding extends TransactionItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0x0;
         }
-        ProfileName profileName = this.itemData;
+        UserFeedItem profileName = this.itemData;
 
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // Title shows the initials.
@@ -125,7 +125,7 @@ public class BonusItemBinding extends TransactionItemBindingBase {
         // Variable id 4 is the item data. Nothing is observed, so only this setter triggers a
         // rebind.
         if (4 == variableId) {
-            this.itemData = (ProfileName) variable;
+            this.itemData = (UserFeedItem) variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }

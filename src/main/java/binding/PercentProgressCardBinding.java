@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import periods.DateRange;
 import periods.PercentAndDates;
-import rubrics.RubricProgressData;
+import rubric.RubricProgressData;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.binding.PromotionBindings;
 
@@ -121,15 +121,15 @@ public class PercentProgressCardBinding extends PercentProgressBindingBase {
             titleText = null;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.datesTextView, dateRangeText);
+            TextViewBindingAdapter.setText(this.datesTextView, dateRangeText);
             this.datesTextView.setVisibility(dateRangeVisibility);
             // When data is null, a null style is passed on to every style binding.
-            PromotionBindings.bindBackground(this.backgroundView, progressData != null ? progressData.getStyle() : null);
-            TextBindingAdapter.setText(this.titleTextView, titleText);
-            PromotionBindings.bindTextColor(this.typeTextView, progressData != null ? progressData.getStyle() : null);
-            PromotionBindings.bindTextStyle(this.typeTextView, progressData != null ? progressData.getStyle() : null);
-            TextBindingAdapter.setText(this.percentTextView, progress);
-            PromotionBindings.bindTextStyle(this.percentTextView, progressData != null ? progressData.getStyle() : null);
+            PromotionBindings.setPromotionTypeBackground(this.backgroundView, progressData != null ? progressData.getStyle() : null);
+            TextViewBindingAdapter.setText(this.titleTextView, titleText);
+            PromotionBindings.setPromotionTypeTextColor(this.typeTextView, progressData != null ? progressData.getStyle() : null);
+            PromotionBindings.setPromotionTypeText(this.typeTextView, progressData != null ? progressData.getStyle() : null);
+            TextViewBindingAdapter.setText(this.percentTextView, progress);
+            PromotionBindings.setPromotionTypeTextColor(this.percentTextView, progressData != null ? progressData.getStyle() : null);
         }
     }
 

@@ -1,7 +1,7 @@
 package rc;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
+import app.ui.BaseViewModel;
 
 /** A view model that observes its dialog fragment's lifecycle. */
-public interface DialogFragmentViewModel extends DefaultLifecycleObserver {
+public interface DialogFragmentViewModel extends BaseViewModel {
 }

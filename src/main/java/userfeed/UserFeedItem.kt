@@ -7,4 +7,5 @@ data class UserFeedItem(
     @SerializedName("id") val id: Int,
     @SerializedName("first_name") val firstName: String?,
     @SerializedName("registered_at") val registeredAt: String?,
+    @SerializedName("last_name") val lastName: String? = null,
 )

@@ -279,7 +279,7 @@ public final class LoyaltyServer {
             return single(invite(c.me));
         });
         on("GET", "api/v1/consumer/referrals", true, c -> paged(c, newestFirst(map(all("consumers", x -> s(c.me, "invite_code").equalsIgnoreCase(s(x, "referral_code"))),
-                x -> o("id", i(x, "id"), "first_name", s(x, "first_name"), "registered_at", s(x, "registered_at"))))));
+                x -> o("id", i(x, "id"), "first_name", s(x, "first_name"), "last_name", s(x, "last_name"), "registered_at", s(x, "registered_at"))))));
         // ConsumerApiV2
         on("GET", "api/v2/consumer/profile", true, c -> single(profile(c.me)));
         on("PATCH", "api/v2/consumer/profile", true, c -> {

@@ -7,9 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.utils.a_2;
 
-import binding.TransactionItemBindingBase;
-
-import referrals.ConsumerReferral;
+import userfeed.UserFeedItem;
 
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
@@ -27,14 +25,19 @@ public final class ReferralInviteAdapter extends PagedDataAdapter {
      * Referral rows use the TransactionItemBindingBase binding type. The holder adds no bind code
      * of its own.
      */
-    public final class ReferralInviteViewHolder extends BaseViewHolder<TransactionItemBindingBase, ConsumerReferral> {
+    public final class ReferralInviteViewHolder extends BaseViewHolder {
         public ReferralInviteViewHolder(View rootView) {
             super(rootView);
+        }
+
+        @Override
+        public void onSafeBind(Object item) {
+            binding.setVariable(4, (UserFeedItem) item);
         }
     }
 
     public ReferralInviteAdapter() {
-        super(ConsumerReferralDiffCallback.INSTANCE, null, null, 6);
+        super(ConsumerReferralDiffCallback.INSTANCE);
     }
 
     @Override
