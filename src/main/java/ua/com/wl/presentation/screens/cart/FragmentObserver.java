@@ -287,7 +287,7 @@ public final class FragmentObserver implements Observer {
                 return;
             case 11:
                 InviteFragment inviteFragment = (InviteFragment) this.target;
-                PagingUiState invitePagingState = (PagingUiState) obj;
+                PagingUiState invitePagingState = PagingUiState.of((androidx.paging.CombinedLoadStates) obj, inviteFragment.getAdapter().getItemCount());
                 int defaultFlags = InviteFragment.DEFAULT_FLAGS;
                 // Unlike the other paging handlers, the invite state is forwarded without a gating
                 // flag whenever the view model and its flow exist.
