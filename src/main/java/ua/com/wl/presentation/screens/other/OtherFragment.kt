@@ -178,6 +178,20 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
             callback?.openAboutScreen()
         })
 
+        // The rows that open this tab's other screens, each through its listener.
+        binding?.run {
+            val self = this@OtherFragment
+            listOf<Pair<View, suspend (View) -> Unit>>(
+                blockProfile to OtherFragmentAttachListeners4(self), blockRanks to OtherFragmentAttachListeners5(self),
+                blockTransactions to OtherFragmentAttachListeners6(self), blockNews to OtherFragmentAttachListeners7(self),
+                blockNotifications to OtherFragmentAttachListeners8(self), blockEstablishments to OtherFragmentAttachListeners9(self),
+                blockBookings to { v -> attachListeners10(v) }, blockSettings to { v -> attachListeners11(v) },
+                blockFaq to { v -> attachListeners12(v) }, blockTerms to { v -> attachListeners14(v) }, blockInvite to { v -> attachListeners15(v) },
+            ).forEach { (row, listener) -> row.clicks(lifecycleScope, 1.toMillis()) { listener(row) } }
+        }
+        lifecycleScope.launch { observeSaving() }
+        lifecycleScope.launch { observeUiEvents() }
+
         lifecycleScope.launch {
             viewModel?.loadProfile()
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ua.com.wl.dongustavo.R
 
-private class OtherFragmentAttachListeners5(private val fragment: OtherFragment) : suspend (View) -> Unit {
+internal class OtherFragmentAttachListeners5(private val fragment: OtherFragment) : suspend (View) -> Unit {
     override suspend fun invoke(it: View) {
         when (fragment.viewModel?.isLoading?.value == true) {
             true -> fragment.showLoginWithoutDialog()

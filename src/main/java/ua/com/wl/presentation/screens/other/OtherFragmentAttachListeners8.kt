@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import ua.com.wl.dongustavo.R
 
-private class OtherFragmentAttachListeners8(private val fragment: OtherFragment) : suspend (View) -> Unit {
+internal class OtherFragmentAttachListeners8(private val fragment: OtherFragment) : suspend (View) -> Unit {
     override suspend fun invoke(it: View) {
         // A null view model or loading value counts as not true and opens notification history.
         when (fragment.viewModel?.isLoading?.value == true) {
