@@ -43,4 +43,6 @@ public abstract class OfferItemBaseBinding extends ViewDataBinding {
         this.rightContainer = linearLayoutCompat2;
         this.iconView = appCompatImageView;
     }
+    public MaterialTextView incTextView;
+    public MaterialTextView decTextView;
 }

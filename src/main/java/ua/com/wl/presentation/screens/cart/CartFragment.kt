@@ -3,7 +3,6 @@ package ua.com.wl.presentation.screens.cart
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -15,11 +14,11 @@ import binding.CartFragmentBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import lifecycle.ScreenLifecycle
+import injection.Injectable
 import offers2.Offer
-import navigation.currentNavDestination
 import navigation.destinationLabel
 import navigation.findNavControllerById
+import navigation.findNavControllerOrNull
 import ua.com.wl.core.extensions.widgets.addDivider
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.core.extensions.widgets.setSpacing
@@ -27,13 +26,12 @@ import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.views.adapters.ListDiffCallback
 import ua.com.wl.utils.DialogFactory
 import ui.BottomNavigationController
-import ui.ScreenToolbarOwner
-import ui.ToolbarContent
-import ui.ToolbarContentHost
-import ui.toolbarContent
-import units.toMillis
+import toolbar.ScreenToolbarOwner
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 
-@ScreenLifecycle
+@Injectable
 class CartFragment : BaseBindingFragment<CartFragmentBinding, CartFragmentVM>(), ToolbarContentHost, ScreenToolbarOwner {
 
     @Inject
@@ -42,7 +40,8 @@ class CartFragment : BaseBindingFragment<CartFragmentBinding, CartFragmentVM>(),
     @Inject
     lateinit var analytics: AnalyticsTracker
 
-    private var host: BottomNavigationController? = null
+    @JvmField
+    var host: BottomNavigationController? = null
 
     private var clearDialog: MaterialDialog? = null
 
@@ -101,21 +100,14 @@ class CartFragment : BaseBindingFragment<CartFragmentBinding, CartFragmentVM>(),
 
         binding?.apply {
             checkoutButton
-                .clicks(2.toMillis, owner = lifecycleScope) {
+                .clicks(lifecycleScope) {
                     findNavControllerById(R.id.cartFragment)?.apply {
                         navigate(R.id.ordering, Bundle())
                     }
                 }
         }
 
-        viewModel?.messages?.observe(
-            viewLifecycleOwner,
-            Observer { message ->
-                if (!message.isNullOrEmpty()) {
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-                }
-            }
-        )
+        viewModel?.messages?.observe(viewLifecycleOwner, FragmentObserver(this, 0))
 
         // On a restored binding the decorations, adapter and observer are already set; repeating
         // them would stack spacing and dividers.
@@ -157,9 +149,9 @@ class CartFragment : BaseBindingFragment<CartFragmentBinding, CartFragmentVM>(),
             }
             menu { R.menu.menu_clear }
             title {
-                this@CartFragment.currentNavDestination()?.destinationLabel()
+                findNavControllerOrNull()?.currentDestination?.destinationLabel
             }
-            onItemClick = { menuItem ->
+            onMenuItemClick = { menuItem ->
                 when (menuItem.itemId) {
                     R.id.menu_item_clear -> {
                         clearCart(true)
@@ -206,12 +198,11 @@ class CartFragment : BaseBindingFragment<CartFragmentBinding, CartFragmentVM>(),
                 if (withDialog) {
                     // Dismisses any earlier dialog so only one stays open.
                     clearDialog?.dismiss()
-                    clearDialog = DialogFactory.createDialog(
-                        context = requireContext(),
-                        message = getString(R.string.cart_text_submit_clear),
-                        actionNo = getString(R.string.action_close),
-                        actionYes = getString(R.string.action_confirm),
-                        positiveAction = { clearCart(false) }
+                    clearDialog = DialogFactory.showMessageDialog(
+                        requireContext(), null,
+                        getString(R.string.cart_text_submit_clear), true, true,
+                        getString(R.string.action_confirm), { _: MaterialDialog -> clearCart(false) },
+                        getString(R.string.action_close), null, 0
                     )
                 } else {
                     activity?.intent?.removeExtra("data_string")

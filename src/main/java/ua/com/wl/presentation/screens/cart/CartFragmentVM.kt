@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.play.core.assetpacks.c1_2
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -30,10 +29,7 @@ class CartFragmentVM(application: Application, private val configurator: Configu
     shopsInteractor.load(
       configurator.i(),
       configurator.h()
-    ).g { chain ->
-      if (chain == null) c1_2.d()
-      else action(chain.shopId)
-    }
+    ).getOrNull()?.let { chain -> action(chain.shopId) }
   }
 
   fun clearCart() {
@@ -64,7 +60,7 @@ class CartFragmentVM(application: Application, private val configurator: Configu
     configurator.i(),
     configurator.h()
   ).flatMapLatest { chain -> if (chain == null) emptyFlow() else shopsInteractor.observeProject(chain.shopId) }
-    .asLiveData(viewModelScope)
+    .asLiveData(viewModelScope.coroutineContext)
 
   /**
    * Gives null if either lookup step yields null.
@@ -72,28 +68,28 @@ class CartFragmentVM(application: Application, private val configurator: Configu
   suspend fun fetchShop(): Shop? = shopsInteractor.load(
     configurator.i(),
     configurator.h()
-  ).b()?.let { chain -> shopsInteractor.loadProject(chain.shopId).b() }
+  ).getOrNull()?.let { chain -> shopsInteractor.loadProject(chain.shopId).getOrNull() }
 
   val cartItems: LiveData<List<Offer>> = shopsInteractor.observeCurrentShop(
     configurator.i(),
     configurator.h()
   ).flatMapLatest { chain -> if (chain == null) emptyFlow() else cartInteractor.observeReviews(chain.shopId) }
-    .asLiveData(viewModelScope)
+    .asLiveData(viewModelScope.coroutineContext)
 
   suspend fun fetchCart(): List<Offer>? = shopsInteractor.load(
     configurator.i(),
     configurator.h()
-  ).b()?.let { chain -> cartInteractor.loadReviews(chain.shopId).b() }
+  ).getOrNull()?.let { chain -> cartInteractor.loadReviews(chain.shopId).getOrNull() }
 
   /**
    * Unlike cartItems, the totals are not keyed by the current shop id.
    */
-  val cartTotals: LiveData<CartStatus> = cartInteractor.observeSummary().asLiveData(viewModelScope)
+  val cartTotals: LiveData<CartStatus> = cartInteractor.observeSummary().asLiveData(viewModelScope.coroutineContext)
 
   val messages = MutableLiveData<CartState?>()
-  val loading = MutableLiveData(false)
+  @JvmField val loading = MutableLiveData(false)
 
-  private val cartObserver: Observer<List<Offer>> = ObserverDispatcher(this, 7)
+  private val cartObserver: Observer<List<Offer>> = ObserverDispatcher(this, 7) as Observer<List<Offer>>
 
   override fun release() {
     cartItems.removeObserver(cartObserver)

@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.offers
 
-import account.Balance
+import balance.Balance
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
@@ -10,12 +10,11 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.utils.a_2
 import com.bumptech.glide.request.Request
-import databinding.ItemOfferBinding
-import holders.BaseViewHolder
-import kotlin.time.Duration.Companion.seconds
+import binding.ItemOfferBinding
+import viewholders.BaseViewHolder
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import livedata.combineLiveData
+import app.jobs.combineLiveData
 import offers2.Offer
 import app.repository.ProfileRepository
 import app.repository.ProjectRepository
@@ -34,11 +33,17 @@ class OffersAdapter(
     val configurator: Configurator,
     profileRepository: ProfileRepository,
     val offersInteractor: ProjectRepository
-) : PagedDataAdapter<Offer>(WgItemDiff) {
+) : PagedDataAdapter<Offer>(WgItemDiff.INSTANCE) {
 
     var onOfferClick: ((Offer) -> Unit)? = null
     var onOfferShopClick: ((Offer) -> Unit)? = null
     var onOfferInfoClick: ((Offer) -> Unit)? = null
+    var onIncPreOrderClick: ((Offer) -> Unit)? = null
+    var onDecPreOrderClick: ((Offer) -> Unit)? = null
+
+    /** The pre-order plus and minus clicks of a row, as the row's click flows run them. */
+    fun incClick(item: Offer): suspend (Unit) -> Unit = { onIncPreOrderClick?.invoke(item) }
+    fun decClick(item: Offer): suspend (Unit) -> Unit = { onDecPreOrderClick?.invoke(item) }
 
     var onLabelsBound: ((View, View) -> Unit)? = null
 
@@ -53,7 +58,7 @@ class OffersAdapter(
     init {
         liveRank = profileRepository.observeUser().asLiveData(CoroutineDispatchers.ioDispatcher)
         // flatMapLatest drops the previous chain's project stream whenever the shop chain changes.
-        liveShop = offersInteractor.observeShopChains(configurator.cityId, configurator.chainId)
+        liveShop = offersInteractor.observeShopChain(configurator.cityId, configurator.chainId)
             .flatMapLatest { shopChain ->
                 if (shopChain == null)
                     // Emits nothing, so liveShop keeps its last shop instead of turning null.
@@ -73,6 +78,8 @@ class OffersAdapter(
             configurator = configurator
         )
     }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) = (holder as BaseViewHolder).recycle()
 
     inner class OfferItemViewHolder(
         view: View,
@@ -98,10 +105,7 @@ class OffersAdapter(
             // Kept so recycle can cancel a load still targeting this view.
             imageRequest = loadImage(binding.thumbImageView, item.thumbImageUrl, scaleType = ScaleType.CENTER_CROP)
 
-            itemView.clicks(
-                debounce = 1.seconds,
-                scope = scope
-            ) {
+            itemView.clicks(scope) {
                 onOfferClick?.invoke(item)
             }
 
@@ -109,15 +113,14 @@ class OffersAdapter(
             if (this@OffersAdapter.liveRank.value == null) {
                 // The branch is picked once per bind; a rank arriving later does not switch this
                 // holder to the rank-aware rule.
-                combineLiveData(liveRank, liveShop) { _, shop ->
+                liveRank.combineLiveData(liveShop) { _, shop ->
                     isPreOrderEnabled(shop, item)
                 }.observe(lifecycleOwner, PreOrderBindStateObserver(this, this@OffersAdapter, item))
             } else {
                 // Pre-order needs the rank permission, a card number and both shop and offer
                 // enabled.
-                combineLiveData(liveRank, liveShop) { rank, shop ->
-                    rank?.rankPermissions?.isPreOrderAllowed == true &&
-                        rank.cardNumber != null &&
+                liveRank.combineLiveData(liveShop) { rank, shop ->
+                    rank?.cardNumber != null &&
                         isPreOrderEnabled(shop, item)
                 }.observe(lifecycleOwner, PreOrderStateObserver(this, this@OffersAdapter, item))
             }
@@ -127,8 +130,8 @@ class OffersAdapter(
          * A missing shop or permissions block counts as disabled.
          */
         private fun isPreOrderEnabled(shop: Shop?, item: Offer): Boolean {
-            return shop?.permissions?.isEnabled == true &&
-                item.permissions?.isAllowed == true
+            return shop?.permissions?.preOrderAvailable == true &&
+                item.permissions?.preOrderAllowed == true
         }
 
         override fun recycle() {

@@ -6,11 +6,11 @@ import ua.com.wl.archetype.core.android.view.activity.BaseActivity
 class DecrementOfferPreOrderAction(private val fragment: RubricOffersFragment) : (Offer) -> Unit {
 
     override fun invoke(offer: Offer) {
-        (fragment.activity as BaseActivity).backVisibilityFlow.value = true
-        fragment.viewModel?.decOfferPreOrderCounter(offerId = offer.id, weightUnit = offer.weightUnit)
+        (fragment.activity as BaseActivity<*, *>).backVisibilityFlow.value = true
+        fragment.viewModel?.decOfferPreOrderCounter(offer.id, offer.weightUnit)
         // Only sequence 1 sends a pre-order-removed event; other decrements are not tracked.
         if (offer.sequence == 1) {
-            fragment.analytics.trackPreOrderRemoved(offerId = offer.id, offerTitle = offer.name.orEmpty())
+            fragment.analyticsTracker.trackPreOrderRemoved(offerId = offer.id, offerTitle = offer.name.orEmpty())
         }
     }
 

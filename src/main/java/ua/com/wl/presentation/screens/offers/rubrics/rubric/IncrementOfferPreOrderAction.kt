@@ -10,7 +10,7 @@ class IncrementOfferPreOrderAction(
 ) : (Offer) -> Unit {
 
     override fun invoke(offer: Offer) {
-        fragment.viewModel?.businessData?.observe(fragment.viewLifecycleOwner, { businessData ->
+        fragment.viewModel?.business?.observe(fragment.viewLifecycleOwner, { businessData ->
             if (businessData.deliveryConfig) {
                 // The schedule check suspends, so it runs in the fragment's lifecycleScope and is
                 // cancelled with the fragment.
@@ -19,14 +19,14 @@ class IncrementOfferPreOrderAction(
                 }
             }
         })
-        (fragment.activity as BaseActivity).backVisibilityFlow.value = true
+        (fragment.activity as BaseActivity<*, *>).backVisibilityFlow.value = true
         // The back button is shown before the counter changes, so it is not left hidden during a
         // pre-order edit.
-        fragment.viewModel?.incOfferPreOrderCounter(offerId = offer.id, weightUnit = offer.weightUnit)
+        fragment.viewModel?.incOfferPreOrderCounter(offer.id, offer.weightUnit)
         // Only sequence 0 sends a pre-order-added event; increments on an offer with a higher
         // sequence are not tracked.
         if (offer.sequence == 0) {
-            fragment.analytics.trackPreOrderAdded(offerId = offer.id, offerTitle = offer.name.orEmpty())
+            fragment.analyticsTracker.trackPreOrderAdded(offerId = offer.id, offerTitle = offer.name.orEmpty())
         }
     }
 

@@ -16,7 +16,7 @@ class OfferClickAction(
     override fun invoke(offer: Offer) {
         // When no nav controller is found for rubricsFragment, the safe call skips navigation and
         // the tap does nothing.
-        findNavController(fragment, R.id.rubricsFragment)?.navigate(R.id.offer, Bundle().apply {
+        fragment.findNavController(R.id.rubricsFragment)?.navigate(R.id.offer, Bundle().apply {
             putInt("offer_id", offer.id)
             putInt("shop_id", fragment.shopId)
             // From this screen the cart and pre-order are always enabled.

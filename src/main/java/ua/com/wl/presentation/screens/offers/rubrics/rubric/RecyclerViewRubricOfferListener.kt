@@ -18,13 +18,13 @@ class RecyclerViewRubricOfferListener(val fragment: RubricOffersFragment) : Recy
                     // other than idle cancels this job, so the delay restarts each time a scroll
                     // ends.
                     delay(1200L)
-                    (fragment.activity as BaseActivity).backVisibilityFlow.value = true
+                    (fragment.activity as BaseActivity<*, *>).backVisibilityFlow.value = true
                 }
 
                 // canScrollVertically(-1) is false only when the list is at its top, and only then
                 // is the action shown again.
                 if (!recyclerView.canScrollVertically(-1)) {
-                    (fragment.activity as BaseActivity).actionVisibilityFlow.value = true
+                    (fragment.activity as BaseActivity<*, *>).actionVisibilityFlow.value = true
                 }
             }
             else -> fragment.scrollJob?.cancel()
@@ -40,14 +40,14 @@ class RecyclerViewRubricOfferListener(val fragment: RubricOffersFragment) : Recy
         when {
             // Scrolling down (dy > 0) hides both the action and back buttons.
             dy > 0 -> {
-                (fragment.activity as BaseActivity).actionVisibilityFlow.value = false
-                (fragment.activity as BaseActivity).backVisibilityFlow.value = false
+                (fragment.activity as BaseActivity<*, *>).actionVisibilityFlow.value = false
+                (fragment.activity as BaseActivity<*, *>).backVisibilityFlow.value = false
             }
             dy < 0 -> {
-                (fragment.activity as BaseActivity).backVisibilityFlow.value = true
+                (fragment.activity as BaseActivity<*, *>).backVisibilityFlow.value = true
                 // While scrolling up, the action returns only once item 0 is on screen.
                 if (firstCompletelyVisibleItemPosition == 0) {
-                    (fragment.activity as BaseActivity).actionVisibilityFlow.value = true
+                    (fragment.activity as BaseActivity<*, *>).actionVisibilityFlow.value = true
                 }
             }
         }

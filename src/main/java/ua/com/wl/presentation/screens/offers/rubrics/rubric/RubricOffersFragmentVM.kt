@@ -83,11 +83,11 @@ class RubricOffersFragmentVM(
             },
             stateHandle.getLiveData<Boolean>(IS_DB_CACHE_PREFERRED_KEY).asFlow().flatMapLatest { isCachePreferred ->
                 offersInteractor.pageOffers(
-                    offersSource = OffersSource.SHOP,
-                    shopId = shopId,
-                    productId = null,
-                    rubricId = rubricId,
-                    offersThreshold = 1,
+                    OffersSource.SHOP,
+                    shopId,
+                    null,
+                    rubricId,
+                    1,
                     CacheConfig(isCachePreferred),
                     e_2.v()
                 ).cachedIn(viewModelScope)
@@ -95,7 +95,7 @@ class RubricOffersFragmentVM(
         ).flattenMerge(2)
 
 
-    suspend fun fetchShop() = shopsInteractor.loadProject(shopId).data()
+    suspend fun fetchShop() = shopsInteractor.loadProject(shopId).getOrNull()
 
     fun decOfferPreOrderCounter(offerId: Int, offerWeight: Float?) {
         // Launched in viewModelScope, so a pending update is cancelled when the VM is cleared.
