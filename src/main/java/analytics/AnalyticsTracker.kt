@@ -31,4 +31,5 @@ class AnalyticsTracker @Inject constructor() {
     fun trackOfferRemoved(offerId: Int, offerName: String) = trackPreOrderRemoved(offerId, offerName)
     fun logOnboardingOpened() = log("onboarding_open")
     fun logOnboardingCompleted() = log("onboarding_complete")
+    fun trackScreenOpened() = log("screen_open")
 }

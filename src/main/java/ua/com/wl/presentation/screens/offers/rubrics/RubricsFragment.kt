@@ -9,18 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.jobs.toMillis
 import binding.RubricsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
-import di.Injectable
-import dialogs.showDialog
-import extensions.disableUserInput
-import extensions.findNavControllerOrNull
-import helpers.applyPadding
-import helpers.deliveryPricesRanges
-import helpers.disableOverScroll
+import injection.Injectable
+import navigation.findNavControllerOrNull
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -29,6 +23,7 @@ import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
 import ua.com.wl.archetype.core.android.view.activity.BaseActivity
 import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.utils.DialogFactory
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.shop.ShopPreOrderDeliveryPriceAdapter
@@ -54,14 +49,14 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
     @Inject
     lateinit var configurator: Configurator
 
-    override fun createToolbarContent(): ToolbarContent = toolbarContent {
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
         if(configurator.isToolbarBackVisible()){
-            backVisible { true }
+            navigationIcon { R.drawable.ic_nav_back }
         } else{
             logo {R.drawable.ic_app_logo_toolbar}
         }
         menu { R.menu.menu_offers }
-        backClickListener {View.OnClickListener {findNavController().navigateUp()} }
+        navigationClick {View.OnClickListener {findNavController().navigateUp()} }
         onMenuItemClick = { item ->
             when (item.itemId) {
                 R.id.menu_item_search -> {
@@ -92,7 +87,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
      */
     override fun onStart() {
         super.onStart()
-        (activity as BaseActivity).backVisibilityFlow.value = true
+        (activity as BaseActivity<*, *>).backVisibilityFlow.value = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,13 +97,13 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
         // LOGIN_WITHOUT_REGISTRATION extra; it stays null when the fragment has no activity.
         viewModel?.loading?.value = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
         binding?.run {
-            cartCard.clicks(delayMillis = toMillis(1), scope = lifecycleScope){
-                (activity as BaseActivity).backVisibilityFlow.value = null
+            cartLayout.clicks(lifecycleScope){
+                (activity as BaseActivity<*, *>).backVisibilityFlow.value = null
                 findNavControllerOrNull(R.id.rubricsFragment)?.apply {
                     navigate(R.id.action_global_cart, null)
                 }
             }
-            shopButton.clicks(delayMillis = toMillis(2), scope = lifecycleScope) {
+            infoAboutShop.clicks(lifecycleScope) {
                 val guest = viewModel?.loading?.value
 
                 if(guest == true){
@@ -123,7 +118,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
                 }
 
             }
-            takeawayButton.clicks(delayMillis = toMillis(1), scope = lifecycleScope){
+            pickupChip.clicks(lifecycleScope){
                 // isRefreshing is false while the sheet is open and set back to true on dismiss.
                 viewModel?.isRefreshing?.value = false
                 viewModel?.shop?.value?.name?.let { nameShop ->
@@ -134,7 +129,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
                         val bottomSheetLayout: View = requireActivity().layoutInflater.inflate(R.layout.takeaway_bottom_sheet_dialog, null)
 
                         with(bottomSheetLayout) {
-                            findViewById<MaterialTextView>(R.id.establishment_name).apply {
+                            findViewById<MaterialTextView>(R.id.establishment_name)!!.apply {
                                 text = nameShop
                             }
 
@@ -153,11 +148,11 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
                 }
             }
 
-            deliveryButton.clicks(delayMillis = toMillis(1), scope = lifecycleScope){
+            deliveryChip.clicks(lifecycleScope){
                 // isInitialLoading stays false until this sheet is dismissed.
                 viewModel?.isInitialLoading?.value = false
                 viewModel?.shop?.value?.let {
-                    val deliveryPrices = it.deliveryPricesRanges()
+                    val deliveryPrices = viewModel?.deliveryPricesRanges(it.id).orEmpty()
 
                     // No delivery price ranges means delivery is shown as free and the list is
                     // hidden.
@@ -171,9 +166,9 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
                             val bottomSheetLayout: View = requireActivity().layoutInflater.inflate(R.layout.delivery_bottom_sheet_dialog, null)
 
                             with(bottomSheetLayout) {
-                                val rvDeliveryPrices = findViewById<RecyclerView>(R.id.delivery_prices_recycler_view)
-                                val txtFree = findViewById<MaterialTextView>(R.id.delivery_free_text_view)
-                                findViewById<MaterialTextView>(R.id.establishment_name).apply {
+                                val rvDeliveryPrices = findViewById<RecyclerView>(R.id.delivery_prices_recycler_view)!!
+                                val txtFree = findViewById<MaterialTextView>(R.id.delivery_free_text_view)!!
+                                findViewById<MaterialTextView>(R.id.establishment_name)!!.apply {
                                     text = name
                                 }
 
@@ -194,7 +189,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
                                         adapter = shopAdapter
                                         val zeroPadding = requireContext().resources.getDimensionPixelSize(R.dimen.unit_dp_0)
                                         val padding = requireContext().resources.getDimensionPixelSize(R.dimen.unit_dp_16)
-                                        applyPadding(zeroPadding, zeroPadding, padding)
+                                        setPadding(padding, zeroPadding, padding, zeroPadding)
                                     }
                                     shopAdapter.setItems(deliveryPrices)
                                 }
@@ -209,7 +204,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
                 }
             }
 
-            selectShopLayout.clicks(delayMillis = toMillis(1), scope = lifecycleScope){
+            shopsLayout.clicks(lifecycleScope){
                 findNavControllerOrNull(R.id.rubricsFragment)?.apply {
                     navigate(R.id.action_global_select_shop, bundleOf())
                 }
@@ -219,7 +214,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
         // A null value is skipped, so the layout keeps its last position; true jumps back to the
         // start at once, false animates to the end.
         lifecycleScope.launchWhenStarted {
-            val baseActivity = activity as BaseActivity
+            val baseActivity = activity as BaseActivity<*, *>
             baseActivity.actionVisibilityDelayed.collectLatest { isVisible ->
                 when (isVisible) {
                     true -> binding?.motionLayout?.setProgress(0f)
@@ -231,11 +226,11 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
 
         // Same rule as above for the cart bar, driven by back visibility.
         lifecycleScope.launchWhenStarted {
-            val baseActivity = activity as BaseActivity
+            val baseActivity = activity as BaseActivity<*, *>
             baseActivity.backVisibilityDelayed.collectLatest { isVisible ->
                 when (isVisible) {
-                    true ->  binding?.cartMotionLayout?.setProgress(0f)
-                    false -> binding?.cartMotionLayout?.transitionToEnd()
+                    true ->  binding?.cartContainer?.setProgress(0f)
+                    false -> binding?.cartContainer?.transitionToEnd()
                     null -> return@collectLatest
                 }
             }
@@ -249,7 +244,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
             // id.
             binding?.viewPager?.isSaveEnabled = false
             // Pages change only through the tabs, since swiping is disabled.
-            binding?.viewPager?.let { it.disableUserInput().disableOverScroll() }
+            binding?.viewPager?.let { it.isUserInputEnabled = false; it.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER }
 
             binding?.let { rubricsBinding ->
 
@@ -271,11 +266,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
                                     with(rubricsBinding) {
                                         // Keeps one page on each side of the current one alive.
                                         viewPager.offscreenPageLimit = 1
-                                        viewPager.adapter = RubricsPagerAdapter(
-                                            fragment = this@RubricsFragment,
-                                            rubrics = list,
-                                            shopId = id
-                                        )
+                                        viewPager.adapter = RubricsPagerAdapter(this@RubricsFragment, list, id)
 
                                         // attach() throws if the pager has no adapter, so the
                                         // adapter must be assigned first.
@@ -311,10 +302,11 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
     }
 
     private fun showLoginWithoutDialog() {
-        showDialog(requireActivity()){
+        DialogFactory.showMessageDialog(requireActivity(), null, getString(R.string.main_sign_up), true, true,
+            getString(R.string.action_sign_up), {
             // The dialog's action signs out; signOut runs in the fragment's lifecycle scope.
             lifecycleScope.launch { viewModel?.signOut() }
-        }
+        }, getString(R.string.action_close), null, 0)
     }
 
     private fun resetTabs(binding: RubricsBinding) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import offers.OffersRubricResponse
+import shop.schedule.ShopPreOrderDeliveryPricesRange
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -69,6 +70,12 @@ class RubricsFragmentVM(
     }
 
     suspend fun signOut() = authRepository.logout()
+
+    /** The shop's delivery prices as ranges of the order total: each price holds up to the next one's threshold. */
+    suspend fun deliveryPricesRanges(shopId: Int): List<ShopPreOrderDeliveryPricesRange> {
+        val prices = shopsInteractor.loadProjectStats(shopId).getOrNull()?.deliveryPrices.orEmpty()
+        return prices.mapIndexed { i, p -> ShopPreOrderDeliveryPricesRange(p.price, p.totalPriceFrom, prices.getOrNull(i + 1)?.totalPriceFrom) }
+    }
 
     private companion object {
         const val RUBRICS_PAGE_SIZE = 100
