@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.offers.search
 
-import adapters.LoadStateFooterAdapter
+import loadstate.LoadStateFooterAdapter
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.text.InputType
@@ -19,22 +19,25 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import binding.SearchOffersFragmentBinding
 import com.afollestad.materialdialogs.MaterialDialog
-import helpers.workScheduleStatus
+import app.dates.SdkVersion
+import app.state.PagingUiState
+import androidx.core.view.isVisible
+import androidx.lifecycle.asLiveData
+import androidx.paging.CombinedLoadStates
+import injection.Injectable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.ScreenLifecycle
 import navigation.findNavControllerOrNull
-import offers.Offer
+import offers2.Offer
 import shop.schedule.WorkScheduleStatus
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
-import toolbar.ToolbarContentProvider
+import screen.ToolbarHolder
 import toolbar.toolbarContent
-import ua.com.wl.core.extensions.paging.attachLoadStateListener
 import ua.com.wl.core.extensions.paging.loadStateLiveData
-import ua.com.wl.core.extensions.widgets.hideKeyboard
+import ua.com.wl.core.extensions.widgets.ViewExtKt
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.offers.OffersAdapter
@@ -43,10 +46,10 @@ import ua.com.wl.utils.DialogFactory
 import app.ui.BaseBindingFragment
 import app.viewmodel.SignUpViewModelFactories
 
-@ScreenLifecycle
+@Injectable
 class SearchOffersFragment :
     BaseBindingFragment<SearchOffersFragmentBinding, SearchOffersFragmentVM>(),
-    ToolbarContentProvider,
+    ToolbarHolder,
     ToolbarContentHost {
 
     override fun getLayoutResId(): Int = R.layout.fragment_search_offers
@@ -80,7 +83,7 @@ class SearchOffersFragment :
         binding: SearchOffersFragmentBinding?,
     ): SearchOffersFragmentVM = ViewModelProvider(
         this,
-        viewModelFactories.createFactory(args.toBundle())
+        viewModelFactories.createFactory(requireArguments())
     ).get(SearchOffersFragmentVM::class.java)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,23 +111,23 @@ class SearchOffersFragment :
                 // With no shop there is no dialog. The counter update below still runs, because
                 // this coroutine suspends and the rest of the click handler does not wait for it.
                 val shop = viewModel?.fetchShop() ?: return@launch
-                val shopPreOrderStatus = shop.workScheduleStatus()
+                val shopPreOrderStatus = SdkVersion.getWorkScheduleStatus(shop, null, null)
                 // The warning is cleared before the dialog is built, so each shop shows it at most
                 // once until the store requires it again.
                 if (shopPreOrderStatus is WorkScheduleStatus.Warning && warnScheduleDataStore.isWarningRequired(shop.id)) {
-                    withContext(CoroutineDispatchers.io) { warnScheduleDataStore.clearWarning(shop.id) }
+                    withContext(CoroutineDispatchers.ioDispatcher) { warnScheduleDataStore.clearWarning(shop.id) }
                     // Any earlier dialog is dismissed so that only one warning is on screen.
                     warningDialog?.dismiss()
-                    warningDialog = DialogFactory.createWarningDialog(
+                    warningDialog = DialogFactory.showMessageDialog(
                         requireContext(),
                         getString(R.string.work_schedule_warning),
                         getString(
                             R.string.work_schedule_message,
-                            shopPreOrderStatus.toMessage(requireContext())
+                            SdkVersion.getWorkScheduleMessage(shop, requireContext())
                         ),
                         false,
                         false,
-                        positiveText = getString(R.string.action_close),
+                        getString(R.string.action_close), null, null, null, 0
                     )
                 }
             }
@@ -150,8 +153,6 @@ class SearchOffersFragment :
         // A restored binding already holds the adapter and its observers, so wiring them again
         // would register duplicate listeners.
         if (!isBindingRestored) {
-            adapter.attachLoadStateListener()
-
             binding?.recyclerView?.adapter = adapter.withLoadStateFooter(
                 footer = LoadStateFooterAdapter()
             )
@@ -161,9 +162,9 @@ class SearchOffersFragment :
                 handleLoadState(loadState)
             }
 
-            viewLifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.io) {
+            viewLifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
                 viewModel?.offersPagingData?.collectLatest { offers: PagingData<Offer> ->
-                    withContext(CoroutineDispatchers.main.immediate) {
+                    withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                         val queryLength = viewModel?.searchQuery?.value.orEmpty().length
                         // Pages that arrive while the stored query is shorter than 3 characters
                         // are not submitted, so the list keeps its previous contents.
@@ -182,7 +183,7 @@ class SearchOffersFragment :
         searchItem.expandActionView()
         (searchItem.actionView as SearchView).apply {
             setQueryHint(getString(R.string.offer_search_hint))
-            findViewById<View>(R.id.search_plate).setBackgroundColor(
+            findViewById<View>(R.id.search_plate)?.setBackgroundColor(
                 ContextCompat.getColor(requireContext(), R.color.colorTransparent)
             )
             searchMenuItem = searchItem
@@ -228,20 +229,32 @@ class SearchOffersFragment :
 
                 override fun onQueryTextSubmit(query: String): Boolean {
                     viewModel?.searchQuery?.value = query
-                    hideKeyboard()
+                    ViewExtKt.hideKeyboard(this@apply)
                     // Returning false keeps the SearchView's default submit handling.
                     return false
                 }
             })
         }
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
-            override fun onMenuItemActionExpand(item: MenuItem?): Boolean = true
-            override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean = true
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 // Collapsing the search field leaves this screen.
                 findNavController().navigateUp()
                 return true
             }
         })
+    }
+
+    private fun observeToolbarState() = viewModel?.uiState?.asLiveData(lifecycleScope.coroutineContext)
+
+    /** Loading shows in the VM's flag; a finished load with no rows shows the empty view. */
+    private fun handleToolbarStateChange(state: PagingUiState) {
+        viewModel?.isLoading?.value = state is PagingUiState.Loading
+        binding?.emptyView?.isVisible = state is PagingUiState.Loaded && state.isEmpty()
+    }
+
+    private fun handleLoadState(loadState: CombinedLoadStates) {
+        viewModel?.uiState?.value = PagingUiState.of(loadState, adapter.itemCount)
     }
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
