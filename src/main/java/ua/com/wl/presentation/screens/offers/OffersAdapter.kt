@@ -38,12 +38,6 @@ class OffersAdapter(
     var onOfferClick: ((Offer) -> Unit)? = null
     var onOfferShopClick: ((Offer) -> Unit)? = null
     var onOfferInfoClick: ((Offer) -> Unit)? = null
-    var onIncPreOrderClick: ((Offer) -> Unit)? = null
-    var onDecPreOrderClick: ((Offer) -> Unit)? = null
-
-    /** The pre-order plus and minus clicks of a row, as the row's click flows run them. */
-    fun incClick(item: Offer): suspend (Unit) -> Unit = { onIncPreOrderClick?.invoke(item) }
-    fun decClick(item: Offer): suspend (Unit) -> Unit = { onDecPreOrderClick?.invoke(item) }
 
     var onLabelsBound: ((View, View) -> Unit)? = null
 

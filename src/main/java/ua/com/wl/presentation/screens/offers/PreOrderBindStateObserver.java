@@ -11,7 +11,10 @@ import app.jobs.ExtensionUtils;
 
 import offers2.Offer;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 
 /**
  * This is the same logic as PreOrderStateObserver, but the two click handlers come from the
@@ -34,7 +37,6 @@ public final class PreOrderBindStateObserver implements Observer {
         OffersAdapter adapter = this.adapter;
         Offer item = this.item;
         Boolean isPreOrderAllowed = (Boolean) obj;
-        int i = OffersAdapter.OfferItemViewHolder.DEFAULT_VALUE;
         e_2.i(holder, "this$0");
         e_2.i(adapter, "this$1");
         e_2.i(item, "$item");
@@ -44,10 +46,10 @@ public final class PreOrderBindStateObserver implements Observer {
         if (isPreOrderAllowed) {
             MaterialTextView materialTextView = ((OfferItemBaseBinding) holder.binding).incTextView;
             e_2.g(materialTextView, "binding.incTextView");
-            ViewExtensionsKt.clicks(materialTextView, 0L, 0L, false, holder.scope, new OffersAdapter$OfferItemViewHolder$onSafeBind$5$1(adapter, item, null), 7);
+            ViewExtKt.clicks(materialTextView, 0L, 0L, false, holder.scope, (Function2) (u, c) -> new OfferInfoClickAction2(adapter, item).invoke(materialTextView, (Continuation) c), 7);
             MaterialTextView materialTextView2 = ((OfferItemBaseBinding) holder.binding).decTextView;
             e_2.g(materialTextView2, "binding.decTextView");
-            ViewExtensionsKt.clicks(materialTextView2, 0L, 0L, false, holder.scope, new OffersAdapter$OfferItemViewHolder$onSafeBind$5$2(adapter, item, null), 7);
+            ViewExtKt.clicks(materialTextView2, 0L, 0L, false, holder.scope, (Function2) (u, c) -> new OfferShopClickAction2(adapter, item).invoke(materialTextView2, (Continuation) c), 7);
         }
     }
 }

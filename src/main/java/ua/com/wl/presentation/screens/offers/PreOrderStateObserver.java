@@ -11,7 +11,10 @@ import app.jobs.ExtensionUtils;
 
 import offers2.Offer;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 
 /**
  * Observes whether one offer row allows pre-ordering. Every value, true or false, is first copied
@@ -34,7 +37,6 @@ public final class PreOrderStateObserver implements Observer {
         OffersAdapter adapter = this.adapter;
         Offer item = this.item;
         Boolean isPreOrderAllowed = (Boolean) obj;
-        int i = OffersAdapter.OfferItemViewHolder.DEFAULT_VALUE;
         e_2.i(holder, "this$0");
         e_2.i(adapter, "this$1");
         e_2.i(item, "$item");
@@ -44,10 +46,10 @@ public final class PreOrderStateObserver implements Observer {
         if (isPreOrderAllowed) {
             MaterialTextView materialTextView = ((OfferItemBaseBinding) holder.binding).incTextView;
             e_2.g(materialTextView, "binding.incTextView");
-            ViewExtensionsKt.clicks(materialTextView, 0L, 0L, false, holder.scope, new OffersAdapter$OfferItemViewHolder$onSafeBind$3$1(adapter, item, null), 7);
+            ViewExtKt.clicks(materialTextView, 0L, 0L, false, holder.scope, (Function2) (u, c) -> new OfferInfoClickAction(adapter, item).invoke(materialTextView, (Continuation) c), 7);
             MaterialTextView materialTextView2 = ((OfferItemBaseBinding) holder.binding).decTextView;
             e_2.g(materialTextView2, "binding.decTextView");
-            ViewExtensionsKt.clicks(materialTextView2, 0L, 0L, false, holder.scope, new OffersAdapter$OfferItemViewHolder$onSafeBind$3$2(adapter, item, null), 7);
+            ViewExtKt.clicks(materialTextView2, 0L, 0L, false, holder.scope, (Function2) (u, c) -> new OfferShopClickAction(adapter, item).invoke(materialTextView2, (Continuation) c), 7);
         }
     }
 }

@@ -1,14 +1,19 @@
 package ua.com.wl.presentation.screens.offers.novelty
 
-import analytics.Analytics
+import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.ui.BaseBindingFragment
+import app.dates.SdkVersion
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.facebook.internal.e_2
-import databinding.FragmentNoveltyOffersBinding
+import binding.FragmentNoveltyOffersBinding
 import injection.Injectable
 import javax.inject.Inject
 import kotlin.reflect.p_2
@@ -16,17 +21,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loadstate.LoadStateFooterAdapter
-import navigation.currentDestination
+import navigation.destinationLabel
+import navigation.findNavControllerOrNull
 import navigation.navControllerAt
-import navigation.titleText
 import offers2.Offer
-import schedule.workScheduleStatus
-import screen.ToolbarContent
+import toolbar.ToolbarContent
+import toolbar.toolbarContent
 import screen.ToolbarHolder
 import screen.UpdatesSource
-import ua.com.wl.core.extensions.paging.configure
-import ua.com.wl.core.extensions.paging.refreshingState
-import ua.com.wl.core.extensions.paging.reload
+import ua.com.wl.core.extensions.paging.awaitRefresh
+import ua.com.wl.core.extensions.paging.loadStateLiveData
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.offers.OffersAdapter
@@ -35,7 +39,7 @@ import ua.com.wl.utils.showAlertDialog
 import shop.schedule.WorkScheduleStatus
 
 @Injectable
-class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, NoveltyOffersFragmentVM>(), ToolbarHolder, UpdatesSource {
+class NoveltyOffersFragment : BaseBindingFragment<FragmentNoveltyOffersBinding, NoveltyOffersFragmentVM>(), ToolbarHolder, UpdatesSource {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -47,20 +51,20 @@ class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, Novelty
     lateinit var warnScheduleDataStore: WarnScheduleDataStore
 
     @Inject
-    lateinit var analytics: Analytics
+    lateinit var analytics: AnalyticsTracker
 
-    override fun getToolbarContent(): ToolbarContent = e_2.w0 {
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
         navigationIcon { R.drawable.ic_nav_back }
-        title { currentDestination()?.titleText() }
-        navigationClick { View.OnClickListener { findNavController().l() } }
+        title { findNavControllerOrNull()?.currentDestination?.destinationLabel }
+        navigationClick { View.OnClickListener { findNavController().navigateUp() } }
     }
 
     override fun createViewModel(savedInstanceState: Bundle?, binding: FragmentNoveltyOffersBinding): NoveltyOffersFragmentVM =
         ViewModelProvider(this, viewModelFactory).get(NoveltyOffersFragmentVM::class.java)
 
-    override fun getBindingVariable(): Int = 8
+    override fun getViewModelId(): Int = 8
 
-    override fun getLayoutId(): Int = R.layout.fragment_novelty_offers
+    override fun getLayoutResId(): Int = R.layout.fragment_novelty_offers
 
     private var warningDialog: MaterialDialog? = null
     private var isCartEnabled = true
@@ -72,21 +76,21 @@ class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, Novelty
         super.onViewCreated(view, savedInstanceState)
         binding?.refreshLayout?.setOnRefreshListener {
             p_2.R(this).launch {
-                adapter.reload()
+                adapter.awaitRefresh()
             }
         }
         updates()?.observe(viewLifecycleOwner) {
             adapter.refresh()
         }
-        adapter.onItemClick = { offer -> onOfferClick(offer) }
-        adapter.onPlusClick = { offer -> onOfferInfoClick(offer) }
-        adapter.onMinusClick = { offer -> onOfferShopClick(offer) }
+        adapter.onOfferClick = { offer -> onOfferClick(offer) }
+        adapter.onOfferInfoClick = { offer -> onOfferInfoClick(offer) }
+        adapter.onOfferShopClick = { offer -> onOfferShopClick(offer) }
         // The adapter is configured, the refresh state observed and the view model collected only
         // once, not each time the view is recreated.
-        if (!isInitialized) {
-            adapter.configure()
+        if (!isBindingRestored) {
+            adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
             binding?.recyclerView?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
-            adapter.refreshingState(p_2.N(this)).observe(this) { isRefreshing ->
+            adapter.loadStateLiveData(p_2.N(this)).map { it.refresh is LoadState.Loading }.observe(this) { isRefreshing ->
                 binding?.refreshLayout?.isRefreshing = isRefreshing
             }
             observeViewModel()
@@ -95,8 +99,8 @@ class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, Novelty
 
     private fun checkShopWorkSchedule() {
         p_2.R(this).launch {
-            val shop = viewModel?.currentShop()
-            val status = shop?.workScheduleStatus()
+            val shop = viewModel?.fetchShop()
+            val status = shop?.let { SdkVersion.getWorkScheduleStatus(it, null, null) }
             // A missing shop, or any status other than NotWorking, ends the check without a
             // warning.
             if (shop == null || status !is WorkScheduleStatus.NotWorking) return@launch
@@ -112,8 +116,8 @@ class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, Novelty
             val context = requireContext()
             warningDialog = showAlertDialog(
                 context,
-                title = getString(R.string.work_schedule_warning),
-                message = getString(R.string.work_schedule_message, status.describe(requireContext())),
+                getString(R.string.work_schedule_warning),
+                getString(R.string.work_schedule_message, SdkVersion.getWorkScheduleMessage(shop, requireContext())),
                 false,
                 false,
                 negativeButtonText = getString(R.string.action_close)
@@ -125,7 +129,7 @@ class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, Novelty
         e_2.G(this).launch(AppDispatchers.io) {
             // collectLatest cancels a pending submitData when newer paging data arrives, because
             // submitData suspends for the life of each generation.
-            viewModel?.offers?.collectLatest { pagingData ->
+            viewModel?.shopOffers?.collectLatest { pagingData ->
                 withContext(AppDispatchers.main.immediate) {
                     // The adapter is only touched on the main thread.
                     adapter.submitData(pagingData)
@@ -135,12 +139,12 @@ class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, Novelty
     }
 
     private fun onOfferClick(offer: Offer) {
-        e_2.G(this).o {
+        e_2.G(this).launchWhenResumed {
             // When no controller is found for this destination, the tap does nothing.
-            val navController = navControllerAt(R.id.noveltyOffersFragment) ?: return@o
+            val navController = navControllerAt(R.id.noveltyOffersFragment) ?: return@launchWhenResumed
             val offerId = offer.id
             // With no current shop, 0 is passed as the shop id.
-            val shopId = viewModel?.currentShop()?.id ?: 0
+            val shopId = viewModel?.fetchShop()?.id ?: 0
             navController.navigate(
                 R.id.offer,
                 Bundle().apply {
@@ -155,19 +159,19 @@ class NoveltyOffersFragment : BaseFragment<FragmentNoveltyOffersBinding, Novelty
 
     private fun onOfferInfoClick(offer: Offer) {
         checkShopWorkSchedule()
-        viewModel?.incOfferPreOrderCounter(offer.id, offer.price)
+        viewModel?.incOfferPreOrderCounter(offer.id, offer.weightUnit)
         // The count is read from the item before the increment, so 0 means this tap adds the first
         // unit and is tracked once.
-        if (offer.preOrderCount == 0) {
+        if (offer.sequence == 0) {
             analytics.trackPreOrderAdded(offer.id, offer.name.orEmpty())
         }
     }
 
     private fun onOfferShopClick(offer: Offer) {
-        viewModel?.decOfferPreOrderCounter(offer.id, offer.price)
+        viewModel?.decOfferPreOrderCounter(offer.id, offer.weightUnit)
         // A count of 1 before the decrement means this tap removes the last unit, so only that
         // removal is tracked.
-        if (offer.preOrderCount == 1) {
+        if (offer.sequence == 1) {
             analytics.trackPreOrderRemoved(offer.id, offer.name.orEmpty())
         }
     }

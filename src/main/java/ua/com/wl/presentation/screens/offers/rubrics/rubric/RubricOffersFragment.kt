@@ -75,8 +75,8 @@ class RubricOffersFragment : BaseBindingFragment<RubricOffersBinding, RubricOffe
         viewModel?.loginWithoutRegistration?.value = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
         binding?.refreshLayout?.setOnRefreshListener { offersAdapter.refresh() }
         offersAdapter.onOfferClick = OfferClickAction(this)
-        offersAdapter.onIncPreOrderClick = IncrementOfferPreOrderAction(this)
-        offersAdapter.onDecPreOrderClick = DecrementOfferPreOrderAction(this)
+        offersAdapter.onOfferInfoClick = IncrementOfferPreOrderAction(this)
+        offersAdapter.onOfferShopClick = DecrementOfferPreOrderAction(this)
 
         viewModel?.loginWithoutRegistration?.observe(viewLifecycleOwner) {
             // LiveData delivers the current value on observe, so every row is rebound once at
