@@ -66,4 +66,8 @@ public abstract class OfferFragmentBinding extends ViewDataBinding {
         // All view fields are final and set only here, so they stay fixed for the binding's life.
         this.imageView = imageView;
     }
+    public MaterialTextView incrementPreOrderButton;
+    public MaterialTextView decrementPreOrderButton;
+    public MaterialTextView permissionsTipTextView;
+    public View activeStateView;
 }

@@ -11,23 +11,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
-import annotations.ScreenTracking
+import injection.Injectable
 import app.ui.BaseBindingFragment
 import binding.OfferFragmentBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.request.transition.Transition
-import com.facebook.internal.toolbarContent
-import common.SdkVersion
+import toolbar.toolbarContent
+import app.dates.SdkVersion
 import app.viewmodel.SignUpViewModelFactories
 import app.helpers.AppUtils
 import javax.inject.Inject
-import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nav.backStackEntryOrNull
-import nav.destinationTitle
-import nav.findNavControllerOrNull
-import promo.PromoItem
+import navigation.currentBackStackEntry
+import navigation.destinationLabel
+import navigation.findNavControllerOrNull
+import app.dto.promotion.PromotionDto as PromoItem
 import shop.schedule.WorkScheduleStatus
 import app.state.ProjectActionState
 import ua.com.wl.core.extensions.widgets.clicks
@@ -38,12 +37,12 @@ import ua.com.wl.presentation.views.adapters.HtmlContentAdapter
 import ua.com.wl.utils.CoroutineDispatchers
 import ua.com.wl.utils.DialogFactory
 import ui.CartEnabledHost
-import ui.ToolbarContent
-import ui.ToolbarContentHost
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
 
-@ScreenTracking
+@Injectable
 internal class OfferFragment :
-    BaseBindingFragment<OfferFragmentVM, OfferFragmentBinding>(), ToolbarContentHost, CartEnabledHost {
+    BaseBindingFragment<OfferFragmentBinding, OfferFragmentVM>(), ToolbarContentHost, CartEnabledHost {
 
     @Inject
     lateinit var viewModelFactories: SignUpViewModelFactories
@@ -90,8 +89,8 @@ internal class OfferFragment :
         }
     ).let { ViewModelProvider(this, it).get(OfferFragmentVM::class.java) }
 
-    override fun b0() {
-        super.b0()
+    override fun onStart() {
+        super.onStart()
         viewModel?.actions?.value = ProjectActionState.Refresh
     }
 
@@ -99,19 +98,19 @@ internal class OfferFragment :
         scheduleDialog?.dismiss()
     }
 
-    override fun R() {
+    override fun onDestroyView() {
         // The pending toast is cancelled before delegating, so it does not outlive this screen.
         toast?.cancel()
-        super.R()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // With no activity this passes null. A missing extra reads as false.
-        viewModel?.loading?.m(activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
+        viewModel?.loading?.value = activity?.intent?.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false)
 
-        binding?.swipeRefreshLayout?.setOnRefreshListener { viewModel?.actions?.value = ProjectActionState.Refresh }
+        binding?.swipeRefresh?.setOnRefreshListener { viewModel?.actions?.value = ProjectActionState.Refresh }
 
         binding?.incrementPreOrderButton?.clicks(scope = lifecycleScope) {
             viewModel?.businessData?.observe(viewLifecycleOwner) { details -> checkShopWorkSchedule(details) }
@@ -128,21 +127,20 @@ internal class OfferFragment :
         }
         // If the network is unavailable, the returned toast is stored so the next tap and R() act
         // on that same toast.
-        binding?.overlapLayout?.clicks(1.seconds, scope = lifecycleScope) {
+        binding?.overlapLayout?.clicks(scope = lifecycleScope) {
             if (viewModel?.networkAvailable?.value == true) {
                 viewModel?.actions?.value = OfferActionState.LoadData
-            } else SdkVersion.showOrUpdateToast(
-                toast,
-                requireContext(),
-                getString(R.string.alert_network_connection_error)
-            ).also { toast = it }
+            } else (toast ?: Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT)).apply {
+                setText(getString(R.string.alert_network_connection_error))
+                show()
+            }.also { toast = it }
         }
-        liveData?.observe(viewLifecycleOwner, OfferStateObserver(this, 1))
+        viewModel?.networkAvailable?.observe(viewLifecycleOwner, OfferStateObserver(this, 1))
 
         if (!isBindingRestored) {
             binding?.apply {
                 contentRecyclerView.adapter = offersAdapter
-                promotionsRecyclerView.adapter = promotionsAdapter
+                recyclerView.adapter = promotionsAdapter
             }
 
             // These observers use the fragment as owner, so they survive view recreation; the
@@ -161,8 +159,8 @@ internal class OfferFragment :
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
         navigationIcon { R.drawable.ic_nav_back }
-        title { backStackEntryOrNull?.destinationTitle }
-        navigationClickListener { View.OnClickListener { findNavController().l() } }
+        title { currentBackStackEntry?.destinationLabel }
+        navigationClickListener { View.OnClickListener { findNavController().navigateUp() } }
     }
 
     private fun checkShopWorkSchedule(details: ShopDetails) {
@@ -170,7 +168,7 @@ internal class OfferFragment :
         if (details.deliveryConfig) lifecycleScope.launch {
             (viewModel as? OfferFragmentVM)?.apply {
                 fetchShop()?.also { shop ->
-                    val workScheduleStatus = SdkVersion.toWorkScheduleStatus(shop)
+                    val workScheduleStatus = SdkVersion.getWorkScheduleStatus(shop, null, null)
                     if (workScheduleStatus is WorkScheduleStatus.Warning) {
                         // The warning dialog appears only when the shop's status is a Warning and
                         // the data store reports a warning is required for this shop id.
@@ -186,16 +184,16 @@ internal class OfferFragment :
                             // close it.
                             dismissScheduleDialog()
 
-                            scheduleDialog = DialogFactory.createMessageDialog(
+                            scheduleDialog = DialogFactory.showMessageDialog(
                                 requireContext(),
                                 getString(R.string.work_schedule_warning),
                                 getString(
                                     R.string.work_schedule_message,
-                                    workScheduleStatus.message(requireContext())
+                                    SdkVersion.getWorkScheduleMessage(shop, requireContext())
                                 ),
-                                cancelable = false,
-                                canceledOnTouchOutside = false,
-                                positiveText = getString(R.string.action_close)
+                                false,
+                                false,
+                                getString(R.string.action_close), null, null, null, 0
                             )
                         }
                     }

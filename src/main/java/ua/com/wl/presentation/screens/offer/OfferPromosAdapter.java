@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActionCallback;
 
 import com.facebook.appevents.ml.e_2;
 
 import holders.ItemBindingHolder;
 
-import kotlin.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import promos.OfferPromo;
+import app.dto.promotion.PromotionDto;
 
 import app.jobs.ExtensionUtils;
 
@@ -27,7 +27,7 @@ import ua.com.wl.utils.OfferPromoDiffCallback;
  */
 public final class OfferPromosAdapter extends PagedDataAdapter {
 
-    public ActionCallback<? super OfferPromo, m_2> onItemClick;
+    public Function1<? super PromotionDto, Unit> onItemClick;
 
     public OfferPromosAdapter() {
         // OfferPromoDiffCallback decides which promos count as the same item when the list is
