@@ -31,7 +31,7 @@ implements Observer {
     public final void onChanged(Object object) {
         // mode 0 broadcasts connectivity changes, any other mode forwards rubrics to the fragment
         if (this.mode != 0) {
-            RubricsFragment.observeRubrics((RubricsFragment)this.target, (RubricsBinding)this.payload, (List)object);
+            ((RubricsFragment)this.target).observeRubrics((RubricsBinding)this.payload, (List)object);
         } else {
             Context context = (Context)this.payload;
             NetworkHelper.Status status = (NetworkHelper.Status)object;

@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import binding.RubricsBinding
+import offers.OffersRubricResponse
+import ua.com.wl.data.system.ForwardingObserver
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
@@ -248,50 +250,52 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
 
             binding?.let { rubricsBinding ->
 
-                viewModel?.rubrics?.observe(this) { list ->
-
-                    if (!list.isNullOrEmpty()) {
-                        lifecycleScope.launchWhenStarted {
-                            viewModel?.shopIdFlow?.collectLatest { shopId ->
-
-                                val id = shopId ?: viewModel?.fetchShop()?.id
-
-                                // Without a shop id, old tabs are removed and nothing is shown.
-                                if (id == null) {
-                                    resetTabs(rubricsBinding)
-                                } else {
-                                    // The previous mediator is detached and the adapter cleared
-                                    // before the new adapter is built.
-                                    resetTabs(rubricsBinding)
-                                    with(rubricsBinding) {
-                                        // Keeps one page on each side of the current one alive.
-                                        viewPager.offscreenPageLimit = 1
-                                        viewPager.adapter = RubricsPagerAdapter(this@RubricsFragment, list, id)
-
-                                        // attach() throws if the pager has no adapter, so the
-                                        // adapter must be assigned first.
-                                        tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                                            tab.text = list[position].name
-                                        }.also {
-                                            it.attach()
-                                        }
-                                        // Every new shop id jumps back to the first rubric without
-                                        // animation.
-                                        viewPager.setCurrentItem(DEFAULT_TAB_INDEX, false)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    else {
-                        resetTabs(rubricsBinding)
-                    }
-                }
+                viewModel?.rubrics?.observe(this, ForwardingObserver(this, rubricsBinding, 1))
                 // Guests get their shop loaded through the guest path.
                 viewModel?.loading?.observe(viewLifecycleOwner) { isGuest  ->
                     handleLoginWithoutRegistration(loginWithoutRegistration = isGuest)
                 }
             }
+        }
+    }
+
+    /** Rebuilds the rubric tabs for the shop when the rubrics arrive (through ForwardingObserver). */
+    fun observeRubrics(rubricsBinding: RubricsBinding, list: List<OffersRubricResponse>?) {
+        if (!list.isNullOrEmpty()) {
+            lifecycleScope.launchWhenStarted {
+                viewModel?.shopIdFlow?.collectLatest { shopId ->
+
+                    val id = shopId ?: viewModel?.fetchShop()?.id
+
+                    // Without a shop id, old tabs are removed and nothing is shown.
+                    if (id == null) {
+                        resetTabs(rubricsBinding)
+                    } else {
+                        // The previous mediator is detached and the adapter cleared
+                        // before the new adapter is built.
+                        resetTabs(rubricsBinding)
+                        with(rubricsBinding) {
+                            // Keeps one page on each side of the current one alive.
+                            viewPager.offscreenPageLimit = 1
+                            viewPager.adapter = RubricsPagerAdapter(this@RubricsFragment, list, id)
+
+                            // attach() throws if the pager has no adapter, so the
+                            // adapter must be assigned first.
+                            tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                                tab.text = list[position].name
+                            }.also {
+                                it.attach()
+                            }
+                            // Every new shop id jumps back to the first rubric without
+                            // animation.
+                            viewPager.setCurrentItem(DEFAULT_TAB_INDEX, false)
+                        }
+                    }
+                }
+            }
+        }
+        else {
+            resetTabs(rubricsBinding)
         }
     }
 
