@@ -4,4 +4,4 @@ package offerinfo
 data class NoveltyDatesRange(@JvmField val lower: String?, @JvmField val upper: String?)
 
 /** What the consumer may do with an offer. */
-data class OfferPermissions(@JvmField val preOrderAllowed: Boolean?, @JvmField val sharingAllowed: Boolean?)
+data class OfferPermissions(@JvmField val preOrderAllowed: Boolean?, @JvmField val sharingAllowed: Boolean?, @JvmField val dineInAllowed: Boolean? = null)

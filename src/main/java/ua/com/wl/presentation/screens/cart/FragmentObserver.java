@@ -27,7 +27,7 @@ import kotlin.reflect.p_2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import navigation.BottomNavigationController;
+import ui.BottomNavigationController;
 
 import app.state.PagingUiState;
 import app.state.ProjectActionState;
@@ -94,7 +94,7 @@ public final class FragmentObserver implements Observer {
                 if (cartState instanceof CartState.Empty) {
                     BottomNavigationController bottomNavigationController = cartFragment.host;
                     if (bottomNavigationController != null) {
-                        bottomNavigationController.selectItem(R.id.nav_item_offers, true);
+                        bottomNavigationController.selectBottomNavItem(R.id.nav_item_offers, true);
                     }
                 }
                 return;
@@ -149,7 +149,6 @@ public final class FragmentObserver implements Observer {
             case 4:
                 NoveltyOffersFragment noveltyFragment = (NoveltyOffersFragment) this.target;
                 PagingUiState noveltyPagingState = (PagingUiState) obj;
-                int zero = NoveltyOffersFragment.zero;
                 if (noveltyFragment.isPreOrderAllowed) {
                     NoveltyOffersFragmentVM noveltyViewModel = (NoveltyOffersFragmentVM) noveltyFragment.viewModel;
                     MutableStateFlow<PagingUiState> offersState = noveltyViewModel != null ? noveltyViewModel.offersState : null;
@@ -157,22 +156,22 @@ public final class FragmentObserver implements Observer {
                         offersState.setValue(noveltyPagingState);
                     }
                 }
-                if (noveltyPagingState instanceof PagingUiState.Refreshing) {
-                    noveltyFragment.isCartEnabled = ((PagingUiState.Refreshing) noveltyPagingState).isRefreshing;
+                if (noveltyPagingState instanceof PagingUiState.Loading) {
+                    noveltyFragment.isCartEnabled = ((PagingUiState.Loading) noveltyPagingState).isRefreshing;
                     return;
                 } else {
-                    if (noveltyPagingState instanceof PagingUiState.Error) {
+                    if (noveltyPagingState instanceof PagingUiState.Failure) {
                         if (noveltyFragment.isCartEnabled && noveltyFragment.isPreOrderAllowed) {
                             noveltyFragment.isCartEnabled = false;
                             NoveltyOffersFragmentBinding noveltyOffersFragmentBinding = (NoveltyOffersFragmentBinding) noveltyFragment.binding;
                             RecyclerView offersList;
-                            if (noveltyOffersFragmentBinding != null && (offersList = noveltyOffersFragmentBinding.offersList) != null) {
-                                offersList.i0(0);
+                            if (noveltyOffersFragmentBinding != null && (offersList = noveltyOffersFragmentBinding.recyclerView) != null) {
+                                offersList.scrollToPosition(0);
                             }
                         }
                         if (AdapterExtKt.isEmpty(noveltyFragment.getAdapter())) {
                             NoveltyOffersFragmentVM noveltyViewModelForCheck = (NoveltyOffersFragmentVM) noveltyFragment.viewModel;
-                            if (ExtensionUtils.isNullValue(noveltyViewModelForCheck != null ? FlowLiveDataConversions.b(noveltyViewModelForCheck.offersState, p_2.S(noveltyViewModelForCheck), 0L, 2) : null)) {
+                            if (ExtensionUtils.isNullValue(noveltyViewModelForCheck != null ? FlowLiveDataConversions.asLiveData(noveltyViewModelForCheck.offersState, p_2.S(noveltyViewModelForCheck)) : null)) {
                                 noveltyFragment.isPreOrderAllowed = true;
                                 return;
                             }
@@ -187,8 +186,7 @@ public final class FragmentObserver implements Observer {
                 // The Boolean is stored as received, so a null value reaches adapter.enabled
                 // unchanged.
                 Boolean enabled = (Boolean) obj;
-                int instanceId = RubricOffersFragment.INSTANCE_ID;
-                OffersAdapter adapter = rubricFragment.getAdapter();
+                OffersAdapter adapter = rubricFragment.getOffersAdapter();
                 adapter.enabled = enabled;
                 return;
             case 6:

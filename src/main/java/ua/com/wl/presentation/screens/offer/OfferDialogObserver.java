@@ -4,11 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.facebook.appevents.ml.e_2;
 
-import dialogs.Alert;
-import dialogs.Progress;
-
-import errors.QueryUtils;
-
 import app.state.ViewState;
 
 import ua.com.wl.dlp.data.store.proto.ShopDetails;
@@ -33,34 +28,33 @@ public final class OfferDialogObserver implements Observer {
         // kind 0 observes the shop data, any other kind observes the view state
         switch (this.kind) {
             case 0:
-                OfferFragment$attachListeners$2.collectShopSchedule(this.fragment, (ShopDetails) obj);
+                this.fragment.checkShopWorkSchedule((ShopDetails) obj);
                 return;
             default:
                 OfferFragment offerFragment = this.fragment;
                 ViewState viewState = (ViewState) obj;
-                int i = OfferFragment.NO_VALUE;
                 e_2.i(offerFragment, "this$0");
-                // States other than SideEffect, and side states other than Progress or Alert, are
+                // Loading shows the progress dialog, Success or Failure ends it; other states are
                 // ignored.
-                if (viewState instanceof ViewState.SideEffect) {
-                    Object sideState = ((ViewState.SideEffect) viewState).sideState;
-                    if (sideState instanceof Progress) {
+                if (viewState != null) {
+                    Object sideState = viewState;
+                    if (sideState instanceof ViewState.Loading) {
                         // The current dialog is dismissed before a new one is assigned. This keeps
                         // at most one dialog held in scheduleDialog at a time.
                         offerFragment.dismissScheduleDialog();
-                        offerFragment.scheduleDialog = DialogFactory.showProgressDialog(offerFragment.n0(), null, offerFragment.A(R.string.alert_wait), false, false, null, null, 122);
-                    } else if (sideState instanceof Alert) {
-                        Alert alert = (Alert) sideState;
+                        offerFragment.scheduleDialog = DialogFactory.showProgressDialog(offerFragment.requireContext(), null, offerFragment.getString(R.string.alert_wait), false, false, null, null, 122);
+                    } else if (sideState instanceof ViewState.Success || sideState instanceof ViewState.Failure) {
+                        ViewState alert = (ViewState) sideState;
                         // A successful result only closes the progress dialog. No confirmation is
                         // shown.
-                        if (alert.success) {
+                        if (alert.getSucceeded()) {
                             offerFragment.dismissScheduleDialog();
                         } else {
                             // The message is resolved first, then the progress dialog is swapped
                             // for an error dialog with a close action.
-                            String message = QueryUtils.getErrorMessage(offerFragment.n0(), alert.error);
+                            String message = ((ViewState.Failure) alert).getErrorMessage(offerFragment.requireContext());
                             offerFragment.dismissScheduleDialog();
-                            offerFragment.scheduleDialog = DialogFactory.showMessageDialog(offerFragment.n0(), offerFragment.A(R.string.alert_error), message, false, false, null, null, offerFragment.A(R.string.action_close), null, 376);
+                            offerFragment.scheduleDialog = DialogFactory.showMessageDialog(offerFragment.requireContext(), offerFragment.getString(R.string.alert_error), message, false, false, null, null, offerFragment.getString(R.string.action_close), null, 376);
                         }
                     }
                 }

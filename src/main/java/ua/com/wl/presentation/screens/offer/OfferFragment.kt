@@ -50,12 +50,14 @@ internal class OfferFragment :
     @Inject
     lateinit var warnScheduleDataStore: WarnScheduleDataStore
 
-    private var scheduleDialog: MaterialDialog? = null
+    @JvmField
+    var scheduleDialog: MaterialDialog? = null
     private var toast: Toast? = null
 
     private val navArgs: OfferFragmentArgs by navArgs()
 
-    private val offersAdapter = HtmlContentAdapter().apply {
+    @JvmField
+    val offersAdapter = HtmlContentAdapter().apply {
         // requireContext throws if a link is tapped after the fragment is detached.
         linkListener = HtmlContentAdapter.OnLinkClickListener { link -> AppUtils.openUrl(requireContext(), link) }
     }
@@ -94,7 +96,7 @@ internal class OfferFragment :
         viewModel?.actions?.value = ProjectActionState.Refresh
     }
 
-    private fun dismissScheduleDialog() {
+    fun dismissScheduleDialog() {
         scheduleDialog?.dismiss()
     }
 
@@ -163,7 +165,7 @@ internal class OfferFragment :
         navigationClickListener { View.OnClickListener { findNavController().navigateUp() } }
     }
 
-    private fun checkShopWorkSchedule(details: ShopDetails) {
+    fun checkShopWorkSchedule(details: ShopDetails) {
         // Nothing is checked or shown unless the shop details have deliveryConfig set.
         if (details.deliveryConfig) lifecycleScope.launch {
             (viewModel as? OfferFragmentVM)?.apply {

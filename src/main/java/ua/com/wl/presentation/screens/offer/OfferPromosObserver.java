@@ -10,8 +10,10 @@ import kotlin.reflect.p_2;
 
 import offers2.Offer;
 
-import promos.OfferPromo;
-import promos.OfferPromos;
+import app.dto.promotion.PromotionDto;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import offerpromotion.OfferPromotions;
 
 /**
  * Collects an offer's discount and cash-back promos and passes them on only when at least one
@@ -29,30 +31,29 @@ public final class OfferPromosObserver implements Observer {
     public final void onChanged(Object obj) {
         OfferFragment offerFragment = this.fragment;
         Offer offer = (Offer) obj;
-        int i = OfferFragment.NO_VALUE;
         e_2.i(offerFragment, "this$0");
-        if (offer != null && offer.hasPromos()) {
-            ArrayList<OfferPromo> arrayList = new ArrayList<>();
+        if (offer != null && offer.isPromotionActive()) {
+            ArrayList<PromotionDto> arrayList = new ArrayList<>();
             // The order of these two blocks sets the list order: the discount comes first, then
             // cash-back.
             if (offer.isDiscount()) {
-                OfferPromos offerPromos = offer.promos;
+                OfferPromotions offerPromos = offer.promotions;
                 e_2.f(offerPromos);
-                OfferPromo offerPromo = offerPromos.discount;
+                PromotionDto offerPromo = offerPromos.discount;
                 e_2.f(offerPromo);
                 arrayList.add(offerPromo);
             }
             if (offer.isCashBack()) {
-                OfferPromos offerPromos2 = offer.promos;
+                OfferPromotions offerPromos2 = offer.promotions;
                 e_2.f(offerPromos2);
-                OfferPromo offerPromo2 = offerPromos2.cashBack;
+                PromotionDto offerPromo2 = offerPromos2.cashBack;
                 e_2.f(offerPromo2);
                 arrayList.add(offerPromo2);
             }
             // An empty list launches nothing, so whatever promo display already exists is left
             // unchanged.
             if (!arrayList.isEmpty()) {
-                p_2.g0(com.facebook.internal.e_2.G(offerFragment), null, null, new OfferFragment$observeViewModel$3$1(offerFragment, arrayList, null), 3, null);
+                p_2.g0(com.facebook.internal.e_2.G(offerFragment), null, null, (Function2) (scope, c) -> offerFragment.submitPromos(arrayList, (Continuation) c), 3, null);
             }
         }
     }

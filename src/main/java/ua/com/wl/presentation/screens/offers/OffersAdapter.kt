@@ -46,6 +46,10 @@ class OffersAdapter(
      */
     var showExtraInfo = false
 
+    /** Whether the rows' pre-order controls are on (set by the rubric screen's guest flag observer). */
+    @JvmField
+    var enabled: Boolean? = null
+
     val liveRank: LiveData<Balance?>
     val liveShop: LiveData<Shop?>
 

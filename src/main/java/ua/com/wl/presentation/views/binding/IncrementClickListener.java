@@ -12,7 +12,7 @@ import ua.com.wl.presentation.screens.cart.ordering.OrderingInput;
 public final class IncrementClickListener implements View.OnClickListener {
 
     public final int personsCount;
-    public final kotlinx.coroutines.channels.e_2<OrderingInput> channel;
+    public final kotlinx.coroutines.channels.Channel<OrderingInput> channel;
 
     @Override
     public final void onClick(View it) {
@@ -23,7 +23,7 @@ public final class IncrementClickListener implements View.OnClickListener {
         }
     }
 
-    public IncrementClickListener(int personsCount, int orderId, kotlinx.coroutines.channels.e_2<OrderingInput> channel) {
+    public IncrementClickListener(int personsCount, int orderId, kotlinx.coroutines.channels.Channel<OrderingInput> channel) {
         this.personsCount = personsCount;
         this.channel = channel;
     }

@@ -67,8 +67,10 @@ class NoveltyOffersFragment : BaseBindingFragment<FragmentNoveltyOffersBinding, 
     override fun getLayoutResId(): Int = R.layout.fragment_novelty_offers
 
     private var warningDialog: MaterialDialog? = null
-    private var isCartEnabled = true
-    private var isPreOrderAllowed = true
+    @JvmField
+    var isCartEnabled = true
+    @JvmField
+    var isPreOrderAllowed = true
 
     override fun isToolbarVisible(): Boolean = true
 

@@ -9,7 +9,7 @@ import offers.OffersRubricResponse;
 
 import kotlin.Pair;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import ua.com.wl.presentation.screens.offers.rubrics.rubric.RubricOffersFragment;
 
@@ -33,7 +33,7 @@ public final class RubricsPagerAdapter extends FragmentStateAdapter {
         int id = this.rubrics.get(i).getId();
         Fragment rubricOffersFragment = new RubricOffersFragment();
         // Every page gets the same shop_id. Only rubric_id changes with the position.
-        rubricOffersFragment.q0(BundleUtils.bundleOf(new Pair("shop_id", Integer.valueOf(shopId)), new Pair("rubric_id", Integer.valueOf(id))));
+        rubricOffersFragment.setArguments(BundleKt.bundleOf(new Pair("shop_id", Integer.valueOf(shopId)), new Pair("rubric_id", Integer.valueOf(id))));
         return rubricOffersFragment;
     }
 

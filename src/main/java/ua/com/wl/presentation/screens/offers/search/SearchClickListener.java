@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.appevents.ml.e_2;
 
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 
 /**
  * A stateless shared listener that hides the keyboard for whichever view was clicked.
@@ -16,6 +16,6 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = SearchOffersFragment.defaultValue;
         e_2.g(view, "it");
-        ViewExtensionsKt.hideKeyboard(view);
+        ViewExtKt.hideKeyboard(view);
     }
 }
