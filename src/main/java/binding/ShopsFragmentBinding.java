@@ -29,14 +29,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import adapters.StateBindingAdapters;
-import dynamite.DynamiteHelper;
+import adapters.TextBindingAdapter;
+import statebinding.StateBindingAdapters;
 import app.model.CartStatus;
 import app.model.Shop;
 import app.state.PagingUiState;
-import schedule.ScheduleDay;
-import shops.ShopInfo;
-import text.TextBindingAdapter;
+import app.permissions.ShopInfo;
+import app.shops.ShopPreOrderSchedule;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dlp.data.store.proto.ShopDetails;
 import ua.com.wl.dongustavo.R;
@@ -342,8 +341,8 @@ public class ShopsFragmentBinding extends RubricsBinding {
                     }
                     boolean hasError;
                     if(pagingState != null) {
-                        isLoadingInProgress = pagingState.isLoading();
-                        hasError = pagingState.hasError;
+                        isLoadingInProgress = pagingState instanceof PagingUiState.Loading;
+                        hasError = pagingState instanceof PagingUiState.Failure;
                     } else {
                         hasError = false;
                         isLoadingInProgress = false;
@@ -470,14 +469,14 @@ public class ShopsFragmentBinding extends RubricsBinding {
             // 0x2000000 is set only when permissions is non-null. Without it the delivery flag
             // stays false and is never read.
             if((dirtyFlags & 0x2000000L) != 0L) {
-                isDeliveryAvailable = ViewDataBinding.safeUnbox(permissions != null ? permissions.delivery : null);
+                isDeliveryAvailable = ViewDataBinding.safeUnbox(permissions != null ? permissions.deliveryAvailable : null);
             } else {
                 isDeliveryAvailable = false;
             }
 
             boolean isLoadingFirstPage;
             if((dirtyFlags & 0x2000L) != 0L && pagingState != null) {
-                isLoadingFirstPage = pagingState.isEmpty;
+                isLoadingFirstPage = pagingState instanceof PagingUiState.Loaded && ((PagingUiState.Loaded) pagingState).isEmpty();
             } else {
                 isLoadingFirstPage = false;
             }
@@ -485,7 +484,7 @@ public class ShopsFragmentBinding extends RubricsBinding {
             boolean isPickupVisible;
             // 0x800 plays the same role for the pickup flag.
             if((dirtyFlags & 0x800L) != 0L) {
-                isPickupVisible = ViewDataBinding.safeUnbox(permissions != null ? permissions.pickup : null);
+                isPickupVisible = ViewDataBinding.safeUnbox(permissions != null ? permissions.takeawayAvailable : null);
             } else {
                 isPickupVisible = false;
             }
@@ -555,12 +554,12 @@ public class ShopsFragmentBinding extends RubricsBinding {
                 this.cartContainer.setVisibility(cartVisibility);
             }
             if((dirtyFlags & 0xc1L) != 0L) {
-                DynamiteHelper.setTextOrDefault(this.shopNameText, shopName, this.shopNameText.getResources().getString(R.string.shop_selector_title));
+                TextBindingAdapter.setText(this.shopNameText, TextUtils.isEmpty(shopName) ? this.shopNameText.getResources().getString(R.string.shop_selector_title) : shopName);
                 this.shopAddressText.setVisibility(addressVisibility);
                 this.shopAddressText.setText(address);
                 this.deliveryChip.setVisibility(deliveryVisibility);
                 this.pickupChip.setVisibility(pickupVisibility);
-                ImageBindings.loadImage(this.shopImage, thumbUrl);
+                ImageBindings.setImage(this.shopImage, thumbUrl);
             }
             // The tip text depends on no data. It is set only on a full invalidation.
             if((dirtyFlags & 0x80L) != 0L) {
@@ -605,9 +604,9 @@ public class ShopsFragmentBinding extends RubricsBinding {
     // Day indexes: 0 = Monday ... 6 = Sunday, 7 = Monday-Friday range, 8 = Saturday-Sunday range.
     private static void setScheduleText(TextView view, Shop shop, boolean isScheduleEnabled, boolean isTwelveHourFormat) throws ParseException {
         ShopInfo info;
-        List<ScheduleDay> days;
+        List<ShopPreOrderSchedule> days;
         if(shop != null && (info = shop.permissions) != null) {
-            days = info.schedule;
+            days = info.preOrderSchedule;
         } else {
             days = null;
         }
@@ -637,13 +636,13 @@ public class ShopsFragmentBinding extends RubricsBinding {
                 today = 6;
                 break;
         }
-        ScheduleDay todaySchedule = findDay(days, today);
-        ScheduleDay weekdaysSchedule = findDay(days, 7);
-        ScheduleDay weekendSchedule = findDay(days, 8);
+        ShopPreOrderSchedule todaySchedule = findDay(days, today);
+        ShopPreOrderSchedule weekdaysSchedule = findDay(days, 7);
+        ShopPreOrderSchedule weekendSchedule = findDay(days, 8);
         // These checks run in order: schedule mode off, then no day list, then weekday or weekend.
         // today is always 0 to 6, so one branch always sets the text.
         if(!isScheduleEnabled) {
-            view.setText(shop != null ? shop.workingHours : null);
+            view.setText(shop != null ? shop.schedule : null);
         } else if(days == null) {
             view.setText(view.getContext().getString(R.string.dlp_schedule_round_the_clock));
         } else if(today >= 0 && today < 5) {
@@ -654,19 +653,19 @@ public class ShopsFragmentBinding extends RubricsBinding {
     }
 
     // Uses today's hours, else the hours of the whole range with its title, else "closed".
-    private static String formatDaySchedule(TextView view, ScheduleDay todaySchedule, ScheduleDay rangeSchedule, int rangeTitleRes, boolean isTwelveHourFormat) throws ParseException {
+    private static String formatDaySchedule(TextView view, ShopPreOrderSchedule todaySchedule, ShopPreOrderSchedule rangeSchedule, int rangeTitleRes, boolean isTwelveHourFormat) throws ParseException {
         if(todaySchedule == null) {
             Context context = view.getContext();
             if(rangeSchedule != null) {
                 String rangeTitle = context.getString(rangeTitleRes);
-                String closeTime = formatTime(rangeSchedule.getCloseTime(), isTwelveHourFormat);
-                String openTime = formatTime(rangeSchedule.getOpenTime(), isTwelveHourFormat);
+                String closeTime = formatTime(rangeSchedule.getTimeUntil(), isTwelveHourFormat);
+                String openTime = formatTime(rangeSchedule.getTimeFrom(), isTwelveHourFormat);
                 return new StringBuilder().append(rangeTitle).append(" ").append(openTime).append(" - ").append(closeTime).toString();
             }
             return context.getString(R.string.shop_closed);
         }
-        String closeTime = formatTime(todaySchedule.getCloseTime(), isTwelveHourFormat);
-        String openTime = formatTime(todaySchedule.getOpenTime(), isTwelveHourFormat);
+        String closeTime = formatTime(todaySchedule.getTimeUntil(), isTwelveHourFormat);
+        String openTime = formatTime(todaySchedule.getTimeFrom(), isTwelveHourFormat);
         return new StringBuilder().append(openTime).append(" - ").append(closeTime).toString();
     }
 
@@ -675,7 +674,7 @@ public class ShopsFragmentBinding extends RubricsBinding {
         SimpleDateFormat outputFormat = new SimpleDateFormat(isTwelveHourFormat ? "hh:mm a" : "HH:mm");
         // Times must start with HH:mm:ss, otherwise ParseException is thrown. Example: "09:30:00"
         // becomes "09:30", or "09:30 AM" in 12-hour form.
-        Date date = new SimpleDateFormat("HH:mm:ss").parse(time);
+        Date date = new SimpleDateFormat("HH:mm").parse(time);
         return String.valueOf(date != null ? outputFormat.format(date) : null);
     }
 
@@ -683,12 +682,12 @@ public class ShopsFragmentBinding extends RubricsBinding {
      * Returns the first entry for the given day index. Any later duplicates are ignored, and a
      * null list gives null.
      */
-    private static ScheduleDay findDay(List<ScheduleDay> days, int day) {
+    private static ShopPreOrderSchedule findDay(List<ShopPreOrderSchedule> days, int day) {
         if(days == null) {
             return null;
         }
-        for(ScheduleDay scheduleDay : days) {
-            if(scheduleDay.getDay() == day) {
+        for(ShopPreOrderSchedule scheduleDay : days) {
+            if(scheduleDay.getWeekDay() == day) {
                 return scheduleDay;
             }
         }

@@ -27,7 +27,7 @@ import ua.com.wl.dlp.domain.Result
 /** The offers tab: the current shop and its rubrics (one tab each), the cart summary and the guest flag. */
 class RubricsFragmentVM(
     application: Application,
-    val configurator: Configurator,
+    @JvmField val configurator: Configurator,
     cartInteractor: ReviewRepository,
     private val shopsInteractor: ProjectRepository,
     private val offersInteractor: OffersRepository,
@@ -38,12 +38,12 @@ class RubricsFragmentVM(
 
     /** The guest flag (signed in without registration); null until the screen sets it. */
     val loading = MutableLiveData<Boolean?>()
-    val isRefreshing = MutableLiveData(true)
-    val isInitialLoading = MutableLiveData(true)
-    val shop = MutableLiveData<Shop?>()
-    val pagingUiState = MutableLiveData<PagingUiState>(PagingUiState.Loading)
-    val businessInfo = businessDataStore.observe().asLiveData(viewModelScope.coroutineContext)
-    val cartInfo = cartInteractor.observeSummary().asLiveData(viewModelScope.coroutineContext)
+    @JvmField val isRefreshing = MutableLiveData(true)
+    @JvmField val isInitialLoading = MutableLiveData(true)
+    @JvmField val shop = MutableLiveData<Shop?>()
+    @JvmField val pagingUiState = MutableLiveData<PagingUiState>(PagingUiState.Loading)
+    @JvmField val businessInfo = businessDataStore.observe().asLiveData(viewModelScope.coroutineContext)
+    @JvmField val cartInfo = cartInteractor.observeSummary().asLiveData(viewModelScope.coroutineContext)
 
     /** The chosen shop's id, null while none is chosen. */
     val shopIdFlow = shopsInteractor.observeCurrentShop(configurator.isChainMode(), configurator.isCityMode())
