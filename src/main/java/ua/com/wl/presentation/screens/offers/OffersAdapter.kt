@@ -89,6 +89,7 @@ class OffersAdapter(
 
         var imageRequest: Request? = null
 
+        @JvmField
         val isVisible = MutableLiveData<Boolean>()
 
         override fun onSafeBind(item: Any) {

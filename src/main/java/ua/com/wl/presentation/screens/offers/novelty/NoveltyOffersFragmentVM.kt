@@ -38,6 +38,7 @@ class NoveltyOffersFragmentVM(
     /*
     * Offers
     * */
+    @JvmField
     val offersState = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
 
     /**
