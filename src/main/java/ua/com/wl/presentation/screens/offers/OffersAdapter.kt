@@ -1,6 +1,6 @@
 package ua.com.wl.presentation.screens.offers
 
-import account.Balance
+import balance.Balance
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleObserver
@@ -10,12 +10,11 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.utils.a_2
 import com.bumptech.glide.request.Request
-import databinding.ItemOfferBinding
-import holders.BaseViewHolder
-import kotlin.time.Duration.Companion.seconds
+import binding.ItemOfferBinding
+import viewholders.BaseViewHolder
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import livedata.combineLiveData
+import app.jobs.combineLiveData
 import offers2.Offer
 import app.repository.ProfileRepository
 import app.repository.ProjectRepository
@@ -34,7 +33,7 @@ class OffersAdapter(
     val configurator: Configurator,
     profileRepository: ProfileRepository,
     val offersInteractor: ProjectRepository
-) : PagedDataAdapter<Offer>(WgItemDiff) {
+) : PagedDataAdapter<Offer>(WgItemDiff.INSTANCE) {
 
     var onOfferClick: ((Offer) -> Unit)? = null
     var onOfferShopClick: ((Offer) -> Unit)? = null
@@ -47,13 +46,17 @@ class OffersAdapter(
      */
     var showExtraInfo = false
 
+    /** Whether the rows' pre-order controls are on (set by the rubric screen's guest flag observer). */
+    @JvmField
+    var enabled: Boolean? = null
+
     val liveRank: LiveData<Balance?>
     val liveShop: LiveData<Shop?>
 
     init {
         liveRank = profileRepository.observeUser().asLiveData(CoroutineDispatchers.ioDispatcher)
         // flatMapLatest drops the previous chain's project stream whenever the shop chain changes.
-        liveShop = offersInteractor.observeShopChains(configurator.cityId, configurator.chainId)
+        liveShop = offersInteractor.observeShopChain(configurator.cityId, configurator.chainId)
             .flatMapLatest { shopChain ->
                 if (shopChain == null)
                     // Emits nothing, so liveShop keeps its last shop instead of turning null.
@@ -74,6 +77,8 @@ class OffersAdapter(
         )
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) = (holder as BaseViewHolder).recycle()
+
     inner class OfferItemViewHolder(
         view: View,
         val liveRank: LiveData<Balance?>,
@@ -84,6 +89,7 @@ class OffersAdapter(
 
         var imageRequest: Request? = null
 
+        @JvmField
         val isVisible = MutableLiveData<Boolean>()
 
         override fun onSafeBind(item: Any) {
@@ -98,10 +104,7 @@ class OffersAdapter(
             // Kept so recycle can cancel a load still targeting this view.
             imageRequest = loadImage(binding.thumbImageView, item.thumbImageUrl, scaleType = ScaleType.CENTER_CROP)
 
-            itemView.clicks(
-                debounce = 1.seconds,
-                scope = scope
-            ) {
+            itemView.clicks(scope) {
                 onOfferClick?.invoke(item)
             }
 
@@ -109,15 +112,14 @@ class OffersAdapter(
             if (this@OffersAdapter.liveRank.value == null) {
                 // The branch is picked once per bind; a rank arriving later does not switch this
                 // holder to the rank-aware rule.
-                combineLiveData(liveRank, liveShop) { _, shop ->
+                liveRank.combineLiveData(liveShop) { _, shop ->
                     isPreOrderEnabled(shop, item)
                 }.observe(lifecycleOwner, PreOrderBindStateObserver(this, this@OffersAdapter, item))
             } else {
                 // Pre-order needs the rank permission, a card number and both shop and offer
                 // enabled.
-                combineLiveData(liveRank, liveShop) { rank, shop ->
-                    rank?.rankPermissions?.isPreOrderAllowed == true &&
-                        rank.cardNumber != null &&
+                liveRank.combineLiveData(liveShop) { rank, shop ->
+                    rank?.cardNumber != null &&
                         isPreOrderEnabled(shop, item)
                 }.observe(lifecycleOwner, PreOrderStateObserver(this, this@OffersAdapter, item))
             }
@@ -127,8 +129,8 @@ class OffersAdapter(
          * A missing shop or permissions block counts as disabled.
          */
         private fun isPreOrderEnabled(shop: Shop?, item: Offer): Boolean {
-            return shop?.permissions?.isEnabled == true &&
-                item.permissions?.isAllowed == true
+            return shop?.permissions?.preOrderAvailable == true &&
+                item.permissions?.preOrderAllowed == true
         }
 
         override fun recycle() {

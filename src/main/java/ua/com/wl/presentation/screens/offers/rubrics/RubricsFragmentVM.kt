@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import offers.OffersRubricResponse
+import shop.schedule.ShopPreOrderDeliveryPricesRange
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
@@ -26,7 +27,7 @@ import ua.com.wl.dlp.domain.Result
 /** The offers tab: the current shop and its rubrics (one tab each), the cart summary and the guest flag. */
 class RubricsFragmentVM(
     application: Application,
-    val configurator: Configurator,
+    @JvmField val configurator: Configurator,
     cartInteractor: ReviewRepository,
     private val shopsInteractor: ProjectRepository,
     private val offersInteractor: OffersRepository,
@@ -37,12 +38,12 @@ class RubricsFragmentVM(
 
     /** The guest flag (signed in without registration); null until the screen sets it. */
     val loading = MutableLiveData<Boolean?>()
-    val isRefreshing = MutableLiveData(true)
-    val isInitialLoading = MutableLiveData(true)
-    val shop = MutableLiveData<Shop?>()
-    val pagingUiState = MutableLiveData<PagingUiState>(PagingUiState.Loading)
-    val businessInfo = businessDataStore.observe().asLiveData(viewModelScope.coroutineContext)
-    val cartInfo = cartInteractor.observeSummary().asLiveData(viewModelScope.coroutineContext)
+    @JvmField val isRefreshing = MutableLiveData(true)
+    @JvmField val isInitialLoading = MutableLiveData(true)
+    @JvmField val shop = MutableLiveData<Shop?>()
+    @JvmField val pagingUiState = MutableLiveData<PagingUiState>(PagingUiState.Loading)
+    @JvmField val businessInfo = businessDataStore.observe().asLiveData(viewModelScope.coroutineContext)
+    @JvmField val cartInfo = cartInteractor.observeSummary().asLiveData(viewModelScope.coroutineContext)
 
     /** The chosen shop's id, null while none is chosen. */
     val shopIdFlow = shopsInteractor.observeCurrentShop(configurator.isChainMode(), configurator.isCityMode())
@@ -69,6 +70,12 @@ class RubricsFragmentVM(
     }
 
     suspend fun signOut() = authRepository.logout()
+
+    /** The shop's delivery prices as ranges of the order total: each price holds up to the next one's threshold. */
+    suspend fun deliveryPricesRanges(shopId: Int): List<ShopPreOrderDeliveryPricesRange> {
+        val prices = shopsInteractor.loadProjectStats(shopId).getOrNull()?.deliveryPrices.orEmpty()
+        return prices.mapIndexed { i, p -> ShopPreOrderDeliveryPricesRange(p.price, p.totalPriceFrom, prices.getOrNull(i + 1)?.totalPriceFrom) }
+    }
 
     private companion object {
         const val RUBRICS_PAGE_SIZE = 100
