@@ -1066,7 +1066,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((SignInFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((SignInFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -1140,7 +1140,7 @@ public final class AppComponent implements AppModule {
             @Override
             public void inject(Object fragment) {
                 SignUpFragment signUpFragment = (SignUpFragment) fragment;
-                signUpFragment.viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                signUpFragment.viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
                 signUpFragment.configurator = AppComponent.this.configurator.get();
             }
         }
@@ -1156,7 +1156,7 @@ public final class AppComponent implements AppModule {
             @Override
             public void inject(Object fragment) {
                 OnboardingViewPagerFragment onboardingFragment = (OnboardingViewPagerFragment) fragment;
-                onboardingFragment.analyticsTracker = AppComponent.this.analyticsTracker.get();
+                onboardingFragment.analytics = AppComponent.this.analyticsTracker.get();
                 onboardingFragment.configurator = AppComponent.this.configurator.get();
             }
         }
@@ -2040,10 +2040,10 @@ public final class AppComponent implements AppModule {
             @Override
             public void inject(Object fragment) {
                 SearchOffersFragment searchOffersFragment = (SearchOffersFragment) fragment;
-                searchOffersFragment.viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
-                searchOffersFragment.offersAdapter = AppComponent.createOffersAdapter(AppComponent.this);
+                searchOffersFragment.viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
+                searchOffersFragment.adapter = AppComponent.createOffersAdapter(AppComponent.this);
                 searchOffersFragment.warnScheduleDataStore = AppComponent.this.warnScheduleDataStore.get();
-                searchOffersFragment.analyticsTracker = AppComponent.this.analyticsTracker.get();
+                searchOffersFragment.analytics = AppComponent.this.analyticsTracker.get();
             }
         }
 
@@ -2073,7 +2073,7 @@ public final class AppComponent implements AppModule {
             public void inject(Object fragment) {
                 CartFragment cartFragment = (CartFragment) fragment;
                 cartFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
-                cartFragment.analyticsTracker = AppComponent.this.analyticsTracker.get();
+                cartFragment.analytics = AppComponent.this.analyticsTracker.get();
             }
         }
 
@@ -2142,7 +2142,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((BookingFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((BookingFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -2158,7 +2158,7 @@ public final class AppComponent implements AppModule {
                 BookingsFragment bookingsFragment = (BookingsFragment) fragment;
                 bookingsFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
                 bookingsFragment.configurator = AppComponent.this.configurator.get();
-                bookingsFragment.bookingsAdapter =
+                bookingsFragment.adapter =
                         new BookingsAdapter(AppComponent.this.configurator.get());
             }
         }
@@ -2172,7 +2172,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((BookedFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((BookedFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -2203,7 +2203,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((CitiesFilterFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((CitiesFilterFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -2216,7 +2216,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((ShopFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((ShopFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -2354,7 +2354,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((PreOrderFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((PreOrderFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -2380,7 +2380,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((OrderRateFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((OrderRateFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -2393,7 +2393,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((OrderFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((OrderFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -2447,7 +2447,7 @@ public final class AppComponent implements AppModule {
             @Override
             public void inject(Object fragment) {
                 OfferFragment offerFragment = (OfferFragment) fragment;
-                offerFragment.viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                offerFragment.viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
                 offerFragment.warnScheduleDataStore = AppComponent.this.warnScheduleDataStore.get();
             }
         }
@@ -2464,9 +2464,9 @@ public final class AppComponent implements AppModule {
             public void inject(Object fragment) {
                 NoveltyOffersFragment noveltyOffersFragment = (NoveltyOffersFragment) fragment;
                 noveltyOffersFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
-                noveltyOffersFragment.offersAdapter = AppComponent.createOffersAdapter(AppComponent.this);
+                noveltyOffersFragment.adapter = AppComponent.createOffersAdapter(AppComponent.this);
                 noveltyOffersFragment.warnScheduleDataStore = AppComponent.this.warnScheduleDataStore.get();
-                noveltyOffersFragment.analyticsTracker = AppComponent.this.analyticsTracker.get();
+                noveltyOffersFragment.analytics = AppComponent.this.analyticsTracker.get();
             }
         }
 
@@ -2500,7 +2500,7 @@ public final class AppComponent implements AppModule {
                 RubricsFragment rubricsFragment = (RubricsFragment) fragment;
                 rubricsFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
                 rubricsFragment.configurator = AppComponent.this.configurator.get();
-                rubricsFragment.analyticsTracker = AppComponent.this.analyticsTracker.get();
+                rubricsFragment.analytics = AppComponent.this.analyticsTracker.get();
             }
         }
 
