@@ -7,16 +7,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import annotations.ScreenLifecycle
+import injection.Injectable
 import com.afollestad.materialdialogs.MaterialDialog
-import databinding.ArticleBinding
+import binding.FragmentArticleBinding as ArticleBinding
 import app.helpers.AppUtils
-import models.Article
+import news.NewsArticle as Article
 import app.ui.BaseBindingFragment
-import navigation.currentDestination
-import navigation.labelText
-import timing.intervalOf
-import toasts.makeToast
+import navigation.findNavControllerOrNull
+import navigation.destinationLabel
+import toasts.showToast
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
@@ -29,7 +28,7 @@ import ua.com.wl.utils.loadImage
 import app.viewmodel.SignUpViewModelFactories
 import javax.inject.Inject
 
-@ScreenLifecycle
+@Injectable
 class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>(), ToolbarContentHost, ScreenToolbarOwner {
 
 	@Inject lateinit var viewModelFactories: SignUpViewModelFactories
@@ -49,7 +48,7 @@ class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>()
 		}
 	}
 
-	override fun createViewModel(savedInstanceState: Bundle?, binding: ArticleBinding): ArticleFragmentVM {
+	override fun createViewModel(savedInstanceState: Bundle?, binding: ArticleBinding?): ArticleFragmentVM {
 		val viewModelArgs = Bundle().apply {
 			// The navigation argument is handed to the factory in a Bundle, so the view model has
 			// the item id when it is created.
@@ -61,17 +60,17 @@ class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding?.swipeRefresh?.setOnRefreshListener { viewModel?.actions?.value = ArticleAction.Load }
-		binding?.overlapLayout?.clicks(intervalOf(1), scope = lifecycleScope) {
+		binding?.swipeRefresh?.setOnRefreshListener { viewModel?.events?.value = ArticleAction.Load }
+		binding?.overlapLayout?.clicks(lifecycleScope) {
 			// An unknown (null) network status counts as offline, so the tap shows a toast instead
 			// of loading.
 			val isConnectedToNetwork = viewModel?.networkStatus?.value == true
 			if (isConnectedToNetwork) {
-				viewModel?.actions?.value = ArticleAction.Load
+				viewModel?.events?.value = ArticleAction.Load
 			} else {
 				// The previous toast is passed in and the result is kept so it can be cancelled in
 				// R().
-				toast = makeToast(toast, requireContext(), getString(R.string.alert_network_connection_error))
+				toast = showToast(toast, requireContext(), getString(R.string.alert_network_connection_error))
 			}
 		}
 		// The observers use the fragment as owner, so they outlive the view; registering them
@@ -94,27 +93,27 @@ class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>()
 		binding?.image?.let { imageView ->
 			loadImage(
 				imageView,
-				article.imageUrl,
+				article.image,
 				placeholder = null,
 				error = null,
 				scaleType = ScaleType.CENTER_CROP,
-				onSuccess = { resource, _ -> imageView.setImageDrawable(resource) }
+				onReady = { resource, _ -> imageView.setImageDrawable(resource) }
 			)
 		}
-		adapter.replaceItems(article.elements)
+		adapter.setContent(article.content)
 	}
 
-	override fun R() {
+	override fun onDestroyView() {
 		toast?.cancel()
-		super.R()
+		super.onDestroyView()
 	}
 
 	override fun getToolbarContent(): ToolbarContent = toolbarContent {
 		icon { R.drawable.ic_nav_back }
-		title { currentDestination?.labelText }
+		title { findNavControllerOrNull()?.currentDestination?.destinationLabel }
 		navigationClick {
 			View.OnClickListener {
-				NavHostFragment.findNavController(this@ArticleFragment).l()
+				NavHostFragment.findNavController(this@ArticleFragment).navigateUp()
 			}
 		}
 	}

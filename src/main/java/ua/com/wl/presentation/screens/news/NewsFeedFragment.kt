@@ -8,19 +8,22 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.cachedIn
-import databinding.FragmentNewsFeedBinding
+import binding.FragmentNewsFeedBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.LifecycleAware
+import injection.Injectable
 import loadstate.LoadStateFooterAdapter
-import nav.currentBackStackEntry
-import nav.findNavControllerOrNull
-import nav.routeTitle
+import navigation.currentBackStackEntry
+import navigation.findNavControllerOrNull
+import navigation.destinationLabel
+import androidx.lifecycle.map
+import app.state.PagingUiState
+import com.facebook.appevents.ml.e_2
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
-import ua.com.wl.core.extensions.paging.asLiveData
+import ua.com.wl.core.extensions.paging.loadStateLiveData
 import ua.com.wl.core.extensions.paging.awaitRefresh
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.article.ScreenObserver
@@ -28,7 +31,7 @@ import ua.com.wl.utils.CoroutineDispatchers
 import app.ui.BaseBindingFragment
 import app.viewmodel.SignUpViewModelFactories
 
-@LifecycleAware
+@Injectable
 class NewsFeedFragment : BaseBindingFragment<FragmentNewsFeedBinding, NewsFeedFragmentVM>(), ToolbarContentHost {
 
     @Inject
@@ -49,7 +52,7 @@ class NewsFeedFragment : BaseBindingFragment<FragmentNewsFeedBinding, NewsFeedFr
         }
     }
 
-    override fun createViewModel(arguments: Bundle?, binding: FragmentNewsFeedBinding): NewsFeedFragmentVM {
+    override fun createViewModel(arguments: Bundle?, binding: FragmentNewsFeedBinding?): NewsFeedFragmentVM {
         val bundle = Bundle().apply {
             // The factory receives the source argument under the "source" key.
             putString("source", navArgs.source)
@@ -83,7 +86,7 @@ class NewsFeedFragment : BaseBindingFragment<FragmentNewsFeedBinding, NewsFeedFr
 
         binding?.recyclerView?.adapter =
             newsFeedAdapter.withLoadStateFooter(LoadStateFooterAdapter())
-        newsFeedAdapter.asLiveData(lifecycleScope).observe(this, ScreenObserver(this))
+        newsFeedAdapter.loadStateLiveData(lifecycleScope).map { PagingUiState.of(it, newsFeedAdapter.itemCount) }.observe(this, ScreenObserver(this, 14))
 
         // Collection pauses while the fragment is below STARTED.
         lifecycleScope.launchWhenStarted {
@@ -93,7 +96,7 @@ class NewsFeedFragment : BaseBindingFragment<FragmentNewsFeedBinding, NewsFeedFr
                 // Without a city the view model's own feed is shown, otherwise the city's news are paged in.
                 if (cityId == null) {
                     viewModel?.pagingData?.collectLatest { pagingData ->
-                        withContext(CoroutineDispatchers.immediate) {
+                        withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                             newsFeedAdapter.submitData(pagingData)
                         }
                     }
@@ -101,12 +104,9 @@ class NewsFeedFragment : BaseBindingFragment<FragmentNewsFeedBinding, NewsFeedFr
                     // A new pager is built for each city; cachedIn keeps its pages in the view
                     // model's scope rather than this fragment's.
                     viewModel?.let { vm ->
-                        vm.newsRepository.getNewsWithPaging(
-                            cityId = cityId,
-                            searchQuery = EMPTY
-                        ).cachedIn(vm.viewModelScope)
+                        vm.newsFeedInteractor.pageBanners(null, null, cityId, 1, e_2.y()).cachedIn(vm.viewModelScope)
                             .collectLatest { pagingData ->
-                                withContext(CoroutineDispatchers.immediate) {
+                                withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                                     newsFeedAdapter.submitData(pagingData)
                                 }
                             }
@@ -127,7 +127,7 @@ class NewsFeedFragment : BaseBindingFragment<FragmentNewsFeedBinding, NewsFeedFr
             R.drawable.ic_nav_back
         }
         title {
-            currentBackStackEntry?.routeTitle()
+            currentBackStackEntry?.destinationLabel
         }
         navigationClickListener {
             View.OnClickListener {

@@ -25,13 +25,13 @@ import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.utils.CoroutineDispatchers
 
-internal class NewsFeedFragmentVM(
+class NewsFeedFragmentVM(
     extras: Bundle,
     application: Application,
     configurator: Configurator,
     private val consumerInteractor: ProfileRepository,
     private val shopsInteractor: ProjectRepository,
-    private val newsFeedInteractor: BannerRepository,
+    val newsFeedInteractor: BannerRepository,
 ) : StatelessFragmentViewModel(application) {
 
     /**
@@ -54,10 +54,7 @@ internal class NewsFeedFragmentVM(
             // Depending on the source, we observe different data
             when (it) {
                 "city" -> shopsInteractor.observeCities().mapLatest { city -> it to city?.id }
-                "shop" -> shopsInteractor.observeShops(
-                    /* languageCode = */ configurator.getLanguage(),
-                    /* countryCode  = */ configurator.getCountryCode()
-                ).mapLatest { shop -> it to shop?.shopId }
+                "shop" -> shopsInteractor.observe().mapLatest { shop -> it to shop?.shopId }
                 else -> error("Unexpected news feed source")
             }
         }
@@ -73,26 +70,20 @@ internal class NewsFeedFragmentVM(
             // exists.
             when (source) {
                 "city" -> consumerInteractor.observeUserStats().flatMapLatest { customer ->
-                    return@flatMapLatest if (customer != null) newsFeedInteractor.getNews(
-                        cityName = customer.cityName,
-                        config = e_2.y()
-                    ).cachedIn(viewModelScope) else emptyFlow()
+                    return@flatMapLatest if (customer != null) newsFeedInteractor.pageBanners(null, null, -1, 1, e_2.y()).cachedIn(viewModelScope) else emptyFlow()
                 }
-                "shop" -> newsFeedInteractor.getNews(
-                    shopId = id,
-                    config = e_2.y()
-                ).cachedIn(viewModelScope)
+                "shop" -> newsFeedInteractor.pageBanners(null, null, id, 1, e_2.y()).cachedIn(viewModelScope)
                 else -> error("Unexpected news feed source")
             }
         }
         .catch { emit(PagingData.empty()) }
 
-    private fun getCityWhenLoginWithoutRegistration() {
+    fun getCityWhenLoginWithoutRegistration() {
         viewModelScope.launch {
             // The request runs on the IO dispatcher, and the result is applied back in
             // viewModelScope.
             withContext(CoroutineDispatchers.ioDispatcher) {
-                shopsInteractor.getCities(pageSize = 1)
+                shopsInteractor.getCouponPage(1, 1)
             }.onSuccess {
                 // Only the first item is used; on failure or null items, cityId keeps its value.
                 it?.items?.get(0)?.let { city -> cityId.value = city.id }
