@@ -14,4 +14,5 @@ data class WalletTransaction(
     @SerializedName("description") val description: String?,
     @SerializedName("shop_id") val shopId: Int?,
     @SerializedName("created_at") val createdAt: String?,
+    @SerializedName("social_project") val socialProject: charity.CharityProject? = null,
 )

@@ -1,18 +1,17 @@
 package ua.com.wl.presentation.screens.history.notifications
 
-import android.view.View
-import hf.NotificationItemModel
+import notifications.NotificationItemModel
 
-private class NotificationHistoryItemClick(
+internal class NotificationHistoryItemClick(
         private val adapter: NotificationsHistoryAdapter,
         private val item: NotificationItemModel?
-) {
+) : suspend (Unit) -> Unit {
 
     /**
      * Does nothing if the adapter has no click listener; the view is unused and a null item is
      * passed on as is.
      */
-    suspend operator fun invoke(view: View) {
+    override suspend fun invoke(unit: Unit) {
         adapter.onItemClick?.invoke(item)
     }
 }

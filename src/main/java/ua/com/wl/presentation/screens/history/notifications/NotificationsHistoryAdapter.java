@@ -12,33 +12,32 @@ import com.facebook.appevents.ml.e_2;
 
 import app.jobs.ExtensionUtils;
 
-import functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.m_2;
+import kotlinx.coroutines.Dispatchers;
 
-import kotlinx.coroutines.l0_2;
+import notifications.NotificationItemModel;
 
-import notification.NotificationItemModel;
-
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.data.properties.Configurator;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.utils.NotificationItemDiff;
 import ua.com.wl.utils.TextFormatter;
 
-import viewholder.BaseViewHolder;
+import viewholders.BaseViewHolder;
 import viewholder.DateSeparatorViewHolder;
 
 /**
  * Pages HistoryItem entries that mix notification rows with date separator rows. Each row kind has
  * its own layout, and that layout id is also its view type.
  */
-public final class NotificationsHistoryAdapter extends PagingDataAdapter<HistoryItem, RecyclerView.a0_2> {
+public final class NotificationsHistoryAdapter extends PagingDataAdapter<HistoryItem, RecyclerView.ViewHolder> {
     public final Configurator configurator;
-    public ActionCallback<? super NotificationItemModel, m_2> onItemClick;
+    public Function1<? super NotificationItemModel, Unit> onItemClick;
 
     public NotificationsHistoryAdapter(Configurator configurator) {
-        super(NotificationItemDiff.INSTANCE, kotlinx.coroutines.internal.m_2.a, l0_2.b);
+        super(NotificationItemDiff.INSTANCE, Dispatchers.getMain(), Dispatchers.getDefault());
         e_2.i(configurator, "configurator");
         this.configurator = configurator;
     }
@@ -48,8 +47,8 @@ public final class NotificationsHistoryAdapter extends PagingDataAdapter<History
      * ids. Any HistoryItem that is neither ListItem nor SeparatorItem throws here.
      */
     @Override
-    public int j(int position) {
-        HistoryItem item = (HistoryItem) D(position);
+    public int getItemViewType(int position) {
+        HistoryItem item = (HistoryItem) getItem(position);
         if (item instanceof HistoryItem.ListItem) {
             return R.layout.item_notification_history;
         } else if (item instanceof HistoryItem.SeparatorItem) {
@@ -60,7 +59,7 @@ public final class NotificationsHistoryAdapter extends PagingDataAdapter<History
     }
 
     @Override
-    public RecyclerView.a0_2 t(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         e_2.i(parent, "parent");
         View view = com.afollestad.materialdialogs.utils.a_2.C(parent, viewType);
         BaseViewHolder viewHolder;
@@ -75,13 +74,13 @@ public final class NotificationsHistoryAdapter extends PagingDataAdapter<History
     }
 
     @Override
-    public void r(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         e_2.i(holder, "holder");
-        int viewType = j(position);
+        int viewType = getItemViewType(position);
         Object data = null;
         BaseViewHolder viewHolder;
         if (viewType == R.layout.item_notification_history) {
-            Object item = D(position);
+            Object item = getItem(position);
             HistoryItem.ListItem listItem;
             if (item instanceof HistoryItem.ListItem) {
                 listItem = (HistoryItem.ListItem) item;
@@ -89,14 +88,14 @@ public final class NotificationsHistoryAdapter extends PagingDataAdapter<History
                 listItem = null;
             }
             if (listItem != null) {
-                data = listItem.item;
+                data = listItem.getItem();
             }
             viewHolder = (NotificationHistoryItemViewHolder) holder;
         } else {
             if (viewType != R.layout.item_list_separator_date) {
                 return;
             }
-            Object item = D(position);
+            Object item = getItem(position);
             HistoryItem.SeparatorItem separatorItem;
             if (item instanceof HistoryItem.SeparatorItem) {
                 separatorItem = (HistoryItem.SeparatorItem) item;
@@ -104,7 +103,7 @@ public final class NotificationsHistoryAdapter extends PagingDataAdapter<History
                 separatorItem = null;
             }
             if (separatorItem != null) {
-                data = separatorItem.date;
+                data = separatorItem.getDate();
             }
             viewHolder = (DateSeparatorViewHolder) holder;
         }
@@ -129,7 +128,7 @@ public final class NotificationsHistoryAdapter extends PagingDataAdapter<History
             ((NotificationsHistoryItemBinding) binding).timeTextView.setText(TextFormatter.format(pattern, notification.getDate()));
             // The callback object captures this bind's notification, so each bind attaches a
             // handler for the item now shown.
-            ViewExtensionsKt.clicks(itemRoot, ExtensionUtils.toMillis(1), 0L, false, scope, new NotificationsHistoryAdapter$NotificationHistoryItemViewHolder$onSafeBind$1(NotificationsHistoryAdapter.this, notification, null), 6);
+            ViewExtKt.clicks(rootView, ExtensionUtils.toMillis(1), 0L, false, scope, new NotificationHistoryItemClick(NotificationsHistoryAdapter.this, notification), 6);
         }
     }
 }

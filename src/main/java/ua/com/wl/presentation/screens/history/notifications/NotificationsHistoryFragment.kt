@@ -1,21 +1,24 @@
 package ua.com.wl.presentation.screens.history.notifications
 
-import adapters.LoadStateFooterAdapter
+import loadstate.LoadStateFooterAdapter
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import app.decor.SpacingFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import annotations.FragmentScreen
+import injection.Injectable
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
-import com.facebook.internal.e_2
 import binding.NotificationsHistoryFragmentBinding
-import decorations.DateHeaderDecoration
+import decoration.SeparatorItemDecoration as DateHeaderDecoration
 import javax.inject.Inject
 import kotlin.reflect.p_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import android.graphics.drawable.InsetDrawable
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,15 +29,16 @@ import requests.NotificationsReadRequest
 import toasts.showToast
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
-import ua.com.wl.core.extensions.paging.bindLoadState
-import ua.com.wl.core.extensions.paging.refreshAndAwait
+import toolbar.toolbarContent
+import ua.com.wl.core.extensions.paging.loadStateLiveData
+import ua.com.wl.core.extensions.paging.awaitRefresh
 import ua.com.wl.data.extensions.NotificationOverallType
 import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum.*
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.CoroutineDispatchers
 
-@FragmentScreen
-class NotificationsHistoryFragment : BaseBindingFragment(), ToolbarContentHost {
+@Injectable
+class NotificationsHistoryFragment : BaseBindingFragment<NotificationsHistoryFragmentBinding, NotificationsHistoryFragmentVM>(), ToolbarContentHost {
 
     companion object {
         /**
@@ -56,21 +60,18 @@ class NotificationsHistoryFragment : BaseBindingFragment(), ToolbarContentHost {
      */
     private val vm get() = viewModel as NotificationsHistoryFragmentVM?
 
-    override val toolbarContent: ToolbarContent
-        get() = e_2.w0 {
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
             navigationIcon { R.drawable.ic_nav_back }
             title { currentBackStackEntry?.destinationLabel }
-            navigationClickListener { View.OnClickListener { findNavController().l() } }
+            navigationClickListener { View.OnClickListener { findNavController().navigateUp() } }
         }
 
     override fun getViewModelId() = 8
 
     override fun getLayoutResId() = R.layout.fragment_notifications_history
 
-    override fun <VM : BaseViewModel> createViewModel(bundle: Bundle?, binding: ViewDataBinding): VM {
-        binding as NotificationsHistoryFragmentBinding
-
-        return ViewModelProvider(this, viewModelFactory).get(NotificationsHistoryFragmentVM::class.java) as VM
+    override fun createViewModel(bundle: Bundle?, binding: NotificationsHistoryFragmentBinding?): NotificationsHistoryFragmentVM {
+        return ViewModelProvider(this, viewModelFactory).get(NotificationsHistoryFragmentVM::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,22 +85,22 @@ class NotificationsHistoryFragment : BaseBindingFragment(), ToolbarContentHost {
 
         with(adapter) {
             onItemClick = { notification ->
-                e_2.G(this@NotificationsHistoryFragment).o {
+                lifecycleScope.launchWhenStarted {
                     // Push types not listed here fall back to the event code; anything still
                     // unmatched maps to null, so no action is built and the click does nothing.
-                    val type = when (notification.payload.pushType) {
-                        TRANSACTION, TRANSACTION_NOT_REGISTERED, TRANSACTION_CONFIRM, TRANSACTION_DECLINE -> NotificationOverallType.TRANSACTIONS_HISTORY
-                        GROUP_INVITE -> NotificationOverallType.FRIEND_INVITATION
-                        INTERACT_TO_OFFER -> NotificationOverallType.OFFER
-                        INTERACT_TO_PROMO_ACTION -> NotificationOverallType.PROMO
-                        INTERACT_TO_ARTICLES -> NotificationOverallType.ARTICLE
-                        INTERACT_TO_NORMAL_COUPON -> NotificationOverallType.COUPON
-                        INTERACT_TO_RANK -> NotificationOverallType.RANK
-                        INTERACT_TO_OUTLET -> NotificationOverallType.SHOP
-                        INTERACT_TO_BOOKING -> NotificationOverallType.BOOKING
-                        INTERACT_TO_PREORDER -> NotificationOverallType.PRE_ORDER
-                        INTERACT_TO_SHOP_ORDER -> NotificationOverallType.ORDER_RATE
-                        else -> when (notification.eventCode) {
+                    val type = when (notification.data?.pushType) {
+                        BONUSES_REWARD, CASH_BACK_ACCRUED, SHOP_REWARD, BIRTHDAY_REWARD -> NotificationOverallType.TRANSACTIONS_HISTORY
+                        FRIEND_INVITATION -> NotificationOverallType.FRIEND_INVITATION
+                        OFFER -> NotificationOverallType.OFFER
+                        PROMOTION -> NotificationOverallType.PROMO
+                        ARTICLE -> NotificationOverallType.ARTICLE
+                        COUPON -> NotificationOverallType.COUPON
+                        RANK -> NotificationOverallType.RANK
+                        SHOP -> NotificationOverallType.SHOP
+                        BOOKING -> NotificationOverallType.BOOKING
+                        PRE_ORDER -> NotificationOverallType.PRE_ORDER
+                        ORDER -> NotificationOverallType.ORDER_RATE
+                        else -> when (notification.eventType) {
                             "notify_consumer_was_blocked", "notify_consumer_was_unblocked" -> NotificationOverallType.CARD
                             "notify_pre_order_was_payment_online" -> NotificationOverallType.PRE_ORDER
                             else -> null
@@ -107,28 +108,28 @@ class NotificationsHistoryFragment : BaseBindingFragment(), ToolbarContentHost {
                     }
 
                     val action = when (type) {
-                        NotificationOverallType.FRIEND_INVITATION -> NotificationsHistoryActions.friendInvitationAction()
-                        NotificationOverallType.CARD -> NotificationsHistoryActions.cardAction(isActive = true)
-                        NotificationOverallType.TRANSACTIONS_HISTORY -> NotificationsHistoryActions.transactionsHistoryAction()
-                        NotificationOverallType.RANK -> NotificationsHistoryActions.ranksAction()
-                        NotificationOverallType.SHOP -> NotificationsHistoryActions.shopAction(notification.payload.shopId!!)
-                        NotificationOverallType.OFFER -> NotificationsHistoryActions.offerAction(
-                            offerId = notification.payload.offerId!!,
-                            shopId = vm?.getCurrentShop()?.id ?: INITIAL_VALUE,
-                            isFavourite = true,
-                            isOnline = true
+                        NotificationOverallType.FRIEND_INVITATION -> ActionOnlyNavDirections(R.id.invite)
+                        NotificationOverallType.CARD -> NotificationsHistoryActions.Card(true)
+                        NotificationOverallType.TRANSACTIONS_HISTORY -> ActionOnlyNavDirections(R.id.transactionsHistory)
+                        NotificationOverallType.RANK -> ActionOnlyNavDirections(R.id.ranks)
+                        NotificationOverallType.SHOP -> NotificationsHistoryActions.Shop(notification.data.shopId!!)
+                        NotificationOverallType.OFFER -> NotificationsHistoryActions.Offer(
+                            notification.data.offerId!!,
+                            vm?.getCurrentShop()?.shopId ?: INITIAL_VALUE,
+                            true,
+                            true
                         )
-                        NotificationOverallType.PROMO -> NotificationsHistoryActions.promoAction(
-                            promoId = notification.payload.promoId!!,
-                            shopId = vm?.getCurrentShop()?.id ?: INITIAL_VALUE,
-                            isFavourite = true,
-                            isOnline = true
+                        NotificationOverallType.PROMO -> NotificationsHistoryActions.Promo(
+                            notification.data.promotionId!!,
+                            vm?.getCurrentShop()?.shopId ?: INITIAL_VALUE,
+                            true,
+                            true
                         )
-                        NotificationOverallType.COUPON -> NotificationsHistoryActions.couponAction(notification.payload.couponId!!)
-                        NotificationOverallType.ARTICLE -> NotificationsHistoryActions.articleAction(notification.payload.articleId!!)
-                        NotificationOverallType.BOOKING -> NotificationsHistoryActions.bookingAction(orderId = notification.payload.bookingId!!, false)
-                        NotificationOverallType.PRE_ORDER -> NotificationsHistoryActions.preOrderAction(preOrderId = notification.payload.preOrderId!!)
-                        NotificationOverallType.ORDER_RATE -> NotificationsHistoryActions.rateOrderAction(orderId = notification.payload.orderId!!)
+                        NotificationOverallType.COUPON -> NotificationsHistoryActions.Coupon(notification.data.couponId!!)
+                        NotificationOverallType.ARTICLE -> NotificationsHistoryActions.Article(notification.data.articleId!!)
+                        NotificationOverallType.BOOKING -> NotificationsHistoryActions.Booking(notification.data.bookingId!!, false)
+                        NotificationOverallType.PRE_ORDER -> NotificationsHistoryActions.PreOrder(notification.data.preOrderId!!)
+                        NotificationOverallType.ORDER_RATE -> NotificationsHistoryActions.RateOrder(notification.data.orderId!!)
                         else -> null
                     }
 
@@ -142,7 +143,7 @@ class NotificationsHistoryFragment : BaseBindingFragment(), ToolbarContentHost {
                         // A null vm or a network state that is not yet known counts as offline, so
                         // the click shows the error toast instead of navigating.
                         if (vm?.networkAvailable?.value == true) {
-                            p_2.R(this@NotificationsHistoryFragment).launch {
+                            lifecycleScope.launch {
                                 // An already-read notification navigates at once without sending a
                                 // read request.
                                 if (notification.isRead) {
@@ -155,8 +156,7 @@ class NotificationsHistoryFragment : BaseBindingFragment(), ToolbarContentHost {
                                     // Navigation waits for the server to confirm the read mark; a
                                     // false or null response, including when vm is null, leaves
                                     // the user on the list and the item stays unread.
-                                    if (responseRead?.data == true) {
-                                        e.f.d?.c()
+                                    if (responseRead?.getOrNull() == true) {
                                         onNavigate()
                                     }
                                 }
@@ -196,39 +196,33 @@ class NotificationsHistoryFragment : BaseBindingFragment(), ToolbarContentHost {
             }
 
             fragmentBinding?.recyclerView?.apply {
-                e_2.d(
-                    this,
-                    p_2.o0(requireContext(), R.dimen.unit_dp_16),
-                    p_2.o0(requireContext(), R.dimen.unit_dp_16),
-                    p_2.o0(requireContext(), R.dimen.unit_dp_16)
-                )
+                addItemDecoration(SpacingFactory(1,
+                    p_2.o0(requireContext(), R.dimen.unit_dp_16).toFloat(),
+                    p_2.o0(requireContext(), R.dimen.unit_dp_16).toFloat(),
+                    p_2.o0(requireContext(), R.dimen.unit_dp_16).toFloat()).createItemDecoration(this))
             }
 
             fragmentBinding?.recyclerView?.apply {
-                e_2.e(
-                    this,
-                    R.drawable.shape_divider_small,
-                    1,
-                    p_2.o0(requireContext(), R.dimen.unit_dp_16),
-                    false,
-                    8
-                )
+                addItemDecoration(DividerItemDecoration(context, 1).apply {
+                    setDrawable(InsetDrawable(ContextCompat.getDrawable(context, R.drawable.shape_divider_small),
+                    p_2.o0(requireContext(), R.dimen.unit_dp_16), 0, 0, 0))
+                })
             }
 
-            fragmentBinding?.recyclerView?.adapter = adapter.F(LoadStateFooterAdapter())
+            fragmentBinding?.recyclerView?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
             // Any load-state update stops the swipe-refresh spinner, whether it came from a pull
             // or an initial load.
-            adapter.bindLoadState(p_2.N(this)).observe(viewLifecycleOwner, Observer {
+            adapter.loadStateLiveData(p_2.N(this)).observe(viewLifecycleOwner, Observer {
                 fragmentBinding?.swipeRefresh?.isRefreshing = false
             })
 
             // Paging data is collected off the main thread, but each emission is submitted on the
             // main dispatcher; collectLatest drops a pending submit when a newer PagingData
             // arrives.
-            e_2.G(this).launch(CoroutineDispatchers.io) {
+            lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
                 vm?.notificationsPagingData?.collectLatest {
-                    withContext(CoroutineDispatchers.main.immediate) {
+                    withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                         adapter.submitData(it)
                     }
                 }
@@ -240,6 +234,6 @@ class NotificationsHistoryFragment : BaseBindingFragment(), ToolbarContentHost {
      * The spinner is not cleared here; the load-state observer clears it.
      */
     private fun onRefresh() {
-        p_2.R(this).launch { adapter.refreshAndAwait() }
+        p_2.R(this).launch { adapter.awaitRefresh() }
     }
 }

@@ -10,30 +10,29 @@ import com.facebook.appevents.ml.e_2;
 
 import app.jobs.ExtensionUtils;
 
-import functions.ActionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.m_2;
+import kotlinx.coroutines.Dispatchers;
 
-import kotlinx.coroutines.l0_2;
+import wallet.WalletTransaction;
 
-import transaction.TransactionItem;
-
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.utils.TransactionItemDiff;
 
-import viewholder.BaseViewHolder;
+import viewholders.BaseViewHolder;
 import viewholder.DateSeparatorViewHolder;
 
 /**
  * Same layout-as-view-type scheme as the notifications history. Rows are TransactionHistoryItem
  * list entries or date separators.
  */
-public final class TransactionsHistoryAdapter extends PagingDataAdapter<TransactionHistoryItem, RecyclerView.a0_2> {
-    public ActionCallback<? super TransactionItem, m_2> onItemClick;
+public final class TransactionsHistoryAdapter extends PagingDataAdapter<TransactionItem, RecyclerView.ViewHolder> {
+    public Function1<? super WalletTransaction, Unit> onItemClick;
 
     public TransactionsHistoryAdapter() {
-        super(TransactionItemDiff.INSTANCE, kotlinx.coroutines.internal.m_2.a, l0_2.b);
+        super(TransactionItemDiff.INSTANCE, Dispatchers.getMain(), Dispatchers.getDefault());
     }
 
     /**
@@ -41,11 +40,11 @@ public final class TransactionsHistoryAdapter extends PagingDataAdapter<Transact
      * throw.
      */
     @Override
-    public int j(int position) {
-        TransactionHistoryItem item = (TransactionHistoryItem) D(position);
-        if (item instanceof TransactionHistoryItem.ListItem) {
+    public int getItemViewType(int position) {
+        TransactionItem item = (TransactionItem) getItem(position);
+        if (item instanceof TransactionItem.ListItem) {
             return R.layout.item_transaction_history;
-        } else if (item instanceof TransactionHistoryItem.SeparatorItem) {
+        } else if (item instanceof TransactionItem.SeparatorItem) {
             return R.layout.item_list_separator_date;
         } else {
             throw new UnsupportedOperationException("Unknown item type");
@@ -53,7 +52,7 @@ public final class TransactionsHistoryAdapter extends PagingDataAdapter<Transact
     }
 
     @Override
-    public RecyclerView.a0_2 t(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         e_2.i(parent, "parent");
         View view = com.afollestad.materialdialogs.utils.a_2.C(parent, viewType);
         BaseViewHolder viewHolder;
@@ -68,36 +67,36 @@ public final class TransactionsHistoryAdapter extends PagingDataAdapter<Transact
     }
 
     @Override
-    public void r(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         e_2.i(holder, "holder");
-        int viewType = j(position);
+        int viewType = getItemViewType(position);
         Object data = null;
         BaseViewHolder viewHolder;
         if (viewType == R.layout.item_transaction_history) {
-            Object item = D(position);
-            TransactionHistoryItem.ListItem listItem;
-            if (item instanceof TransactionHistoryItem.ListItem) {
-                listItem = (TransactionHistoryItem.ListItem) item;
+            Object item = getItem(position);
+            TransactionItem.ListItem listItem;
+            if (item instanceof TransactionItem.ListItem) {
+                listItem = (TransactionItem.ListItem) item;
             } else {
                 listItem = null;
             }
             if (listItem != null) {
-                data = listItem.item;
+                data = listItem.getItem();
             }
             viewHolder = (TransactionHistoryItemViewHolder) holder;
         } else {
             if (viewType != R.layout.item_list_separator_date) {
                 return;
             }
-            Object item = D(position);
-            TransactionHistoryItem.SeparatorItem separatorItem;
-            if (item instanceof TransactionHistoryItem.SeparatorItem) {
-                separatorItem = (TransactionHistoryItem.SeparatorItem) item;
+            Object item = getItem(position);
+            TransactionItem.SeparatorItem separatorItem;
+            if (item instanceof TransactionItem.SeparatorItem) {
+                separatorItem = (TransactionItem.SeparatorItem) item;
             } else {
                 separatorItem = null;
             }
             if (separatorItem != null) {
-                data = separatorItem.date;
+                data = separatorItem.getDate();
             }
             viewHolder = (DateSeparatorViewHolder) holder;
         }
@@ -111,9 +110,9 @@ public final class TransactionsHistoryAdapter extends PagingDataAdapter<Transact
 
         @Override
         public void onSafeBind(Object item) {
-            TransactionItem transaction = (TransactionItem) item;
+            WalletTransaction transaction = (WalletTransaction) item;
             e_2.i(transaction, "item");
-            ViewExtensionsKt.clicks(itemRoot, ExtensionUtils.toMillis(1), 0L, false, scope, new TransactionsHistoryAdapter$TransactionHistoryItemViewHolder$onSafeBind$1(TransactionsHistoryAdapter.this, transaction, null), 6);
+            ViewExtKt.clicks(rootView, ExtensionUtils.toMillis(1), 0L, false, scope, new TransactionHistoryItemClick(TransactionsHistoryAdapter.this, transaction), 6);
         }
     }
 }

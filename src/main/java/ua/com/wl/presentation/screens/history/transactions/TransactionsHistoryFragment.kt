@@ -10,9 +10,11 @@ import decoration.SeparatorItemDecoration
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.ScreenTracking
+import injection.Injectable
+import javax.inject.Inject
+import androidx.lifecycle.map
+import app.state.PagingUiState
 import loadstate.LoadStateFooterAdapter
-import navigation.currentDestinationOrNull
 import navigation.destinationLabel
 import navigation.findNavControllerOrNull
 import toolbar.ToolbarContentHost
@@ -25,17 +27,17 @@ import ua.com.wl.presentation.screens.article.ScreenObserver
 import ua.com.wl.utils.CoroutineDispatchers
 import app.ui.BaseBindingFragment
 
-@ScreenTracking
+@Injectable
 class TransactionsHistoryFragment :
     BaseBindingFragment<FragmentTransactionsHistoryBinding, TransactionsHistoryFragmentVM>(), ToolbarContentHost {
 
     private val adapter = TransactionsHistoryAdapter().apply {
         onItemClick = { transaction ->
-            if (transaction.details.operationType == OperationTypeEnum.DONATION) {
+            if (transaction.type == OperationTypeEnum.DONATION) {
                 // Only donation items that carry a social project open the project detail screen.
                 // Taps on other items do nothing.
-                transaction.details.socialProject?.let { project ->
-                    findNavControllerOrNull(this@TransactionsHistoryFragment, R.id.transactionsHistoryFragment)
+                transaction.socialProject?.let { project ->
+                    findNavControllerOrNull(R.id.transactionsHistoryFragment)
                             ?.navigate(R.id.socialProjectDetail, Bundle().apply { putInt("social_project_id", project.id) })
                 }
             }
@@ -45,6 +47,7 @@ class TransactionsHistoryFragment :
     /**
      * Must be assigned before createViewModel runs, or reading this lateinit property throws.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun createViewModel(savedInstanceState: Bundle?, binding: FragmentTransactionsHistoryBinding?) =
@@ -56,8 +59,8 @@ class TransactionsHistoryFragment :
 
     override fun getToolbarContent() = toolbarContent {
         navigationIcon { R.drawable.ic_nav_back }
-        navigationTitle {
-            currentDestinationOrNull(this@TransactionsHistoryFragment)?.destinationLabel
+        title {
+            findNavControllerOrNull()?.currentDestination?.destinationLabel
         }
         menu { R.menu.menu_balance }
         navigationClick { View.OnClickListener { findNavController().navigateUp() } }
@@ -73,22 +76,22 @@ class TransactionsHistoryFragment :
         // and a second collector.
         if (!isBindingRestored) {
             binding?.recyclerView?.addItemDecoration(
-                SeparatorItemDecoration(requiredBinding.recyclerView, resources.getDimension(R.dimen.unit_dp_16), true) { i ->
+                SeparatorItemDecoration(binding!!.recyclerView, resources.getDimension(R.dimen.unit_dp_16), true) { i ->
                     adapter.getItemViewType(i) == R.layout.item_list_separator_date
                 }
             )
 
             binding?.recyclerView?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
-            adapter.loadStateLiveData(viewLifecycleOwner)
-                .observe(this, ScreenObserver(this))
+            adapter.loadStateLiveData(lifecycleScope).map { PagingUiState.of(it, adapter.itemCount) }
+                .observe(this, ScreenObserver(this, 12))
 
             // Paging data is collected on the IO dispatcher, but submitData runs on main.immediate
             // because the adapter has to be updated on the main thread. collectLatest cancels a
             // pending submit once newer PagingData arrives.
-            lifecycleScope.launch(CoroutineDispatchers.io) {
+            lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
                 viewModel?.pagingDataFlow?.collectLatest { pagingData ->
-                    withContext(CoroutineDispatchers.main.immediate) { adapter.submitData(pagingData) }
+                    withContext(CoroutineDispatchers.mainDispatcher.immediate) { adapter.submitData(pagingData) }
                 }
             }
         }
@@ -103,4 +106,7 @@ class TransactionsHistoryFragment :
         }
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

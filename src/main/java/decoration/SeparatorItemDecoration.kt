@@ -1,0 +1,45 @@
+package decoration
+
+import android.graphics.Canvas
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Keeps the date row of the topmost visible item pinned at the top of the list ([sticky]), drawn
+ * [leftMargin] from the left; the next date row pushes it up. [isHeader] tells date rows by position.
+ */
+class SeparatorItemDecoration(
+    recyclerView: RecyclerView,
+    leftMargin: Number,
+    private val sticky: Boolean,
+    private val isHeader: (Int) -> Boolean
+) : RecyclerView.ItemDecoration() {
+    private val margin = leftMargin.toFloat()
+    private var header: Pair<Int, View>? = null
+
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val top = parent.getChildAt(0) ?: return
+        val position = parent.getChildAdapterPosition(top)
+        if (!sticky || position == RecyclerView.NO_POSITION) return
+        val headerPosition = (position downTo 0).firstOrNull(isHeader) ?: return
+        val view = header?.takeIf { it.first == headerPosition }?.second ?: headerView(parent, headerPosition) ?: return
+        header = headerPosition to view
+        val next = (1 until parent.childCount).map(parent::getChildAt).firstOrNull {
+            parent.getChildAdapterPosition(it).let { p -> p > position && isHeader(p) }
+        }
+        c.save()
+        c.translate(margin, minOf(0, (next?.top ?: Int.MAX_VALUE) - view.height).toFloat())
+        view.draw(c)
+        c.restore()
+    }
+
+    private fun headerView(parent: RecyclerView, position: Int): View? {
+        val adapter = parent.adapter ?: return null
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
+    }
+}
