@@ -10,6 +10,7 @@ import ua.com.wl.utils.formatDate
 import ua.com.wl.utils.formatTime
 import ua.com.wl.utils.now
 import java.util.Calendar
+import shop.schedule.WorkScheduleStatus
 
 object SdkVersion {
     /**
@@ -34,6 +35,29 @@ object SdkVersion {
                 hours?.timeUntil,
                 if (offset == 0) Day.TODAY else Day.OTHER
             )
+        }
+    }
+
+    /** Where [time] (HH:mm) on [date] (yyyy-MM-dd) falls in the shop's pre-order schedule; no schedule: always working. */
+    @JvmStatic
+    fun getWorkScheduleStatus(shop: Shop, date: String?, time: String?): WorkScheduleStatus {
+        val schedule = shop.permissions?.preOrderSchedule ?: return WorkScheduleStatus.Working
+        val day = date?.let { DateUtilsKt.parseCalendar(it, null, "yyyy-MM-dd") } ?: now()
+        val weekDay = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7
+        val hours = schedule.firstOrNull { it.weekDay == weekDay } ?: schedule.firstOrNull { it.weekDay == if (weekDay < 5) 7 else 8 }
+            ?: return WorkScheduleStatus.NotWorking
+        val t = time ?: formatTime(now())
+        return if (t < hours.timeFrom || t > hours.timeUntil) WorkScheduleStatus.Warning else WorkScheduleStatus.Working
+    }
+
+    /** The shop's pre-order hours, one line a day (or day range). */
+    @JvmStatic
+    fun getWorkScheduleMessage(shop: Shop, context: Context): String {
+        val names = java.text.DateFormatSymbols.getInstance().shortWeekdays
+        fun name(d: Int) = names[(d + 1) % 7 + 1]
+        return shop.permissions?.preOrderSchedule.orEmpty().joinToString("\n") {
+            val day = when (it.weekDay) { 7 -> name(0) + "-" + name(4); 8 -> name(5) + "-" + name(6); else -> name(it.weekDay) }
+            "$day ${it.timeFrom}-${it.timeUntil}"
         }
     }
 }

@@ -3,16 +3,18 @@ package ua.com.wl.presentation.screens.promotion
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.helpers.AppUtils
-import app.lifecycle.ScreenLifecycle
+import injection.Injectable
 import app.ui.BaseBindingFragment
-import app.ui.BaseViewModel
+import app.dates.SdkVersion
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import app.state.PagingUiState
 import app.viewmodel.SignUpViewModelFactories
 import binding.FragmentPromotionBinding
 import com.afollestad.materialdialogs.MaterialDialog
@@ -20,18 +22,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mappers.toWorkScheduleStatus
 import navigation.currentBackStackEntry
 import navigation.findNavControllerOrNull
-import navigation.getRouteTitle
+import navigation.destinationLabel
 import screen.ScreenLiveDataSource
-import screen.ScreenToolbarOwner
-import screen.ToolbarContent
-import screen.ToolbarContentHost
-import screen.toolbarContent
+import toolbar.ScreenToolbarOwner
+import toolbar.ToolbarContent
+import toolbar.ToolbarContentHost
+import toolbar.toolbarContent
 import shop.schedule.WorkScheduleStatus
 import ua.com.wl.core.ObserverDispatcher
-import ua.com.wl.core.extensions.paging.loadStates
+import ua.com.wl.core.extensions.paging.loadStateLiveData
 import ua.com.wl.dlp.data.api.responses.embedded.promotion.PromotionTypeEnum
 import ua.com.wl.dlp.data.store.proto.BusinessData
 import ua.com.wl.dlp.data.store.proto.WarnScheduleDataStore
@@ -43,11 +44,11 @@ import ua.com.wl.utils.ScaleType
 import ua.com.wl.utils.createWarningDialog
 import ua.com.wl.utils.loadImage
 
-@ScreenLifecycle
-class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolbarOwner, ScreenLiveDataSource {
+@Injectable
+class PromotionFragment : BaseBindingFragment<FragmentPromotionBinding, PromotionFragmentVM>(), ToolbarContentHost, ScreenToolbarOwner, ScreenLiveDataSource {
 
     companion object {
-        private const val defaultPosition = 0
+        const val defaultPosition = 0
     }
 
     private val navArgsLazy = navArgs<PromotionFragmentArgs>()
@@ -72,7 +73,7 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
                 override fun onLinkClick(url: String) {
                     // requireContext is read at click time, so a click after the fragment detaches
                     // throws.
-                    AppUtils.openUrl(context = requireContext(), url = url)
+                    AppUtils.openUrl(requireContext(), url)
                 }
             }
     }
@@ -80,16 +81,16 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
     private var isFirstAttach = true
     private var isAttachPending = true
 
-    override val layoutResId = R.layout.fragment_promotion
+    override fun getLayoutResId() = R.layout.fragment_promotion
 
-    override val viewModelId: Int = 8
+    override fun getViewModelId(): Int = 8
 
     override fun isCartEnabled(): Boolean = getNavArgs().isCartEnabled
 
     override fun createViewModel(
         savedInstanceState: Bundle?,
-        binding: ViewDataBinding
-    ): BaseViewModel {
+        binding: FragmentPromotionBinding?
+    ): PromotionFragmentVM {
         return ViewModelProvider(
             this,
             viewModelFactories.createFactory(
@@ -108,7 +109,7 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as FragmentPromotionBinding?)?.swipeRefresh?.apply {
-            setOnRefreshListener(PromotionRefreshListener(fragment = this@PromotionFragment))
+            setOnRefreshListener(PromotionRefreshListener(this@PromotionFragment))
         }
         // If no nav controller is found, the click does nothing. The shop and cart flags are
         // forwarded so the offer screen works in the same context.
@@ -128,12 +129,12 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
             val viewModel = viewModel as PromotionFragmentVM?
 
             val configObserver: Observer<BusinessData> = Observer {
-                if (it.showWorkScheduleWarning) {
+                if (it.deliveryConfig) {
                     lifecycleScope.launch {
                         // If no shop can be fetched, the coroutine ends and no warning is shown.
                         val shop = (this@PromotionFragment.viewModel as PromotionFragmentVM?)?.fetchShop()
                             ?: return@launch
-                        val workScheduleStatus = shop.toWorkScheduleStatus()
+                        val workScheduleStatus = SdkVersion.getWorkScheduleStatus(shop, null, null)
 
                         // The dialog needs three gates to pass: the business flag is set, the
                         // fetched shop is in the Warning state, and the data store still says to
@@ -152,7 +153,7 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
                         warningDialog?.cancel()
                         warningDialog = requireContext().createWarningDialog(
                             title = getString(R.string.work_schedule_warning),
-                            message = getString(R.string.work_schedule_message, workScheduleStatus.getMessage(requireContext())),
+                            message = getString(R.string.work_schedule_message, SdkVersion.getWorkScheduleMessage(shop, requireContext())),
                             withCancelButton = false,
                             withNeutralButton = false,
                             closeText = getString(R.string.action_close)
@@ -163,7 +164,7 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
             viewModel?.businessData?.observe(viewLifecycleOwner, configObserver)
             (this.viewModel as PromotionFragmentVM?)?.incOfferPreOrderCounter(
                 offerId = offer.id,
-                weightUnit = offer.weightUnit
+                offerWeight = offer.weightUnit
             )
 
             if (offer.sequence == 0) {
@@ -174,7 +175,7 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
         }
         offersAdapter.onOfferShopClick = { offer ->
             (viewModel as PromotionFragmentVM?)?.decOfferPreOrderCounter(
-                offerId = offer.id, weightUnit = offer.weightUnit
+                offerId = offer.id, offerWeight = offer.weightUnit
             )
 
             if (offer.sequence == 1) {
@@ -186,7 +187,7 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
         // creation.
         liveData()?.observe(
             viewLifecycleOwner,
-            PromotionVisibilityObserver(fragment = this)
+            PromotionVisibilityObserver(this)
         )
         // Everything in this block observes with the fragment itself as owner, not the view
         // lifecycle, so it outlives a view rebuild. It runs only when the binding is new, so a
@@ -195,7 +196,7 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
             (binding as FragmentPromotionBinding?)?.shopList?.adapter = shopAdapter
             (binding as FragmentPromotionBinding?)?.offersList?.adapter = offersAdapter
 
-            offersAdapter.loadStates(lifecycleScope)
+            offersAdapter.loadStateLiveData(lifecycleScope).map { PagingUiState.of(it, offersAdapter.itemCount) }
                 .observe(
                     this,
                     ObserverDispatcher(this, 18)
@@ -204,15 +205,15 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
             (viewModel as PromotionFragmentVM?)?.promotion?.observe(this) { promotion ->
                 if (promotion != null) {
                     (binding as FragmentPromotionBinding?)?.promotionImage?.let { imageView ->
-                        imageView.loadImage(
-                            url = promotion.imageUrl,
+                        loadImage(
+                            imageView, promotion.image,
                             error = null,
-                            thumbnail = null,
+                            placeholder = null,
                             scaleType = ScaleType.CENTER_CROP,
-                            onResourceReady = { resource, _ -> imageView.setImageDrawable(resource) }
+                            onReady = { resource, _ -> imageView.setImageDrawable(resource) }
                         )
                     }
-                    shopAdapter.setContent(promotion.content)
+                    shopAdapter.setContent(promotion.description)
                     // Receipt-based promotions have no offers list to load
                     if (promotion.type != PromotionTypeEnum.RECEIPT_DISCOUNT &&
                         promotion.type != PromotionTypeEnum.RECEIPT_CASH_BACK
@@ -230,13 +231,14 @@ class PromotionFragment : BaseBindingFragment(), ToolbarContentHost, ScreenToolb
         }
     }
 
-    override val toolbarContent: ToolbarContent
-        get() = toolbarContent {
+    override fun liveData() = (viewModel as PromotionFragmentVM?)?.cartInteractor?.observeSummary()?.asLiveData()?.map { it.hasOffers() }
+
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
             navigationIcon { R.drawable.ic_nav_back }
-            title { currentBackStackEntry?.getRouteTitle() }
+            title { currentBackStackEntry?.destinationLabel }
             onNavigationClick {
                 View.OnClickListener {
-                    NavHostFragment.findNavController(this@PromotionFragment).l()
+                    NavHostFragment.findNavController(this@PromotionFragment).navigateUp()
                 }
             }
         }

@@ -63,7 +63,7 @@ class PromotionFragmentVM(
 
     val promotionState = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
 
-    private val actions = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
+    @JvmField val actions = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
 
     /**
      * The block runs only while uiState is observed; since actions starts as Load, the first

@@ -7,21 +7,21 @@ import app.ui.BaseBindingFragment;
 
 import com.facebook.appevents.ml.e_2;
 
-import kotlinx.coroutines.flow.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Turns a swipe-to-refresh gesture into a Refresh action on the fragment's view model.
  */
-public final class PromotionRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class PromotionRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PromotionFragment fragment;
 
     public PromotionRefreshListener(PromotionFragment promotionFragment) {
         this.fragment = promotionFragment;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
-    public final void g() {
-        x0_2<ProjectActionState> actions;
+    @Override
+    public final void onRefresh() {
+        MutableStateFlow<ProjectActionState> actions;
         BaseBindingFragment this$0 = this.fragment;
         int i = PromotionFragment.defaultPosition;
         e_2.i(this$0, "this$0");

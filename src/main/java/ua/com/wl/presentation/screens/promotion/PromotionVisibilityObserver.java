@@ -2,7 +2,7 @@ package ua.com.wl.presentation.screens.promotion;
 
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import binding.FragmentPromotionBinding;
 
@@ -11,15 +11,15 @@ import com.facebook.appevents.ml.e_2;
 /**
  * Shows the cart view only while the observed flag is true and the fragment has the cart enabled.
  */
-public final class PromotionVisibilityObserver implements v_2 {
+public final class PromotionVisibilityObserver implements Observer<Object> {
     public final PromotionFragment fragment;
 
     public PromotionVisibilityObserver(PromotionFragment promotionFragment) {
         this.fragment = promotionFragment;
     }
 
-    @Override // androidx.lifecycle.v_2
-    public final void d(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         View view;
         PromotionFragment this$0 = this.fragment;
         Boolean isActive = (Boolean) obj;
