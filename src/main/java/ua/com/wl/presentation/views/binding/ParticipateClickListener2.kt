@@ -11,10 +11,10 @@ class ParticipateClickListener2(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The project id is stored even when the binding is gone.
-        fragment.viewModel?.selectedProjectId.value = projectId
+        fragment.viewModel?.donateAmount?.value = projectId
 
         fragment.binding?.let {
-            it.editTV?.let { editText ->
+            it.amountEditText?.let { editText ->
                 fragment.context?.let { context ->
                     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // The keyboard is hidden with the field's own window token before focus is

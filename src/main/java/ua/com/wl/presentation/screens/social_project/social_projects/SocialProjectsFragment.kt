@@ -7,16 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import annotations.ScreenLifecycle
+import injection.Injectable
+import androidx.databinding.DataBindingUtil
 import base.BaseFragment
-import com.afollestad.materialdialogs.utils.D
 import com.facebook.internal.u
-import com.facebook.internal.w0
+import toolbar.toolbarContent
 import com.google.android.material.tabs.TabLayoutMediator
 import binding.TabPagerBinding
-import extensions.currentLabel
-import extensions.findNavControllerOrNull
-import extensions.pagerScope
+import navigation.destinationLabel
+import navigation.findNavControllerOrNull
 import toolbar.ScreenToolbarOwner
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
@@ -27,7 +26,7 @@ import ua.com.wl.presentation.screens.social_project.social_project_list.SocialP
  * Pager host with two tabs, live and ended social projects, each showing
  * SocialProjectsListFragment filtered by the "is_active" argument.
  */
-@ScreenLifecycle
+@Injectable
 class SocialProjectsFragment : BaseFragment(), ToolbarContentHost, ScreenToolbarOwner {
 
     private lateinit var binding: TabPagerBinding
@@ -47,7 +46,7 @@ class SocialProjectsFragment : BaseFragment(), ToolbarContentHost, ScreenToolbar
         if (::binding.isInitialized) {
             viewRestored = true
         } else {
-            binding = inflater.D(R.layout.fragment_social_projects, container)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_social_projects, container, false)
         }
         return binding.root
     }
@@ -77,15 +76,15 @@ class SocialProjectsFragment : BaseFragment(), ToolbarContentHost, ScreenToolbar
                     }
                 }
             }
-            binding.viewPager.apply {
+            binding.pager.apply {
                 // disable restore of state of view pager fragments
                 isSaveEnabled = false
                 // keep 2 adjacent fragments in memory
                 offscreenPageLimit = 2
-                u(this.pagerScope())
+                u(getChildAt(0))
                 this.adapter = adapter
             }
-            TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+            TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
                 tab.text = when (position) {
                     0 -> getString(R.string.social_projects_live)
                     1 -> getString(R.string.social_projects_ended)
@@ -95,9 +94,9 @@ class SocialProjectsFragment : BaseFragment(), ToolbarContentHost, ScreenToolbar
         }
     }
 
-    override fun getToolbarContent(): ToolbarContent = w0 {
-        startIcon { R.drawable.ic_nav_back }
-        title { findNavControllerOrNull()?.currentLabel }
-        action { View.OnClickListener { findNavController().l() } }
+    override fun getToolbarContent(): ToolbarContent = toolbarContent {
+        navigationIcon { R.drawable.ic_nav_back }
+        title { findNavControllerOrNull()?.currentDestination?.destinationLabel }
+        navigationClick { View.OnClickListener { findNavController().navigateUp() } }
     }
 }
