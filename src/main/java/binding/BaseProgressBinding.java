@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import progresscard.ProgressCardItem;
+import charity.CharityProject;
 import ua.com.wl.presentation.views.custom.progress_wheel.ProgressWheel;
 
 public abstract class BaseProgressBinding extends ViewDataBinding {
@@ -17,7 +17,7 @@ public abstract class BaseProgressBinding extends ViewDataBinding {
     /**
      * viewModel has no setter here and stays null until it is assigned elsewhere.
      */
-    public ProgressCardItem viewModel;
+    public CharityProject mViewModel;
     public final MaterialCardView cardView;
     public final MaterialTextView titleView;
     public final MaterialTextView subtitleView;

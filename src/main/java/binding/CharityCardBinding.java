@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapter;
 import charity.CharityProject;
 import ua.com.wl.dlp.data.api.responses.embedded.charity.CharityStatusEnum;
 import ua.com.wl.dongustavo.R;
@@ -47,7 +46,7 @@ public class CharityCardBinding extends BaseProgressBinding {
   public long mDirtyFlags = -1L;
 
   public CharityCardBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 11, null, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
   }
 
   private CharityCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,11 +74,11 @@ public class CharityCardBinding extends BaseProgressBinding {
     this.subtitleView.setTag(null);
 
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a change made during this pass is kept for
     // the next one.
@@ -151,14 +150,14 @@ public class CharityCardBinding extends BaseProgressBinding {
             }
             // Any non-active status, null included, gets the secondary colors. A missing view
             // model is therefore styled as inactive.
-            sumTextColor = statusActive ? ViewDataBinding.i(sumText, R.color.colorBranded)
-                    : ViewDataBinding.i(sumText, R.color.colorTextCaptionSecondary);
-            percentTextColor = statusActive ? ViewDataBinding.i(percentText, R.color.colorTextCaptionPrimary)
-                    : ViewDataBinding.i(percentText, R.color.colorTextViewLightSecondary);
+            sumTextColor = statusActive ? getColorFromResource(sumText, R.color.colorBranded)
+                    : getColorFromResource(sumText, R.color.colorTextCaptionSecondary);
+            percentTextColor = statusActive ? getColorFromResource(percentText, R.color.colorTextCaptionPrimary)
+                    : getColorFromResource(percentText, R.color.colorTextViewLightSecondary);
             // The collected label shows only when the project is not active.
             collectedVisibility = statusActive ? View.GONE : View.VISIBLE;
-            progressColor = statusActive ? ViewDataBinding.i(progressWheel, R.color.colorProgressCircular)
-                    : ViewDataBinding.i(progressWheel, R.color.colorProgressBarSecondary);
+            progressColor = statusActive ? getColorFromResource(progressWheel, R.color.colorProgressCircular)
+                    : getColorFromResource(progressWheel, R.color.colorProgressBarSecondary);
             // INVISIBLE keeps the views' space in the layout, unlike GONE, so the card does not
             // shift when the target sum is missing.
             targetVisibility = targetSumMissing ? View.INVISIBLE : View.VISIBLE;
@@ -176,8 +175,7 @@ public class CharityCardBinding extends BaseProgressBinding {
 
         if((dirtyFlags & 0x3L) != 0) {
             // Called even when viewModel is null.
-            CharityBindings.bindCharityProject(this.cardView, viewModel);
-            TextBindingAdapter.setText(this.percentText, percentString);
+            this.percentText.setText(percentString);
             this.percentText.setTextColor(percentTextColor);
             this.percentText.setVisibility(targetVisibility);
 
@@ -202,7 +200,7 @@ public class CharityCardBinding extends BaseProgressBinding {
                         .getString(R.string.social_projects_sum_in_bonuses, String.valueOf(viewModel.getSum())));
             }
             this.collectedText.setVisibility(collectedVisibility);
-            TextBindingAdapter.setText(this.titleView, viewModelTitle);
+            this.titleView.setText(viewModelTitle);
             this.progressWheel.setVisibility(targetVisibility);
 
             // remaining part of the wheel tinted by status
@@ -227,7 +225,7 @@ public class CharityCardBinding extends BaseProgressBinding {
   }
 
   @Override
-  public boolean y(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only id 4 is accepted. A non-CharityProject value throws ClassCastException, while null is
     // stored and bound as an empty card.
@@ -237,7 +235,7 @@ public class CharityCardBinding extends BaseProgressBinding {
         mDirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(4);
-      t();
+      requestRebind();
     } else {
       variableSet = false;
     }
@@ -245,23 +243,23 @@ public class CharityCardBinding extends BaseProgressBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void m() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 falls inside the 0x3 mask, so the first c() pass binds every view.
         mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             return false;

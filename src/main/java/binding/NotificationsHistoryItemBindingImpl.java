@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import java.util.Timer;
 
-import history.NotificationItemModel;
+import notifications.NotificationItemModel;
 import notifications.NotificationData;
 import ua.com.wl.dlp.data.api.responses.embedded.history.notifications.PushTypeEnum;
 import ua.com.wl.dongustavo.R;
@@ -126,7 +126,7 @@ public class NotificationsHistoryItemBindingImpl extends NotificationsHistoryIte
                 // bonuses icon. Otherwise the case number comes from the mapping table indexed by
                 // the enum ordinal.
                 int pushTypeCase = pushType == null ? -1
-                        : AttrsNotificationsHistory.WhenMappings.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$notifications$PushTypeEnum[pushType.ordinal()];
+                        : caseOf(pushType);
                 // The order icon is the fallback, and cases 5 and 10 keep it.
                 int iconRes = R.drawable.ic_notifications_history_order;
                 switch (pushTypeCase) {
@@ -198,7 +198,7 @@ public class NotificationsHistoryItemBindingImpl extends NotificationsHistoryIte
                     Context context;
                     int titleRes;
                     switch (titlePushType != null
-                            ? AttrsNotificationsHistory.WhenMappings.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$notifications$PushTypeEnum[titlePushType.ordinal()]
+                            ? caseOf(titlePushType)
                             : noPushType) {
                         case 1:
                         case 3:
@@ -303,7 +303,7 @@ public class NotificationsHistoryItemBindingImpl extends NotificationsHistoryIte
             ImageView hideView = this.hideView;
             // The marker shows only for items that are unread and not yet in seenIds; HideViewTask
             // hides it after 3000 ms.
-            if (!item.isRead() && !AttrsNotificationsHistory.seenIds.contains(item.getId())) {
+            if (!item.isRead() && !AttrsNotificationsHistory.idSet.contains(item.getId())) {
                 hideView.setVisibility(View.VISIBLE);
                 // Each such bind creates its own Timer and with it its own thread.
                 new Timer().schedule(new HideViewTask(hideView, item), 3000L);
@@ -314,6 +314,16 @@ public class NotificationsHistoryItemBindingImpl extends NotificationsHistoryIte
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** The push types in the order of the cases above (1 = RANK ... 15 = CASH_BACK_ACCRUED); 0 for none. */
+    private static final java.util.List<PushTypeEnum> CASES = java.util.Arrays.asList(PushTypeEnum.RANK, PushTypeEnum.COUPON,
+            PushTypeEnum.ARTICLE, PushTypeEnum.BOOKING, PushTypeEnum.PRE_ORDER, PushTypeEnum.PROMOTION, PushTypeEnum.TEXT,
+            PushTypeEnum.SHOP, PushTypeEnum.SHOP_REWARD, PushTypeEnum.ORDER, PushTypeEnum.FRIEND_INVITATION, PushTypeEnum.OFFER,
+            PushTypeEnum.BONUSES_REWARD, PushTypeEnum.BIRTHDAY_REWARD, PushTypeEnum.CASH_BACK_ACCRUED);
+
+    private static int caseOf(PushTypeEnum type) {
+        return CASES.indexOf(type) + 1;
+    }
     /* flag mapping
         flag 0 (0x1L): item
         flag 1 (0x2L): null

@@ -14,4 +14,10 @@ data class CharityProject(
     @SerializedName("bonuses_collected") val bonusesCollected: Long,
     @SerializedName("votes_count") val votesCount: Int,
     @SerializedName("is_voted") val isVoted: Boolean,
-)
+    @SerializedName("date_range") val dates: app.dto.common.DatesRangeDto? = null,
+) {
+    val title get() = name
+    val sum get() = bonusesCollected
+    val targetSum: Long? get() = bonusesGoal.takeIf { it > 0 }
+    val percentFunded get() = if (bonusesGoal > 0) bonusesCollected * 100f / bonusesGoal else 0f
+}

@@ -35,8 +35,8 @@ class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>()
 
 	override fun getLayoutResId() = R.layout.fragment_article
 	override fun getViewModelId() = 8
-	var toast: Toast? = null
-	var dialog: MaterialDialog? = null
+	@JvmField var toast: Toast? = null
+	@JvmField var dialog: MaterialDialog? = null
 
 	val args: ArticleFragmentArgs by navArgs()
 

@@ -96,26 +96,26 @@ public final class ScreenObserver implements Observer {
                 // Only SideEffect states are handled. Every other view state leaves the article
                 // screen unchanged.
                 if (viewState instanceof ViewState.SideEffect) {
-                    Object bonusesCollectResult = ((ViewState.SideEffect) viewState).sideState;
+                    Object bonusesCollectResult = ((ViewState.SideEffect) viewState).getSideState();
                     if (bonusesCollectResult instanceof BonusesCollectResult.Started) {
                         // The old dialog is always dismissed before a new one is stored, so
                         // articleFragment.dialog holds at most one dialog.
                         articleFragment.dismissDialog();
-                        articleFragment.dialog = DialogFactory.showWaitDialog(articleFragment.requireContext(), null, articleFragment.getString(R.string.alert_wait), false, false, null, null, 122);
+                        articleFragment.dialog = DialogFactory.showProgressDialog(articleFragment.requireContext(), null, articleFragment.getString(R.string.alert_wait), false, false, null, null, 122);
                         return;
-                    } else if (!(bonusesCollectResult instanceof BonusesCollectResult.Finished)) {
+                    } else if (!(bonusesCollectResult instanceof BonusesCollectResult.BonusesCollected)) {
                         return;
                     } else {
-                        BonusesCollectResult.Finished finished = (BonusesCollectResult.Finished) bonusesCollectResult;
+                        BonusesCollectResult.BonusesCollected finished = (BonusesCollectResult.BonusesCollected) bonusesCollectResult;
                         // A successful finish just closes the wait dialog. A failure replaces it
                         // with an error alert that has a close action.
-                        if (finished.isSuccess) {
+                        if (finished.isSuccess()) {
                             articleFragment.dismissDialog();
                             return;
                         }
-                        String x = CommonUtils.getErrorMessage(articleFragment.requireContext(), finished.error);
+                        String x = errors.ErrorsKt.getErrorMessage(finished.getError(), articleFragment.requireContext());
                         articleFragment.dismissDialog();
-                        articleFragment.dialog = DialogFactory.showAlertDialog(articleFragment.requireContext(), articleFragment.getString(R.string.alert_error), x, false, false, null, null, articleFragment.getString(R.string.action_close), null, 376);
+                        articleFragment.dialog = DialogFactory.showMessageDialog(articleFragment.requireContext(), articleFragment.getString(R.string.alert_error), x, false, false, null, null, articleFragment.getString(R.string.action_close), null, 376);
                         return;
                     }
                 } else {
@@ -351,7 +351,7 @@ public final class ScreenObserver implements Observer {
                 TransactionsHistoryFragmentVM transactionsHistoryFragmentVM = (TransactionsHistoryFragmentVM) transactionsHistoryFragment.viewModel;
                 // Forwards the state to the view model. Nothing happens when the view model is not
                 // available.
-                x0_2 pagingState = transactionsHistoryFragmentVM != null ? transactionsHistoryFragmentVM.pagingState : null;
+                kotlinx.coroutines.flow.MutableStateFlow pagingState = transactionsHistoryFragmentVM != null ? transactionsHistoryFragmentVM.pagingState : null;
                 if (pagingState != null) {
                     pagingState.setValue(pagingUiState3);
                     return;
@@ -387,7 +387,7 @@ public final class ScreenObserver implements Observer {
                 PagingUiState pagingUiState4 = (PagingUiState) obj;
                 int i14 = NewsFeedFragment.DEFAULT_VALUE;
                 NewsFeedFragmentVM newsFeedFragmentVM = (NewsFeedFragmentVM) newsFeedFragment.viewModel;
-                x0_2 shopState = newsFeedFragmentVM != null ? newsFeedFragmentVM.shopState : null;
+                kotlinx.coroutines.flow.MutableStateFlow shopState = newsFeedFragmentVM != null ? newsFeedFragmentVM.shopState : null;
                 if (shopState != null) {
                     shopState.setValue(pagingUiState4);
                     return;

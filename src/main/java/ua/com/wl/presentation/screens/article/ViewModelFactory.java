@@ -3,9 +3,10 @@ package ua.com.wl.presentation.screens.article;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModel;
 
 import analytics.AnalyticsTracker;
+import com.google.android.play.core.internal.z_2;
 import inject.InstanceProvider;
 import providers.OrderRateProviders;
 import app.repository.BannerRepository;
@@ -46,7 +47,7 @@ public final class ViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public e0_2 create(Bundle bundle) {
+    public ViewModel create(Bundle bundle) {
         // The cast of source happens only here, so a wrong source and id pair fails with
         // ClassCastException when a view model is created, not when this factory is built.
         switch (factoryId) {
@@ -57,11 +58,11 @@ public final class ViewModelFactory implements ViewModelCreator {
                 final ArticleDependenciesProvider instance = (ArticleDependenciesProvider) this.source;
                 return new ArticleFragmentVM(
                         bundle,
-                        (Application) ((InstanceProvider) instance.sessionProvider).get(),
-                        (BannerRepository) ((InstanceProvider) instance.contextProvider).get(),
-                        (AnalyticsTracker) ((InstanceProvider) instance.stateProvider).get(),
-                        (NetworkStatusTracker) ((InstanceProvider) instance.handlerProvider).get(),
-                        (Configurator) ((InstanceProvider) instance.listenerProvider).get()
+                        (Application) ((z_2) instance.sessionProvider).a(),
+                        (BannerRepository) ((z_2) instance.contextProvider).a(),
+                        (AnalyticsTracker) ((z_2) instance.stateProvider).a(),
+                        (NetworkStatusTracker) ((z_2) instance.handlerProvider).a(),
+                        (Configurator) ((z_2) instance.listenerProvider).a()
                 );
             case 1:
                 return new SignUpFragmentVM(

@@ -39,7 +39,7 @@ class NewsFeedFragmentVM(
      */
     private val source = extras.getString("source", "shop")
 
-    val shopState: MutableStateFlow<PagingUiState> = MutableStateFlow(PagingUiState.Loading)
+    @JvmField val shopState: MutableStateFlow<PagingUiState> = MutableStateFlow(PagingUiState.Loading)
 
     val cityId: MutableStateFlow<Int?> = MutableStateFlow(null)
 

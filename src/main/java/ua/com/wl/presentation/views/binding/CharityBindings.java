@@ -37,8 +37,8 @@ public final class CharityBindings {
             // The current time in the default time zone, in the same pattern as the end date, so
             // both strings reach getDateDifference in one format.
             String dateNow = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-            String dateFuture = TextFormatter.format("yyyy-MM-dd HH:mm", upper);
-            long difference = DateUtilsKt.getDateDifference("yyyy-MM-dd HH:mm", dateNow, dateFuture, false, 8).difference;
+            String dateFuture = TextFormatter.formatDateWithPattern("yyyy-MM-dd HH:mm", upper);
+            long difference = DateUtilsKt.getDateDifference("yyyy-MM-dd HH:mm", dateNow, dateFuture, false, 8).days;
             // charityProject is non-null here, because a non-null end date implies non-null dates
             // and project.
             textView.setText(charityProject.getStatus() == CharityStatusEnum.ACTIVE

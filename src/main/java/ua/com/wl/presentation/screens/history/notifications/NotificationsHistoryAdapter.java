@@ -122,10 +122,11 @@ public final class NotificationsHistoryAdapter extends PagingDataAdapter<History
         public void onSafeBind(Object item) {
             NotificationItemModel notification = (NotificationItemModel) item;
             e_2.i(notification, "item");
+            binding.setVariable(4, notification);
             // The configurator is read on every bind, so rows bound after the setting changes
             // follow the new 12- or 24-hour choice.
             String pattern = NotificationsHistoryAdapter.this.configurator.use12HourFormat() ? "hh:mm a" : "HH:mm";
-            ((NotificationsHistoryItemBinding) binding).timeTextView.setText(TextFormatter.format(pattern, notification.getDate()));
+            ((NotificationsHistoryItemBinding) binding).timeTextView.setText(TextFormatter.formatDateWithPattern(pattern, notification.getDate()));
             // The callback object captures this bind's notification, so each bind attaches a
             // handler for the item now shown.
             ViewExtKt.clicks(rootView, ExtensionUtils.toMillis(1), 0L, false, scope, new NotificationHistoryItemClick(NotificationsHistoryAdapter.this, notification), 6);

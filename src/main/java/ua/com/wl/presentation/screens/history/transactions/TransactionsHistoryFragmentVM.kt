@@ -16,7 +16,7 @@ class TransactionsHistoryFragmentVM(
     historyInteractor: NewsRepository,
 ) : StatelessFragmentViewModel(application) {
 
-    val pagingState = MutableStateFlow<PagingUiState>(PagingUiState.Loading())
+    @JvmField val pagingState = MutableStateFlow<PagingUiState>(PagingUiState.Loading())
 
     val pagingDataFlow = historyInteractor.pageNewsFeed(0, e_2.y())
         .withDateSeparators({ it.createdAt }, { TransactionItem.ListItem(it) }, { TransactionItem.SeparatorItem(it) })

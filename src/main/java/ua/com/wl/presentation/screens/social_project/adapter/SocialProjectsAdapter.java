@@ -50,6 +50,7 @@ public final class SocialProjectsAdapter extends PagedDataAdapter {
         public void onSafeBind(Object obj) {
             CharityProject charityProject = (CharityProject) obj;
             e_2.i(charityProject, "item");
+            binding.setVariable(4, charityProject);
             AppCompatImageView appCompatImageView = ((BaseProgressBinding) binding).iconView;
             e_2.g(appCompatImageView, "binding.thumbImageView");
             this.imageRequest = ImageUtilsKt.loadImage(appCompatImageView, charityProject.getImage(), 0, 0, 0, ScaleType.CENTER_CROP, 28);
