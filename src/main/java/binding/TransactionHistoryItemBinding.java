@@ -14,19 +14,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import details.TransactionDetails;
-import embedded.ArticleInfo;
-import embedded.DonationInfo;
-import embedded.OfferInfo;
-import embedded.OrderInfo;
-import embedded.ShopInfo;
-import history.TransactionItem;
-import ua.com.wl.core.extensions.widgets.ViewExtensionsKt;
+import wallet.WalletTransaction;
+import ua.com.wl.core.extensions.widgets.ViewExtKt;
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.AccountingTypeEnum;
 import ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum;
 import ua.com.wl.dongustavo.R;
-import ua.com.wl.presentation.views.binding.TransactionSwitchMaps;
-import ua.com.wl.utils.DateFormatUtils;
+import ua.com.wl.utils.TextFormatter;
 
 /**
  * Binds one transaction row: icon, time, operation title, an optional detail line and the signed
@@ -58,6 +51,8 @@ public class TransactionHistoryItemBinding extends TransactionItemBindingBase {
          * executeBindings reacts to either.
          */
         public long mDirtyFlags = -1L;
+
+    public WalletTransaction mItem;
 
     public TransactionHistoryItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root at 0, the image at 1, the four texts at 2 to 5 and the bonuses
@@ -115,7 +110,7 @@ public class TransactionHistoryItemBinding extends TransactionItemBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            this.mItem = (TransactionItem) variable;
+            this.mItem = (WalletTransaction) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -144,22 +139,20 @@ public class TransactionHistoryItemBinding extends TransactionItemBindingBase {
             mDirtyFlags = 0;
         }
         ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.OperationTypeEnum itemDetailsOperation = null;
-        TransactionItem item = (TransactionItem) mItem;
-        TransactionDetails itemDetails = null;
+        WalletTransaction item = mItem;
         ua.com.wl.dlp.data.api.responses.embedded.history.transactions.types.AccountingTypeEnum itemAmountAccounting = null;
         java.lang.String itemAmountAccountingString = null;
-        java.lang.Integer itemAmount = null;
+        java.lang.Long itemAmount = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
                     // read item.details
-                    itemDetails = (item != null) ? item.getDetails() : null;
 
 
                     // read item.details.operation
-                    itemDetailsOperation = (itemDetails != null) ? itemDetails.getOperation() : null;
+                    itemDetailsOperation = (item != null) ? item.getType() : null;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -168,7 +161,7 @@ public class TransactionHistoryItemBinding extends TransactionItemBindingBase {
                     // A null operation maps to -1, which falls to the default branches below: the
                     // consumer icon and the unknown-operation title.
                     int operationCase = itemDetailsOperation == null ? -1
-                            : TransactionSwitchMaps.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$OperationTypeEnum[itemDetailsOperation.ordinal()];
+                            : itemDetailsOperation.ordinal() + 1;
                     int iconRes = R.drawable.ic_transactions_history_bonus;
                     // Cases 4, 5 and 12 to 15 keep the bonus icon set above. Every case above 15,
                     // and the null case, get the consumer icon.
@@ -207,7 +200,7 @@ public class TransactionHistoryItemBinding extends TransactionItemBindingBase {
 
                     // read item.time
                     if (item != null) {
-                        this.timeText.setText(DateFormatUtils.format("HH:mm", item.getTime()));
+                        this.timeText.setText(TextFormatter.formatDateWithPattern("HH:mm", item.getCreatedAt()));
                     }
 
                     // operation title
@@ -315,111 +308,28 @@ public class TransactionHistoryItemBinding extends TransactionItemBindingBase {
                     // operation details text, hidden when empty
                     Context detailContext = this.detailText.getContext();
                     // Recomputed from the same details, so detailCase always equals operationCase.
-                    OperationTypeEnum detailOperation = (itemDetails != null) ? itemDetails.getOperation() : null;
-                    int detailCase = detailOperation == null ? -1
-                            : TransactionSwitchMaps.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$OperationTypeEnum[detailOperation.ordinal()];
-                    String detailString;
-                    StringBuilder builder;
-                    // Any case other than default implies that detailOperation, and so
-                    // itemDetails, is non-null. The branches below rely on that when they call
-                    // itemDetails without a check.
-                    switch (detailCase) {
-                        case 1: {
-                            builder = new StringBuilder();
-                            DonationInfo donation = itemDetails.getDonation();
-                            if (donation != null) {
-                                builder.append(donation.getName());
-                            }
-                            detailString = builder.toString();
-                            break;
-                        }
-                        case 2:
-                        // Case 15 shows the shop name like case 2, although its icon stays the
-                        // bonus one.
-                        case 15: {
-                            builder = new StringBuilder();
-                            ShopInfo shop = itemDetails.getShop();
-                            if (shop != null) {
-                                builder.append(shop.getName());
-                            }
-                            detailString = builder.toString();
-                            break;
-                        }
-                        // The order number and the cash-change body are joined with no separator.
-                        // The body is appended even when there is no order.
-                        case 11: {
-                            builder = new StringBuilder();
-                            OrderInfo order = itemDetails.getOrder();
-                            if (order != null) {
-                                builder.append(detailContext.getString(R.string.transactions_history_tip_order_number,
-                                        order.getNumber()));
-                            }
-                            builder.append(detailContext.getString(R.string.transactions_history_text_operation_cash_change_body,
-                                    itemDetails.getCashChange(), Integer.valueOf(itemDetails.getAmount())));
-                            detailString = builder.toString();
-                            break;
-                        }
-                        case 4:
-                        case 5: {
-                            builder = new StringBuilder();
-                            OfferInfo offer = itemDetails.getOffer();
-                            if (offer != null) {
-                                builder.append(offer.getTitle());
-                            }
-                            detailString = builder.toString();
-                            break;
-                        }
-                        case 6:
-                        case 7: {
-                            builder = new StringBuilder();
-                            ArticleInfo article = itemDetails.getArticle();
-                            if (article != null) {
-                                builder.append(article.getTitle());
-                            }
-                            detailString = builder.toString();
-                            break;
-                        }
-                        case 8:
-                        case 9: {
-                            builder = new StringBuilder();
-                            OrderInfo order = itemDetails.getOrder();
-                            if (order != null) {
-                                builder.append(detailContext.getString(R.string.transactions_history_tip_order_number,
-                                        order.getNumber()));
-                            }
-                            detailString = builder.toString();
-                            break;
-                        }
-                        default:
-                            // Operations without a branch of their own use the description, which
-                            // may be null.
-                            detailString = (itemDetails != null) ? itemDetails.getDescription() : null;
-                            break;
-                    }
+                    // The API gives each transaction a ready description (project, shop, article or order).
+                    String detailString = (item != null) ? item.getDescription() : null;
                     // Null and empty both hide the line, so the row leaves no blank gap. The text
                     // is set before the view is shown.
                     if (detailString == null || detailString.length() == 0) {
                         this.detailText.setVisibility(View.GONE);
                     } else {
                         this.detailText.setText(detailString);
-                        ViewExtensionsKt.show(this.detailText);
+                        this.detailText.setVisibility(View.VISIBLE);
                     }
 
                     // amount with accounting sign
                     itemAmountAccounting = (item != null) ? item.getAccountingType() : null;
                     int accountingCase = -1;
                     if (itemAmountAccounting != null) {
-                        accountingCase = TransactionSwitchMaps.$SwitchMap$ua$com$wl$dlp$data$api$responses$embedded$history$transactions$types$AccountingTypeEnum[itemAmountAccounting.ordinal()];
+                        accountingCase = itemAmountAccounting.ordinal() + 1;
                     }
                     // Case 1 gives "+" and case 2 gives "-". Anything else, including a null
                     // accounting type, gives no sign.
                     itemAmountAccountingString = accountingCase != 1 ? accountingCase != 2 ? "" : "-" : "+";
                     if (item != null) {
-                        TransactionDetails amountDetails = item.getDetails();
-                        if (amountDetails != null) {
-                            // read item.details.amount
-                            itemAmount = amountDetails.getAmount();
-                        }
+                        itemAmount = item.getBonuses();
                     }
                     // For example, case 2 with an amount of 50 gives "- 50"; without a sign the
                     // text starts with a space, as in " 50".

@@ -112,6 +112,7 @@ public final class TransactionsHistoryAdapter extends PagingDataAdapter<Transact
         public void onSafeBind(Object item) {
             WalletTransaction transaction = (WalletTransaction) item;
             e_2.i(transaction, "item");
+            binding.setVariable(4, transaction);
             ViewExtKt.clicks(rootView, ExtensionUtils.toMillis(1), 0L, false, scope, new TransactionHistoryItemClick(TransactionsHistoryAdapter.this, transaction), 6);
         }
     }
