@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import cards.CardDetails;
+import card.CardDetails;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragment;
 import ua.com.wl.presentation.screens.social_project.bottom_sheet.ToParticipateInSocialProjectFragmentVM;
@@ -232,7 +232,7 @@ public class ParticipateInSocialProjectBinding extends SocialProjectBindingBase 
                     cardDetails = null;
                 }
                 // A null card or a null balance gives a balance of 0.
-                baseCardData = ViewDataBinding.safeUnbox(cardDetails != null ? cardDetails.balance : null);
+                baseCardData = ViewDataBinding.safeUnbox(cardDetails != null ? cardDetails.bonusesBalance : null);
             } else {
                 baseCardData = 0L;
                 cardDetails = null;
@@ -253,7 +253,7 @@ public class ParticipateInSocialProjectBinding extends SocialProjectBindingBase 
                 if (viewModel != null) {
                     // A LiveData is built from viewModel.donateAmount on each pass. Registering it
                     // under id 3 replaces whatever was observed there before.
-                    baseSavedStateHandle2 = FlowLiveDataConversions.b(viewModel.donateAmount, kotlin.reflect.p_2.S(viewModel), 0L, 2);
+                    baseSavedStateHandle2 = FlowLiveDataConversions.asLiveData(viewModel.donateAmount, kotlin.reflect.p_2.S(viewModel), 0L);
                 } else {
                     baseSavedStateHandle2 = null;
                 }
@@ -282,7 +282,7 @@ public class ParticipateInSocialProjectBinding extends SocialProjectBindingBase 
         boolean hasDonateAmount;
         if ((0x100L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                baseSavedStateHandle2 = FlowLiveDataConversions.b(viewModel.donateAmount, kotlin.reflect.p_2.S(viewModel), 0L, 2);
+                baseSavedStateHandle2 = FlowLiveDataConversions.asLiveData(viewModel.donateAmount, kotlin.reflect.p_2.S(viewModel), 0L);
             }
             updateLiveDataRegistration(3, baseSavedStateHandle2);
             baseDonateAmount = ViewDataBinding.safeUnbox(baseSavedStateHandle2 != null ? (Long) baseSavedStateHandle2.getValue() : canDonate2);
@@ -305,9 +305,9 @@ public class ParticipateInSocialProjectBinding extends SocialProjectBindingBase 
         if ((0x51L & dirtyFlags) != 0L) {
             MotionLayout layout = this.motionLayout;
             if (inProgress) {
-                layout.I();
+                layout.transitionToEnd();
             } else if (!inProgress) {
-                layout.u(0.0F);
+                layout.setProgress(0.0F);
             }
         }
         if ((0x7aL & dirtyFlags) != 0L) {

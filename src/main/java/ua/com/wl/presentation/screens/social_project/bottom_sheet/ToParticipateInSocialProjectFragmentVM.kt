@@ -26,13 +26,13 @@ class ToParticipateInSocialProjectFragmentVM(
 
     private val projectId = extras.getInt("social_project_id")
 
-    val card: LiveData<CardDetails> = profileInteractor.observeUserStats().asLiveData(viewModelScope.coroutineContext)
+    @JvmField val card: LiveData<CardDetails> = profileInteractor.observeUserStats().asLiveData(viewModelScope.coroutineContext)
 
-    val donateAmount = MutableStateFlow(0L)
+    @JvmField val donateAmount = MutableStateFlow(0L)
 
-    val isAmountChanged = MutableLiveData(false)
+    @JvmField val isAmountChanged = MutableLiveData(false)
 
-    val isInProgress = MutableLiveData(false)
+    @JvmField val isInProgress = MutableLiveData(false)
 
     /** The bonuses donated, or why the donation was refused. */
     val donated = LiveEvent<Result<Long>>()
