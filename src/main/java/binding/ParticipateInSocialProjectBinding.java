@@ -347,7 +347,7 @@ public class ParticipateInSocialProjectBinding extends SocialProjectBindingBase 
             // With no card, the previous balance text stays as it was.
             if (cardDetails != null) {
                 view.setText(view.getContext()
-                        .getString(R.string.social_projects_sum_in_bonuses, String.valueOf(cardDetails.balance)));
+                        .getString(R.string.social_projects_sum_in_bonuses, String.valueOf(cardDetails.bonusesBalance)));
             }
         }
     }

@@ -21,17 +21,20 @@ class SeparatorItemDecoration(
         val top = parent.getChildAt(0) ?: return
         val position = parent.getChildAdapterPosition(top)
         if (!sticky || position == RecyclerView.NO_POSITION) return
-        val headerPosition = (position downTo 0).firstOrNull(isHeader) ?: return
+        val headerPosition = (position downTo 0).firstOrNull(::isDateRow) ?: return
         val view = header?.takeIf { it.first == headerPosition }?.second ?: headerView(parent, headerPosition) ?: return
         header = headerPosition to view
         val next = (1 until parent.childCount).map(parent::getChildAt).firstOrNull {
-            parent.getChildAdapterPosition(it).let { p -> p > position && isHeader(p) }
+            parent.getChildAdapterPosition(it).let { p -> p > position && isDateRow(p) }
         }
         c.save()
         c.translate(margin, minOf(0, (next?.top ?: Int.MAX_VALUE) - view.height).toFloat())
         view.draw(c)
         c.restore()
     }
+
+    /** Rows past the list (a load-state footer) are no date rows. */
+    private fun isDateRow(position: Int) = runCatching { isHeader(position) }.getOrDefault(false)
 
     private fun headerView(parent: RecyclerView, position: Int): View? {
         val adapter = parent.adapter ?: return null
