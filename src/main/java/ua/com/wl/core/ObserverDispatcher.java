@@ -515,13 +515,13 @@ public final class ObserverDispatcher implements Observer {
                 PagingUiState pagingUiState = (PagingUiState) value;
                 if (promotionFragment.syncState) {
                     PromotionFragmentVM promotionViewModel = (PromotionFragmentVM) promotionFragment.viewModel;
-                    MutableStateFlow<PagingUiState> pagingState = promotionViewModel != null ? promotionViewModel.pagingState : null;
+                    MutableStateFlow<PagingUiState> pagingState = promotionViewModel != null ? promotionViewModel.promotionState : null;
                     if (pagingState != null) {
                         pagingState.setValue(pagingUiState);
                     }
                 }
                 if (pagingUiState instanceof PagingUiState.Loading) {
-                    promotionFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).refresh;
+                    promotionFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).isRefreshing;
                 } else if (pagingUiState instanceof PagingUiState.Loaded) {
                     if (promotionFragment.scrollToTop && promotionFragment.syncState) {
                         promotionFragment.scrollToTop = false;
@@ -531,7 +531,7 @@ public final class ObserverDispatcher implements Observer {
                     if (AdapterExtKt.hasItems(promotionFragment.getPagingAdapter())) {
                         PromotionFragmentVM promotionViewModel = (PromotionFragmentVM) promotionFragment.viewModel;
                         if (ExtensionUtils.hasValue(promotionViewModel != null
-                                ? FlowLiveDataConversions.b(promotionViewModel.pagingState, p_2.S(promotionViewModel), 0L, 2)
+                                ? FlowLiveDataConversions.asLiveData(promotionViewModel.promotionState, p_2.S(promotionViewModel), 0L)
                                 : null)) {
                             promotionFragment.syncState = true;
                         }
@@ -610,18 +610,18 @@ public final class ObserverDispatcher implements Observer {
             case 22: {
                 ToParticipateInSocialProjectFragment participateFragment = (ToParticipateInSocialProjectFragment) this.target;
                 ViewState participateState = (ViewState) value;
-                if (participateState instanceof ViewState.Error) {
+                if (participateState instanceof ViewState.Failure) {
                     participateFragment.dismissDialogs();
-                    ViewState.Error errorState = (ViewState.Error) participateState;
-                    String message = Utils.errorMessage(participateFragment.n0(), errorState.error);
+                    ViewState.Failure errorState = (ViewState.Failure) participateState;
+                    String message = errors.ErrorsKt.getErrorMessage(errorState.getThrowable(), participateFragment.requireContext());
                     // The previous toast is passed in and the returned one is kept, so errorToast
                     // always holds the latest toast.
-                    participateFragment.errorToast = ToastHelper.show(participateFragment.errorToast, participateFragment.n0(), message);
+                    participateFragment.errorToast = toasts.ToastsKt.showToast(participateFragment.errorToast, participateFragment.requireContext(), message);
                 } else if (participateState instanceof ViewState.Loading) {
                     // Existing dialogs are dismissed before a new progress dialog is assigned, so
                     // progressDialog holds only the one just shown.
                     participateFragment.dismissDialogs();
-                    participateFragment.progressDialog = DialogFactory.showProgress(participateFragment.n0(), null,
+                    participateFragment.progressDialog = DialogFactory.showProgressDialog(participateFragment.requireContext(), null,
                             participateFragment.getString(R.string.alert_wait), false, false, null, null, 122);
                 } else {
                     // Reached for any state that is neither Error nor Loading. Dialogs are
@@ -632,12 +632,12 @@ public final class ObserverDispatcher implements Observer {
                     if (isSuccess) {
                         // The Success payload is cast to Long. A Success carrying any other type
                         // throws here.
-                        Long donationSum = (Long) ((ViewState.Success) participateState).data;
+                        Long donationSum = (Long) ((ViewState.Success) participateState).getData();
                         if (donationSum != null) {
                             long sum = donationSum.longValue();
                             NavController navController = NavHostFragment.findNavController(participateFragment);
                             // Hand the donation sum back to the screen below before closing
-                            NavBackStackEntry backStackEntry = navController.g();
+                            NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
                             if (backStackEntry != null) {
                                 SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                                 if (savedStateHandle != null) {
@@ -650,7 +650,7 @@ public final class ObserverDispatcher implements Observer {
                             // Closing comes after the sum is stored, so the result is already in
                             // place when the screen is left.
                             NavController closeController = NavHostFragment.findNavController(participateFragment);
-                            closeController.l();
+                            closeController.navigateUp();
                         }
                     }
                 }

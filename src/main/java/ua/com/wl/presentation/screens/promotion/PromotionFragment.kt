@@ -79,6 +79,8 @@ class PromotionFragment : BaseBindingFragment<FragmentPromotionBinding, Promotio
     }
 
     private var isFirstAttach = true
+    @JvmField var syncState = false
+    @JvmField var scrollToTop = false
     private var isAttachPending = true
 
     override fun getLayoutResId() = R.layout.fragment_promotion
@@ -246,6 +248,8 @@ class PromotionFragment : BaseBindingFragment<FragmentPromotionBinding, Promotio
     /**
      * navArgs reads the arguments lazily and throws if the fragment has no arguments bundle.
      */
+    fun getPagingAdapter() = offersAdapter
+
     private fun getNavArgs(): PromotionFragmentArgs {
         return navArgsLazy.value
     }

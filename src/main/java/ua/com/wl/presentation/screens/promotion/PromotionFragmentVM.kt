@@ -61,7 +61,7 @@ class PromotionFragmentVM(
      */
     val categoryId = if (extras.containsKey(ExtraRubricId)) extras.getInt(ExtraRubricId) else null
 
-    val promotionState = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
+    @JvmField val promotionState = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
 
     @JvmField val actions = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
 
