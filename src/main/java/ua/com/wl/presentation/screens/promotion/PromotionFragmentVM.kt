@@ -61,9 +61,9 @@ class PromotionFragmentVM(
      */
     val categoryId = if (extras.containsKey(ExtraRubricId)) extras.getInt(ExtraRubricId) else null
 
-    val promotionState = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
+    @JvmField val promotionState = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
 
-    private val actions = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
+    @JvmField val actions = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
 
     /**
      * The block runs only while uiState is observed; since actions starts as Load, the first
