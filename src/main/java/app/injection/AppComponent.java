@@ -2262,7 +2262,7 @@ public final class AppComponent implements AppModule {
             public void inject(Object fragment) {
                 NotificationsHistoryFragment notificationsHistoryFragment = (NotificationsHistoryFragment) fragment;
                 notificationsHistoryFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
-                notificationsHistoryFragment.notificationsAdapter =
+                notificationsHistoryFragment.adapter =
                         new NotificationsHistoryAdapter(AppComponent.this.configurator.get());
             }
         }
@@ -2276,7 +2276,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((ArticleFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((ArticleFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -2289,7 +2289,7 @@ public final class AppComponent implements AppModule {
 
             @Override
             public void inject(Object fragment) {
-                ((NewsFeedFragment) fragment).viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                ((NewsFeedFragment) fragment).viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
             }
         }
 
@@ -2515,10 +2515,10 @@ public final class AppComponent implements AppModule {
             @Override
             public void inject(Object fragment) {
                 PromotionFragment promotionFragment = (PromotionFragment) fragment;
-                promotionFragment.viewModelFactory = AppComponent.this.compositeViewModelFactory.get();
+                promotionFragment.viewModelFactories = AppComponent.this.compositeViewModelFactory.get();
                 promotionFragment.warnScheduleDataStore = AppComponent.this.warnScheduleDataStore.get();
                 promotionFragment.offersAdapter = AppComponent.createOffersAdapter(AppComponent.this);
-                promotionFragment.analyticsTracker = AppComponent.this.analyticsTracker.get();
+                promotionFragment.analytics = AppComponent.this.analyticsTracker.get();
             }
         }
 
@@ -2562,9 +2562,9 @@ public final class AppComponent implements AppModule {
             public void inject(Object fragment) {
                 HomeFragment homeFragment = (HomeFragment) fragment;
                 homeFragment.viewModelFactory = AppComponent.this.viewModelFactory.get();
-                homeFragment.offersAdapter = AppComponent.createOffersAdapter(AppComponent.this);
-                homeFragment.warnScheduleDataStore = AppComponent.this.warnScheduleDataStore.get();
-                homeFragment.analyticsTracker = AppComponent.this.analyticsTracker.get();
+                homeFragment.noveltiesAdapter = AppComponent.createOffersAdapter(AppComponent.this);
+                homeFragment.shopStore = AppComponent.this.warnScheduleDataStore.get();
+                homeFragment.analytics = AppComponent.this.analyticsTracker.get();
                 homeFragment.reservationTimeAdapter =
                         new ReservationTimeAdapter(AppComponent.this.configurator.get());
             }

@@ -67,7 +67,7 @@ public final class BusinessProviderFactory implements dagger.internal.c_2 {
                         // Migrations are registered in this order; renaming the file would make
                         // Room open a different database file.
                         builder.addMigrations(UployalDatabase.FIRST_MIGRATION, UployalDatabase.SECOND_MIGRATION, UployalDatabase.THIRD_MIGRATION, UployalDatabase.FOURTH_MIGRATION, UployalDatabase.FIFTH_MIGRATION);
-                        builder.c();
+                        builder.fallbackToDestructiveMigration();
                         uployalDatabase = (UployalDatabase) builder.build();
                         UployalDatabase.instance = uployalDatabase;
                     }

@@ -139,4 +139,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_promotions_filter_0", R.layout.fragment_promotions_filter);
         }
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : ua.com.wl.dongustavo.BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) return field.getName();
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+        return null;
+    }
 }

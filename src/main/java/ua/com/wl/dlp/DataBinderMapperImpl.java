@@ -53,7 +53,7 @@ import binding.FragmentRanksBinding;
 import binding.FragmentRubricOffersBinding;
 import binding.FragmentSearchOffersBinding;
 import binding.FragmentShopBinding;
-import binding.FragmentShopSelectorBinding;
+import binding.ShopSelectorBinding;
 import binding.FragmentSignInBinding;
 import binding.FragmentSocialProjectsBinding;
 import binding.FragmentSocialProjectsListBinding;
@@ -87,7 +87,7 @@ import binding.ItemOrderBinding;
 import binding.ItemOrderReceiptBinding;
 import binding.ItemPromotionBinding;
 import binding.ItemShopBinding;
-import binding.ItemShopSelectorBinding;
+import databinding.ItemShopSelectorBinding;
 import binding.ItemShopServiceBinding;
 import binding.LayoutStubEmptyBookingsBinding;
 import binding.LayoutStubEmptyNewsFeedBinding;
@@ -98,7 +98,7 @@ import binding.LayoutStubEmptyPreOrdersBinding;
 import binding.LayoutStubEmptyPromotionsBinding;
 import binding.LayoutStubEmptyTransactionsHistoryBinding;
 import binding.LayoutStubErrorPageBinding;
-import binding.LayoutStubLoginBinding;
+import binding.LottieMessageBinding;
 import binding.MessageBinding;
 import binding.MessageButtonBinding;
 import binding.NotificationsHistoryItemBindingImpl;
@@ -632,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  1: {
           if ("layout/fragment_shop_selector_0".equals(tag)) {
-            return new FragmentShopSelectorBinding(component, view);
+            return new ShopSelectorBinding(component, view);
           }
           throw new IllegalArgumentException(d.d("The tag for fragment_shop_selector is invalid. Received: ", tag));
         }
@@ -1077,7 +1077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  114: {
           if ("layout/layout_stub_login_without_registration_0".equals(tag)) {
-            return new LayoutStubLoginBinding(component, view);
+            return new LottieMessageBinding(component, view);
           }
           throw new IllegalArgumentException(d.d("The tag for layout_stub_login_without_registration is invalid. Received: ", tag));
         }
@@ -1269,5 +1269,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tagToLayoutId.put("layout/thank_you_for_participating_social_project_bottom_sheet_dialog_0", R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog);
         tagToLayoutId.put("layout/view_rating_0", R.layout.view_rating);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : ua.com.wl.dongustavo.BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) return field.getName();
+      } catch (IllegalAccessException ignored) {
+      }
+    }
+    return null;
   }
 }

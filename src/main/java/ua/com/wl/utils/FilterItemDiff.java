@@ -10,7 +10,7 @@ public final class FilterItemDiff extends DiffUtil.ItemCallback<CityFilterWrappe
     public static final FilterItemDiff INSTANCE = new FilterItemDiff();
 
     @Override
-    public boolean a(CityFilterWrapper oldItem, CityFilterWrapper newItem) {
+    public boolean areContentsTheSame(CityFilterWrapper oldItem, CityFilterWrapper newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // The whole wrapper is compared, so any field change counts.
@@ -18,7 +18,7 @@ public final class FilterItemDiff extends DiffUtil.ItemCallback<CityFilterWrappe
     }
 
     @Override
-    public boolean b(CityFilterWrapper oldItem, CityFilterWrapper newItem) {
+    public boolean areItemsTheSame(CityFilterWrapper oldItem, CityFilterWrapper newItem) {
         e_2.i(oldItem, "oldItem");
         e_2.i(newItem, "newItem");
         // Wrappers match by id alone, so a city keeps its row while its other fields change.

@@ -20,7 +20,7 @@ import ua.com.wl.presentation.screens.bookings.booked.BottomSheetShowListener
 class ToParticipateInSocialProjectFragment :
     BaseBindingDialogFragment<ParticipateInSocialProjectBinding, ToParticipateInSocialProjectFragmentVM>() {
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: app.viewmodel.SignUpViewModelFactories
 
     @JvmField var errorToast: Toast? = null
     @JvmField var progressDialog: MaterialDialog? = null
@@ -30,7 +30,7 @@ class ToParticipateInSocialProjectFragment :
     override fun getBindingVariable() = 8
 
     override fun createViewModel(bundle: Bundle?, binding: ParticipateInSocialProjectBinding?) =
-        ViewModelProvider(this, viewModelFactory)[ToParticipateInSocialProjectFragmentVM::class.java]
+        ViewModelProvider(this, viewModelFactory.createFactory(arguments))[ToParticipateInSocialProjectFragmentVM::class.java]
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).also {
         it.setOnShowListener(BottomSheetShowListener.SOCIAL_PROJECT_SHEET)
