@@ -68,10 +68,10 @@ import app.modules.ConfigNameProvider;
 import app.modules.FlagProvider;
 import app.modules.SwitchProvider;
 import app.network.AuthInterceptor;
-import app.order.OrderRateDependencies;
+import providers.OrderRateProviders;
 import app.other.OtherViewModelProvider;
 import preferences.AppPreferences;
-import app.providers.InteractorProvider;
+import holder.NewsFeedProviders;
 import app.repository.AuthRepository;
 import app.repository.CatalogRepository;
 import app.repository.ReviewRepository;
@@ -790,14 +790,14 @@ public final class AppComponent implements AppModule {
         WorkerProviders orderDependencies = new WorkerProviders(application, ordersRepository, configurator);
         BookingViewModelFactory orderFactory = new BookingViewModelFactory(orderDependencies, 2);
         orderVMCreator = new dagger.internal.d<>(orderFactory);
-        OrderRateDependencies orderRateDependencies = new OrderRateDependencies(application, ordersRepository,
+        OrderRateProviders orderRateDependencies = new OrderRateProviders(application, ordersRepository,
                 networkStatusTracker);
         ua.com.wl.presentation.screens.article.ViewModelFactory orderRateFactory = new ua.com.wl.presentation.screens.article.ViewModelFactory(orderRateDependencies, 4);
         orderRateVMCreator = new dagger.internal.d<>(orderRateFactory);
         AuthProviders preOrderDependencies = new AuthProviders(application, ordersRepository);
         ua.com.wl.presentation.screens.article.ViewModelFactory preOrderFactory = new ua.com.wl.presentation.screens.article.ViewModelFactory(preOrderDependencies, 5);
         preOrderVMCreator = new dagger.internal.d<>(preOrderFactory);
-        InteractorProvider newsFeedDependencies = new InteractorProvider(application, configurator,
+        NewsFeedProviders newsFeedDependencies = new NewsFeedProviders(application, configurator,
                 consumerRepository, shopsRepository, newsRepository, 2);
         SignInViewModelFactory newsFeedFactory = new SignInViewModelFactory(newsFeedDependencies, 1);
         newsFeedVMCreator = new dagger.internal.d<>(newsFeedFactory);

@@ -10,8 +10,8 @@ import com.google.android.play.core.internal.z_2;
 import inject.InstanceProvider;
 import providers.OrderRateProviders;
 import app.repository.BannerRepository;
-import repository.BookingRepository;
-import repository.OrderRepository;
+import app.repository.CatalogRepository;
+import app.repository.WalletRepository;
 import app.repository.ProjectRepository;
 import app.repository.SocialProjectRepository;
 import viewmodel.ViewModelCreator;
@@ -83,7 +83,7 @@ public final class ViewModelFactory implements ViewModelCreator {
                 return new BookedFragmentVM(
                         bundle,
                         (Application) ((AuthProviders) source).authStoreProvider.get(),
-                        (BookingRepository) ((AuthProviders) source).tokenProvider.get()
+                        (CatalogRepository) ((AuthProviders) source).tokenProvider.get()
                 );
             case 3:
                 return new CitiesFilterFragmentVM(
@@ -95,14 +95,14 @@ public final class ViewModelFactory implements ViewModelCreator {
                 return new OrderRateFragmentVM(
                         bundle,
                         (Application) ((InstanceProvider) ((OrderRateProviders) source).applicationProvider).get(),
-                        (OrderRepository) ((InstanceProvider) ((OrderRateProviders) source).orderProvider).get(),
+                        (WalletRepository) ((InstanceProvider) ((OrderRateProviders) source).orderProvider).get(),
                         (NetworkStatusTracker) ((InstanceProvider) ((OrderRateProviders) source).trackerProvider).get()
                 );
             case 5:
                 return new PreOrderFragmentVM(
                         bundle,
                         (Application) ((AuthProviders) source).authStoreProvider.get(),
-                        (OrderRepository) ((AuthProviders) source).tokenProvider.get()
+                        (WalletRepository) ((AuthProviders) source).tokenProvider.get()
                 );
             // Every id other than 0 to 5, including negative ones, lands here and builds
             // SocialProjectDetailFragmentVM rather than failing.

@@ -15,13 +15,13 @@ import ua.com.wl.data.properties.Configurator
  * The main shell: the consumer's card ([data] turns null once the session's data is gone), the shell's [events],
  * signing out, and the shop a deep link names.
  */
-class MainActivityVM(
+class MainActivityVM @JvmOverloads constructor(
     application: Application,
     configurator: Configurator,
     cartInteractor: ReviewRepository,
     private val shopsInteractor: ProjectRepository,
     private val consumerInteractor: ProfileRepository,
-    private val authInteractor: AuthRepository,
+    private val authInteractor: AuthRepository = (application as ua.com.wl.core.App).component.getAuthRepository(),
 ) : StatelessActivityViewModel(application) {
 
     val data = consumerInteractor.observeUserStats().asLiveData()

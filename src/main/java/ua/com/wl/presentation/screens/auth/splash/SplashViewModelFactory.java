@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.internal.c_2;
 
 import app.repository.AuthRepository;
-import repository.NoveltyRepository;
+import app.repository.ReviewRepository;
 import app.repository.OffersRepository;
 import app.repository.ProfileRepository;
 import app.repository.ProjectRepository;
@@ -58,23 +58,23 @@ public final class SplashViewModelFactory implements c_2 {
                 }
             case 1:
                 {
-                    // Slot order for kind 1: Application, Configurator, OffersRepository,
+                    // Slot order for kind 1: Application, Configurator, ReviewRepository,
                     // ProjectRepository, ProfileRepository.
                     Application application = (Application) applicationProvider.get();
                     Configurator configurator = (Configurator) secondProvider.get();
-                    OffersRepository offersRepository = (OffersRepository) thirdProvider.get();
+                    ReviewRepository offersRepository = (ReviewRepository) thirdProvider.get();
                     ProjectRepository projectRepository = (ProjectRepository) fourthProvider.get();
                     ProfileRepository profileRepository = (ProfileRepository) fifthProvider.get();
                     return new MainActivityVM(application, configurator, offersRepository, projectRepository, profileRepository);
                 }
             default:
                 {
-                    // Any other kind uses: Application, NoveltyRepository, Configurator,
-                    // OffersRepository, ProjectRepository.
+                    // Any other kind uses: Application, OffersRepository, Configurator,
+                    // ReviewRepository, ProjectRepository.
                     Application application = (Application) applicationProvider.get();
-                    NoveltyRepository noveltyRepository = (NoveltyRepository) secondProvider.get();
+                    OffersRepository noveltyRepository = (OffersRepository) secondProvider.get();
                     Configurator configurator = (Configurator) thirdProvider.get();
-                    OffersRepository offersRepository = (OffersRepository) fourthProvider.get();
+                    ReviewRepository offersRepository = (ReviewRepository) fourthProvider.get();
                     ProjectRepository projectRepository = (ProjectRepository) fifthProvider.get();
                     return new NoveltyOffersFragmentVM(application, noveltyRepository, configurator, offersRepository, projectRepository);
                 }
