@@ -73,7 +73,12 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>
             binding?.promosList?.adapter = promosAdapter
             viewModel?.order?.observe(
                 viewLifecycleOwner,
-                Observer { item: OrderItem? ->
+                Observer { item: OrderItem? -> onOrderChanged(item) }
+            )
+        }
+    }
+
+    fun onOrderChanged(item: OrderItem?) {
                     val receipt = item
                     val receiptItems = if (receipt != null && !receipt.items.isNullOrEmpty()) {
                         receipt.items
@@ -105,9 +110,6 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>
                         }
                     }
                 }
-            )
-        }
-    }
 
     private fun onPromoClicked(promo: RubricProgressData) {
         findNavControllerOrNull(R.id.orderFragment)?.navigate(

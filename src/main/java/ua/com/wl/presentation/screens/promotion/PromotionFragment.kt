@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.promotion
 
+import promotions.Promotion
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
@@ -204,7 +205,11 @@ class PromotionFragment : BaseBindingFragment<FragmentPromotionBinding, Promotio
                     ObserverDispatcher(this, 18)
                 )
 
-            (viewModel as PromotionFragmentVM?)?.promotion?.observe(this) { promotion ->
+            (viewModel as PromotionFragmentVM?)?.promotion?.observe(this) { promotion -> onPromotionChanged(promotion) }
+        }
+    }
+
+    fun onPromotionChanged(promotion: Promotion?) {
                 if (promotion != null) {
                     (binding as FragmentPromotionBinding?)?.promotionImage?.let { imageView ->
                         loadImage(
@@ -230,8 +235,6 @@ class PromotionFragment : BaseBindingFragment<FragmentPromotionBinding, Promotio
                     }
                 }
             }
-        }
-    }
 
     override fun liveData() = (viewModel as PromotionFragmentVM?)?.cartInteractor?.observeSummary()?.asLiveData()?.map { it.hasOffers() }
 

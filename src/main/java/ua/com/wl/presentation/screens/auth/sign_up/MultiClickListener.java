@@ -53,12 +53,12 @@ public final class MultiClickListener implements View.OnClickListener
             }
             case 1: {
                 final MainActivity activity = (MainActivity)this.target;
-                final LiveData<NavController> navControllerData = activity.navControllerData;
+                final LiveData<NavController> navControllerData = activity.getNavControllerData();
                 // The click is ignored while the LiveData or its current NavController is null.
                 if (navControllerData != null) {
                     final NavController navController = navControllerData.getValue();
                     if (navController != null) {
-                        navController.i(R.id.action_global_cart, null);
+                        navController.navigate(R.id.action_global_cart, null);
                     }
                 }
                 return;

@@ -20,9 +20,7 @@ import binding.RanksFragmentBinding;
 import binding.SearchOffersFragmentBinding;
 import binding.ShopsFragmentBaseBinding;
 
-import compat.SdkVersion;
 
-import errors.ErrorMessages;
 
 import app.jobs.ExtensionUtils;
 
@@ -31,11 +29,11 @@ import java.util.List;
 
 import kotlin.reflect.p_2;
 
-import kotlinx.coroutines.flow.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.model.Shop;
 
-import orders.OrderItem;
+import app.orderreceipt.OrderReceiptDto;
 
 import promotions.Promotion;
 
@@ -98,7 +96,7 @@ public final class ScreenObserver implements Observer<Object>
                 final SocialProjectsListFragment socialProjectsFragment = (SocialProjectsListFragment)this.target;
                 final PagingUiState pagingUiState = (PagingUiState)o;
                 final SocialProjectsListFragmentVM socialProjectsListFragmentVM = (SocialProjectsListFragmentVM)socialProjectsFragment.viewModel;
-                x0_2<PagingUiState> socialProjectsState = null;
+                MutableStateFlow<PagingUiState> socialProjectsState = null;
                 if (socialProjectsListFragmentVM != null) {
                     socialProjectsState = socialProjectsListFragmentVM.socialProjectsState;
                 }
@@ -186,7 +184,7 @@ public final class ScreenObserver implements Observer<Object>
                 return;
             }
             case 10:
-                PromotionFragment.onPromotionChanged((PromotionFragment)this.target, (Promotion)o);
+                ((PromotionFragment)this.target).onPromotionChanged((Promotion)o);
                 return;
             case 9: {
                 final DeleteAccountSecondStepFragment deleteAccountFragment = (DeleteAccountSecondStepFragment)this.target;
@@ -229,7 +227,7 @@ public final class ScreenObserver implements Observer<Object>
                 return;
             }
             case 7:
-                OrderFragment.onOrderChanged((OrderFragment)this.target, (OrderItem)o);
+                ((OrderFragment)this.target).onOrderChanged((OrderReceiptDto)o);
                 return;
             case 6: {
                 final SearchOffersFragment searchOffersFragment = (SearchOffersFragment)this.target;
