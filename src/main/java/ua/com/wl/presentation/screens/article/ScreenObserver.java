@@ -15,17 +15,15 @@ import java.util.List;
 
 import kotlin.reflect.p_2;
 
-import kotlinx.coroutines.flow.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import common.CommonUtils;
 import binding.ChainsFragmentBinding;
 import binding.CouponsFragmentBinding;
 import binding.PreOrderFragmentBinding;
 import binding.SearchOffersFragmentBinding;
-import databinding.SplashFragmentBinding;
+import binding.SplashFragmentBinding;
 import app.jobs.ExtensionUtils;
 import app.databinding.filter.MainActivityBinding;
-import messages.SdkVersion;
 import app.model.CartStatus;
 import app.model.Shop;
 import navigation.NavigationExtKt;
@@ -120,12 +118,11 @@ public final class ScreenObserver implements Observer {
                     return;
                 }
             case 1:
-                SignInFragment.onCodeChanged((SignInFragment) this.owner, (String) obj);
+                ((SignInFragment) this.owner).onCodeChanged((String) obj);
                 return;
             case 2:
                 SignUpFragment signUpFragment = (SignUpFragment) this.owner;
                 ViewState viewState2 = (ViewState) obj;
-                int i3 = SignUpFragment.DEFAULT_FLAGS;
                 // Idle and Failure dismiss the wait dialog and Loading shows it. Success leaves
                 // any dialog as it is.
                 if (viewState2 instanceof ViewState.Idle) {
@@ -135,12 +132,12 @@ public final class ScreenObserver implements Observer {
                     signUpFragment.showWaitDialog();
                     return;
                 } else if (viewState2 instanceof ViewState.Success) {
-                    AuthEffect authEffect = (AuthEffect) ((ViewState.Success) viewState2).data;
+                    AuthEffect authEffect = (AuthEffect) ((ViewState.Success) viewState2).getData();
                     if (authEffect instanceof AuthEffect.CodeSent) {
                         String string = signUpFragment.getString(R.string.sign_up_alert_message_sms_code_sent);
                         // The current toast is passed in and the field is overwritten with the
                         // result, so each call receives the toast from the call before.
-                        signUpFragment.toast = SdkVersion.showToast(signUpFragment.toast, signUpFragment.requireContext(), string);
+                        signUpFragment.toast = toasts.ToastsKt.showToast(signUpFragment.toast, signUpFragment.requireContext(), string);
                         return;
                     } else if (!(authEffect instanceof SignUpEffect.Default)) {
                         return;
@@ -152,7 +149,7 @@ public final class ScreenObserver implements Observer {
                     }
                 } else if (viewState2 instanceof ViewState.Failure) {
                     signUpFragment.dismissDialog();
-                    signUpFragment.showErrorDialog(CommonUtils.getErrorMessage(signUpFragment.requireContext(), ((ViewState.Failure) viewState2).throwable), null, null, null);
+                    signUpFragment.showErrorDialog(((ViewState.Failure) viewState2).getErrorMessage(signUpFragment.requireContext()), null, signUpFragment.getString(R.string.action_close), d -> kotlin.Unit.INSTANCE);
                     return;
                 } else {
                     return;
@@ -163,7 +160,7 @@ public final class ScreenObserver implements Observer {
                 int i4 = SplashFragment.DEFAULT_STATE;
                 // A null status maps to -1. Like every value other than 1 or 2, it shows the
                 // loading indicator.
-                int i5 = status == null ? -1 : SplashFragment.NetworkStatusMap.$SwitchMap$ua$com$wl$data$system$NetworkHelper$Status[status.ordinal()];
+                int i5 = status == null ? -1 : status.ordinal() + 1;
                 if (i5 != 1) {
                     if (i5 != 2) {
                         splashFragment.setLoadingHidden(false);
@@ -171,7 +168,7 @@ public final class ScreenObserver implements Observer {
                     }
                     SplashFragmentBinding splashFragmentBinding = (SplashFragmentBinding) splashFragment.binding;
                     View view;
-                    if (splashFragmentBinding != null && (view = splashFragmentBinding.statusView) != null) {
+                    if (splashFragmentBinding != null && (view = splashFragmentBinding.errorLayout) != null) {
                         // 8 is View.GONE. Mapped value 2 hides the status view and also schedules
                         // the splash; value 1 only hides it.
                         view.setVisibility(8);
@@ -181,7 +178,7 @@ public final class ScreenObserver implements Observer {
                 }
                 SplashFragmentBinding splashFragmentBinding2 = (SplashFragmentBinding) splashFragment.binding;
                 View view2;
-                if (splashFragmentBinding2 != null && (view2 = splashFragmentBinding2.statusView) != null) {
+                if (splashFragmentBinding2 != null && (view2 = splashFragmentBinding2.errorLayout) != null) {
                     view2.setVisibility(8);
                     return;
                 }
@@ -198,7 +195,7 @@ public final class ScreenObserver implements Observer {
                 bookFragmentVM.updateBookingParams(bookingParams);
                 return;
             case 5:
-                CartFragment.handleCartItems((CartFragment) this.owner, (List) obj);
+                ((CartFragment) this.owner).submitCartItems((List) obj);
                 return;
             case 6:
                 OrderingFragment orderingFragment = (OrderingFragment) this.owner;
@@ -294,7 +291,6 @@ public final class ScreenObserver implements Observer {
             case 9:
                 CouponsFragment couponsFragment = (CouponsFragment) this.owner;
                 PagingUiState pagingUiState2 = (PagingUiState) obj;
-                int i10 = CouponsFragment.INITIAL_VALUE;
                 if (couponsFragment.pendingRefresh) {
                     CouponsFragmentVM couponsFragmentVM = (CouponsFragmentVM) couponsFragment.viewModel;
                 }
@@ -309,12 +305,12 @@ public final class ScreenObserver implements Observer {
                         CouponsFragmentBinding couponsFragmentBinding = (CouponsFragmentBinding) couponsFragment.binding;
                         RecyclerView recyclerView2;
                         if (couponsFragmentBinding != null && (recyclerView2 = couponsFragmentBinding.recyclerView) != null) {
-                            recyclerView2.i0(0);
+                            recyclerView2.scrollToPosition(0);
                         }
                     }
                     if (AdapterExtKt.isEmptyAdapter(couponsFragment.adapter)) {
                         CouponsFragmentVM couponsFragmentVM2 = (CouponsFragmentVM) couponsFragment.viewModel;
-                        if (!ExtensionUtils.isNullValue(couponsFragmentVM2 != null ? FlowLiveDataConversions.b(null, p_2.S(couponsFragmentVM2), 0L, 2) : null)) {
+                        if (!ExtensionUtils.isNullValue(couponsFragmentVM2 != null ? FlowLiveDataConversions.asLiveData(kotlinx.coroutines.flow.FlowKt.emptyFlow(), p_2.S(couponsFragmentVM2), 0L) : null)) {
                             return;
                         }
                         couponsFragment.pendingRefresh = true;
@@ -392,7 +388,7 @@ public final class ScreenObserver implements Observer {
                 }
                 return;
             case 15:
-                RubricsFragment.handleLoginWithoutRegistration((RubricsFragment) this.owner, (Boolean) obj);
+                ((RubricsFragment) this.owner).handleLoginWithoutRegistration((Boolean) obj);
                 return;
             case 16:
                 SearchOffersFragment searchOffersFragment = (SearchOffersFragment) this.owner;
@@ -400,33 +396,33 @@ public final class ScreenObserver implements Observer {
                 int i15 = SearchOffersFragment.defaultValue;
                 // The state is forwarded to uiState only while isAutoScrollEnabled is set. The
                 // Loading/Loaded handling below mirrors kind 7.
-                if (searchOffersFragment.isAutoScrollEnabled) {
+                if (searchOffersFragment.isFirstSearch) {
                     SearchOffersFragmentVM searchOffersFragmentVM = (SearchOffersFragmentVM) searchOffersFragment.viewModel;
-                    x0_2 uiState = searchOffersFragmentVM != null ? searchOffersFragmentVM.uiState : null;
+                    MutableStateFlow uiState = searchOffersFragmentVM != null ? searchOffersFragmentVM.getUiState() : null;
                     if (uiState != null) {
                         uiState.setValue(pagingUiState5);
                     }
                 }
                 if (pagingUiState5 instanceof PagingUiState.Loading) {
-                    searchOffersFragment.isInitialLoadEnabled = ((PagingUiState.Loading) pagingUiState5).isRefreshing;
+                    searchOffersFragment.isFirstLoad = ((PagingUiState.Loading) pagingUiState5).isRefreshing;
                     return;
                 } else if (pagingUiState5 instanceof PagingUiState.Loaded) {
-                    if (searchOffersFragment.isInitialLoadEnabled && searchOffersFragment.isAutoScrollEnabled) {
-                        searchOffersFragment.isInitialLoadEnabled = false;
+                    if (searchOffersFragment.isFirstLoad && searchOffersFragment.isFirstSearch) {
+                        searchOffersFragment.isFirstLoad = false;
                         SearchOffersFragmentBinding searchOffersFragmentBinding = (SearchOffersFragmentBinding) searchOffersFragment.binding;
                         RecyclerView recyclerView3;
                         if (searchOffersFragmentBinding != null && (recyclerView3 = searchOffersFragmentBinding.recyclerView) != null) {
-                            recyclerView3.i0(0);
+                            recyclerView3.scrollToPosition(0);
                         }
                     }
                     if (AdapterExtKt.isEmptyAdapter(searchOffersFragment.getAdapter())) {
                         SearchOffersFragmentVM searchOffersFragmentVM2 = (SearchOffersFragmentVM) searchOffersFragment.viewModel;
                         // Unlike kinds 7 and 9, the view model's uiState is passed to the
                         // conversion instead of null.
-                        if (!ExtensionUtils.isNullValue(searchOffersFragmentVM2 != null ? FlowLiveDataConversions.b(searchOffersFragmentVM2.uiState, p_2.S(searchOffersFragmentVM2), 0L, 2) : null)) {
+                        if (!ExtensionUtils.isNullValue(searchOffersFragmentVM2 != null ? FlowLiveDataConversions.asLiveData(searchOffersFragmentVM2.getUiState(), p_2.S(searchOffersFragmentVM2), 0L) : null)) {
                             return;
                         }
-                        searchOffersFragment.isAutoScrollEnabled = true;
+                        searchOffersFragment.isFirstSearch = true;
                         return;
                     }
                     return;

@@ -166,7 +166,7 @@ class CartFragment : BaseBindingFragment<CartFragmentBinding, CartFragmentVM>(),
         }
     }
 
-    private fun submitCartItems(items: List<Offer>?) {
+    fun submitCartItems(items: List<Offer>?) {
         if (items != null) {
             // The diff is computed against the adapter's current items, so it must run before they
             // are replaced; moves are detected.

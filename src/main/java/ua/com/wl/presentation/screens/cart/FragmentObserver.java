@@ -18,7 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import errors.ErrorMessages;
 
 import java.util.List;
 
@@ -225,7 +224,7 @@ public final class FragmentObserver implements Observer {
                 }
                 return;
             case 8:
-                PromotionsFragment.onFilterChanged((PromotionsFragment) this.target, (PromotionsFilter) obj);
+                ((PromotionsFragment) this.target).onFilterChanged((PromotionsFilter) obj);
                 return;
             // This case follows the same steps as the cities case. Here isFirstVisit gates
             // forwarding and isFirstStart records the refresh flag.
@@ -233,30 +232,30 @@ public final class FragmentObserver implements Observer {
                 PreOrdersFragment preOrdersFragment = (PreOrdersFragment) this.target;
                 PagingUiState preOrdersPagingState = (PagingUiState) obj;
                 int defaultPageIndex = PreOrdersFragment.DEFAULT_PAGE_INDEX;
-                if (preOrdersFragment.isFirstVisit) {
+                if (preOrdersFragment.isFirstLoad) {
                     PreOrdersFragmentVM preOrdersViewModel = (PreOrdersFragmentVM) preOrdersFragment.viewModel;
                     MutableStateFlow<PagingUiState> preOrdersState = preOrdersViewModel != null ? preOrdersViewModel.state : null;
                     if (preOrdersState != null) {
                         preOrdersState.setValue(preOrdersPagingState);
                     }
                 }
-                if (preOrdersPagingState instanceof PagingUiState.Refreshing) {
-                    preOrdersFragment.isFirstStart = ((PagingUiState.Refreshing) preOrdersPagingState).isRefreshing;
+                if (preOrdersPagingState instanceof PagingUiState.Loading) {
+                    preOrdersFragment.isFirstStart = ((PagingUiState.Loading) preOrdersPagingState).isRefreshing;
                     return;
                 } else {
-                    if (preOrdersPagingState instanceof PagingUiState.Error) {
-                        if (preOrdersFragment.isFirstStart && preOrdersFragment.isFirstVisit) {
+                    if (preOrdersPagingState instanceof PagingUiState.Loaded) {
+                        if (preOrdersFragment.isFirstStart && preOrdersFragment.isFirstLoad) {
                             preOrdersFragment.isFirstStart = false;
                             FragmentPreOrdersBinding fragmentPreOrdersBinding = (FragmentPreOrdersBinding) preOrdersFragment.binding;
                             RecyclerView ordersList;
-                            if (fragmentPreOrdersBinding != null && (ordersList = fragmentPreOrdersBinding.ordersList) != null) {
-                                ordersList.i0(0);
+                            if (fragmentPreOrdersBinding != null && (ordersList = fragmentPreOrdersBinding.recycler) != null) {
+                                ordersList.scrollToPosition(0);
                             }
                         }
                         if (AdapterExtKt.isEmpty(preOrdersFragment.adapter)) {
                             PreOrdersFragmentVM preOrdersViewModelForCheck = (PreOrdersFragmentVM) preOrdersFragment.viewModel;
-                            if (ExtensionUtils.isNullValue(preOrdersViewModelForCheck != null ? FlowLiveDataConversions.b(preOrdersViewModelForCheck.state, p_2.S(preOrdersViewModelForCheck), 0L, 2) : null)) {
-                                preOrdersFragment.isFirstVisit = true;
+                            if (ExtensionUtils.isNullValue(preOrdersViewModelForCheck != null ? FlowLiveDataConversions.asLiveData(preOrdersViewModelForCheck.state) : null)) {
+                                preOrdersFragment.isFirstLoad = true;
                                 return;
                             }
                             return;
@@ -306,13 +305,13 @@ public final class FragmentObserver implements Observer {
                 if (bonuses != null) {
                     long longValue = bonuses.longValue();
                     SocialProjectDetailFragmentVM socialProjectViewModel = (SocialProjectDetailFragmentVM) socialProjectFragment.viewModel;
-                    MutableStateFlow<ProjectActionState> actionState = socialProjectViewModel != null ? socialProjectViewModel.actionState : null;
+                    MutableStateFlow<ProjectActionState> actionState = socialProjectViewModel != null ? socialProjectViewModel.getActionState() : null;
                     if (actionState != null) {
                         // The project action state is set to Refresh before the thank-you sheet is
                         // built.
                         actionState.setValue(ProjectActionState.Refresh.INSTANCE);
                     }
-                    Context context = socialProjectFragment.l0();
+                    Context context = socialProjectFragment.requireActivity();
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
                     LayoutInflater inflater = LayoutInflater.from(context);
                     SocialProjectBottomSheetBinding thanking_for_participating_social_project_bottom_sheet = (SocialProjectBottomSheetBinding) ViewDataBinding.inflateInternal(inflater,
@@ -322,13 +321,13 @@ public final class FragmentObserver implements Observer {
                     thanking_for_participating_social_project_bottom_sheet.bonusText.setText(context.getString(R.string.social_projects_bonuses, Long.valueOf(longValue)));
                     LottieAnimationView animView = thanking_for_participating_social_project_bottom_sheet.animView;
                     BrandColorAnimationListener brandColorAnimationListener = new BrandColorAnimationListener(animView, context);
-                    LottieComposition composition = animView.M;
+                    LottieComposition composition = animView.getComposition();
                     // When M already holds a composition, the listener is applied to it right
                     // away. Otherwise only the registration below reaches it.
                     if (composition != null) {
                         brandColorAnimationListener.onCompositionLoaded(composition);
                     }
-                    animView.J.add(brandColorAnimationListener);
+                    animView.addLottieOnCompositionLoadedListener(brandColorAnimationListener);
                     thanking_for_participating_social_project_bottom_sheet.closeButton.setOnClickListener(new BottomSheetClickListener(bottomSheetDialog, 0));
                     bottomSheetDialog.setContentView(thanking_for_participating_social_project_bottom_sheet.getRoot());
                     bottomSheetDialog.show();

@@ -29,10 +29,10 @@ import app.ui.BaseBindingFragment
 
 @Injectable
 class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding, CouponsFragmentVM>(), ToolbarContentHost {
-    private val adapter = CouponsAdapter()
+    @JvmField val adapter = CouponsAdapter()
 
-    private var pendingRefresh = true
-    private var initialized: Boolean = true
+    @JvmField var pendingRefresh = true
+    @JvmField var initialized: Boolean = true
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

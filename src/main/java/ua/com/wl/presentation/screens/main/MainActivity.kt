@@ -460,4 +460,5 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
     companion object {
         const val ZERO = 0
     }
+    @JvmField val cartHasOffers = MutableLiveData<Boolean>()
 }

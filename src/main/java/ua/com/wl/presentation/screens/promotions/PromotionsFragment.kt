@@ -133,10 +133,12 @@ class PromotionsFragment :
             }
         }, 2) }
 
-        getNavigationResult<PromotionsFilter>("promotion_filter")?.observe(viewLifecycleOwner) { filter ->
+        getNavigationResult<PromotionsFilter>("promotion_filter")?.observe(viewLifecycleOwner) { filter -> onFilterChanged(filter) }
+    }
+
+    fun onFilterChanged(filter: PromotionsFilter) {
             removeNavigationResult("promotion_filter")
             viewModel?.applyFilter(filter)
-        }
     }
 
     private fun observeViewModel() {

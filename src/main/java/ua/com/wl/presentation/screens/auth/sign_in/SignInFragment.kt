@@ -138,25 +138,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding, SignInFragment
         }
 
         // a complete six-digit code starts the sign in right away
-        (viewModel as SignInFragmentVM?)?.code?.observe(viewLifecycleOwner) {
-            if (it?.length == 6) {
-                if ((viewModel as SignInFragmentVM?)?.isNetworkAvailable?.value == true) {
-
-                    lifecycleScope.launch {
-                        (viewModel as SignInFragmentVM?)?.signIn()
-                    }.invokeOnCompletion {
-                        binding?.signInButton?.let { setInteractive(it, true) }
-                    }
-                } else {
-                    toast = showToast(
-                        toast,
-                        requireContext(),
-                        getString(R.string.alert_network_connection_error)
-                    )
-                    binding?.signInButton?.let { setInteractive(it, true) }
-                }
-            }
-        }
+        (viewModel as SignInFragmentVM?)?.code?.observe(viewLifecycleOwner) { onCodeChanged(it) }
 
         binding?.backButton?.clicks(scope = lifecycleScope) {
             findNavController().navigateUp()
@@ -344,5 +326,25 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding, SignInFragment
 
     companion object {
         const val defaultIndex = 0
+    }
+
+    fun onCodeChanged(it: String?) {
+            if (it?.length == 6) {
+                if ((viewModel as SignInFragmentVM?)?.isNetworkAvailable?.value == true) {
+
+                    lifecycleScope.launch {
+                        (viewModel as SignInFragmentVM?)?.signIn()
+                    }.invokeOnCompletion {
+                        binding?.signInButton?.let { setInteractive(it, true) }
+                    }
+                } else {
+                    toast = showToast(
+                        toast,
+                        requireContext(),
+                        getString(R.string.alert_network_connection_error)
+                    )
+                    binding?.signInButton?.let { setInteractive(it, true) }
+                }
+            }
     }
 }

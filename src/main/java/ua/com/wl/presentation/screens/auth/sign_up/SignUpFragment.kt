@@ -63,7 +63,7 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
     @Inject
     lateinit var configurator: Configurator
 
-    private var toast: Toast? = null
+    @JvmField var toast: Toast? = null
     private var snackbar: Snackbar? = null
     private var dialog: MaterialDialog? = null
     private val smsReceiver = SmsReceiver()
@@ -139,7 +139,7 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
 
     override fun getLayoutResId(): Int = R.layout.fragment_sign_up
 
-    private fun enqueueSyncWorker() {
+    fun enqueueSyncWorker() {
         val context = requireContext()
         val workStep = ConsumerSyncWorker.WorkStep.ALL
         val tag = workStep.name
@@ -323,11 +323,11 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
         startSmsRetriever(requireActivity())
     }
 
-    private fun dismissDialog() {
+    fun dismissDialog() {
         dialog?.dismiss()
     }
 
-    private fun showErrorDialog(
+    fun showErrorDialog(
         title: String?,
         subTitle: String?,
         single: String,
@@ -343,7 +343,7 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
 
     }
 
-    private fun showWaitDialog() {
+    fun showWaitDialog() {
         dismissDialog()
         dialog = DialogFactory.showProgressDialog(
             requireContext(), null, getString(R.string.alert_wait), false, false, null, null, 0

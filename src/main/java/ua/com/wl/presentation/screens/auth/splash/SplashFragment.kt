@@ -125,7 +125,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding, SplashFragment
             )
     }
 
-    private fun setLoadingHidden(isHidden: Boolean) {
+    fun setLoadingHidden(isHidden: Boolean) {
         binding?.logotypeGroup?.let { show(it) }
         binding?.progressBar?.visibility = if (isHidden) View.GONE else View.VISIBLE
     }
@@ -190,7 +190,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding, SplashFragment
         progressDialog?.dismiss()
     }
 
-    private fun scheduleSplash() {
+    fun scheduleSplash() {
         // The previous countdown is cancelled so that only one authenticate call runs per
         // schedule.
         splashJob?.cancel()

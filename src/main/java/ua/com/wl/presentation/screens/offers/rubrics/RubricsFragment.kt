@@ -299,7 +299,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
         }
     }
 
-    private fun handleLoginWithoutRegistration(loginWithoutRegistration: Boolean?) {
+    fun handleLoginWithoutRegistration(loginWithoutRegistration: Boolean?) {
         if(loginWithoutRegistration == true){
             viewModel?.getShopWhenLoginWithoutRegistration()
         }

@@ -70,9 +70,9 @@ class SearchOffersFragment :
 
     private val args: SearchOffersFragmentArgs by navArgs()
 
-    var isFirstLoad: Boolean = true
+    @JvmField var isFirstLoad: Boolean = true
 
-    var isFirstSearch: Boolean = true
+    @JvmField var isFirstSearch: Boolean = true
 
     private var searchMenuItem: MenuItem? = null
 

@@ -27,7 +27,7 @@ class PreOrdersFragment : BaseBindingFragment<FragmentPreOrdersBinding, PreOrder
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val adapter = PreOrdersAdapter().apply {
+    @JvmField val adapter = PreOrdersAdapter().apply {
         onPreOrderClick = { preOrder ->
             this@PreOrdersFragment.findNavControllerAt(R.id.purchasesFragment)?.navigate(
                 R.id.preOrder,
@@ -36,9 +36,9 @@ class PreOrdersFragment : BaseBindingFragment<FragmentPreOrdersBinding, PreOrder
         }
     }
 
-    private var isFirstStart: Boolean = true
+    @JvmField var isFirstStart: Boolean = true
 
-    private var isFirstLoad: Boolean = true
+    @JvmField var isFirstLoad: Boolean = true
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_pre_orders
@@ -102,7 +102,7 @@ class PreOrdersFragment : BaseBindingFragment<FragmentPreOrdersBinding, PreOrder
     }
 
     companion object {
-        private const val DEFAULT_PAGE_INDEX = 0
+        const val DEFAULT_PAGE_INDEX = 0
     }
 
 }

@@ -31,7 +31,7 @@ class PreOrdersFragmentVM(
     /**
      * Starts at INITIAL_LOAD so collectors see the first-load state before any page arrives.
      */
-    val state: StateFlow<PagingUiState> = MutableStateFlow(PagingUiState.Loading)
+    @JvmField val state = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
 
     /**
      * Pages cached in viewModelScope survive view recreation and are dropped when the view model
