@@ -314,7 +314,7 @@ public final class FragmentObserver implements Observer {
                     Context context = socialProjectFragment.requireActivity();
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    SocialProjectBottomSheetBinding thanking_for_participating_social_project_bottom_sheet = (SocialProjectBottomSheetBinding) ViewDataBinding.inflateInternal(inflater,
+                    SocialProjectBottomSheetBinding thanking_for_participating_social_project_bottom_sheet = (SocialProjectBottomSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                             R.layout.thank_you_for_participating_social_project_bottom_sheet_dialog, null, false, null);
                     // The amount is passed as a Long format argument to social_projects_bonuses.
                     // For example, 150 fills the placeholder with 150.
