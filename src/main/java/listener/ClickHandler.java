@@ -2,10 +2,10 @@ package listener;
 
 import android.view.View;
 
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 import com.facebook.appevents.ml.e_2;
 
@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
         // rating view. Any other value dismisses a dialog.
         switch (type) {
             case 0:
-                ((Callback) target).invoke();
+                ((Function0<?>) target).invoke();
                 break;
             case 1:
                 // Onboarding: advance slides, request permissions on slide 2, finish on the last one
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // The default branch assumes target is the bottom-sheet dialog. An unknown type
                 // paired with any other target throws ClassCastException.
-                s_2 dialog = (com.google.android.material.bottomsheet.a_2) target;
+                AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 e_2.i(dialog, "$dialog");
                 dialog.dismiss();
         }

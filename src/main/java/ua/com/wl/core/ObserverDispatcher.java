@@ -15,10 +15,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import articles.ArticleState;
+import news.NewsArticle;
 
 import binding.ChainFragmentBinding;
-import binding.FragmentShopSelectorBinding;
+import binding.ShopSelectorBinding;
 import binding.FragmentSignInBinding;
 import binding.FragmentSignUpBinding;
 import binding.NoveltyOffersFragmentBinding;
@@ -26,15 +26,13 @@ import binding.NotificationsHistoryFragmentBinding;
 import binding.OrdersFragmentBinding;
 import binding.RubricOffersBinding;
 
-import app.databinding.filter.DataBindingBase;
-import databinding.FragmentPromotionsBinding;
+import app.databinding.filter.FragmentHomeBinding;
+import app.databinding.filter.FragmentPromotionsBinding;
 
-import helpers.Utils;
 
 import java.util.Collection;
 import java.util.List;
 
-import keyboard.KeyboardUtils;
 
 import kotlin.Pair;
 import kotlin.reflect.p_2;
@@ -55,7 +53,6 @@ import socialproject.ProjectDetailsUi;
 import app.state.PagingUiState;
 import app.state.ViewState;
 
-import toast.ToastHelper;
 
 import ua.com.wl.core.extensions.paging.AdapterExtKt;
 import ua.com.wl.data.system.NetworkHelper;
@@ -67,7 +64,8 @@ import ua.com.wl.presentation.screens.auth.authentication.AuthenticationFragment
 import ua.com.wl.presentation.screens.auth.sign_in.SignInFragment;
 import ua.com.wl.presentation.screens.auth.sign_up.SignUpFragment;
 import ua.com.wl.presentation.screens.auth.splash.SplashFragment;
-import ua.com.wl.presentation.screens.bookings.booking.BookingEvent;
+import ua.com.wl.presentation.screens.bookings.booking.RejectResult;
+import app.state.ProjectActionState;
 import ua.com.wl.presentation.screens.bookings.booking.BookingFragment;
 import ua.com.wl.presentation.screens.cart.CartFragmentVM;
 import ua.com.wl.presentation.screens.cart.ordering.OrderingFragment;
@@ -120,14 +118,14 @@ public final class ObserverDispatcher implements Observer {
             case 13: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 PagingUiState pagingUiState = (PagingUiState) value;
-                DataBindingBase dataBindingBase = (DataBindingBase) homeFragment.binding;
-                ViewGroup viewGroup = dataBindingBase != null ? dataBindingBase.container : null;
+                FragmentHomeBinding dataBindingBase = (FragmentHomeBinding) homeFragment.binding;
+                ViewGroup viewGroup = dataBindingBase != null ? dataBindingBase.frameContainer : null;
                 if (viewGroup == null) {
                     break;
                 } else {
                     // Skipped while the binding or its container is null, so states that arrive
                     // without a view are dropped, not queued.
-                    viewGroup.setVisibility(PagingUiState.toVisibility(pagingUiState, 0, 1, null));
+                    viewGroup.setVisibility(PagingUiState.toVisibility(pagingUiState));
                     break;
                 }
             }
@@ -156,7 +154,7 @@ public final class ObserverDispatcher implements Observer {
             case 11: {
                 MapFragment mapFragment = (MapFragment) this.target;
                 // The shop list is passed as-is, including null, to MapFragment.onShopsChanged.
-                MapFragment.onShopsChanged(mapFragment, (List) value);
+                mapFragment.shopsObserver.onChanged((List) value);
                 break;
             }
             case 19: {
@@ -172,19 +170,19 @@ public final class ObserverDispatcher implements Observer {
                 if (uiState instanceof PagingUiState.Loading) {
                     // isInitialized takes the refresh flag of each Loading state. A later Loading
                     // without refresh clears it again before any Loaded arrives.
-                    promotionsFragment.isInitialized = ((PagingUiState.Loading) uiState).refresh;
+                    promotionsFragment.isFirstLoad = ((PagingUiState.Loading) uiState).isRefreshing;
                     break;
-                } else if ((uiState instanceof PagingUiState.Loaded) && promotionsFragment.isInitialized) {
+                } else if ((uiState instanceof PagingUiState.Loaded) && promotionsFragment.isFirstLoad) {
                     // Reset before the binding is read, so a destroyed view still consumes the
                     // flag.
-                    promotionsFragment.isInitialized = false;
+                    promotionsFragment.isFirstLoad = false;
                     FragmentPromotionsBinding fragmentPromotionsBinding = (FragmentPromotionsBinding) promotionsFragment.binding;
 
-                    RecyclerView recyclerView = fragmentPromotionsBinding != null ? fragmentPromotionsBinding.recyclerView : null;
+                    RecyclerView recyclerView = fragmentPromotionsBinding != null ? fragmentPromotionsBinding.recyclerPromotions : null;
                     if (recyclerView == null) {
                         break;
                     } else {
-                        recyclerView.i0(0);
+                        recyclerView.scrollToPosition(0);
                         break;
                     }
                 } else {
@@ -222,13 +220,13 @@ public final class ObserverDispatcher implements Observer {
                 NetworkHelper.Status status = (NetworkHelper.Status) value;
                 // Every network status is passed on unchanged, including repeats of the previous
                 // one.
-                app.networkStatus.m(status);
+                app.getNetworkStatus().setValue(status);
                 break;
             }
             case 1: {
                 // The fragment and state are handed to ArticleFragment.renderState, which does all
                 // the handling.
-                ArticleFragment.renderState((ArticleFragment) this.target, (ArticleState) value);
+                ((ArticleFragment) this.target).showArticle((NewsArticle) value);
                 break;
             }
             case 2: {
@@ -329,9 +327,9 @@ public final class ObserverDispatcher implements Observer {
                 // States other than Success and Error are ignored, so Loading or Idle leaves the
                 // splash screen as it is.
                 if (splashState instanceof ViewState.Success) {
-                    splashFragment.onSessionValid();
-                } else if (splashState instanceof ViewState.Error) {
-                    Throwable error = ((ViewState.Error) splashState).error;
+                    splashFragment.enqueueSyncWorker();
+                } else if (splashState instanceof ViewState.Failure) {
+                    Throwable error = ((ViewState.Failure) splashState).getThrowable();
                     // An Error with a null throwable is treated like an auth failure and goes to
                     // authentication. A non-null error whose message is not one of the three token
                     // codes shows the error screen instead. The exact string match means a null
@@ -343,7 +341,7 @@ public final class ObserverDispatcher implements Observer {
                                 || "TOKEN_REQUIRED".equals(message)
                                 || "ERROR_JWT_INVALID".equals(message);
                         if (!isAuthError) {
-                            splashFragment.showError(false);
+                            splashFragment.setLoadingHidden(true);
                             // Returns so the navigation below is skipped for non-token errors.
                             return;
                         }
@@ -360,22 +358,22 @@ public final class ObserverDispatcher implements Observer {
                 ViewState bookingState = (ViewState) value;
                 // Only Event states with a BookingEvent payload are handled. Every other ViewState
                 // and payload type is ignored.
-                if (bookingState instanceof ViewState.Event) {
-                    Object payload = ((ViewState.Event) bookingState).payload;
-                    if (payload instanceof BookingEvent.Loading) {
+                if (bookingState instanceof ViewState.SideEffect) {
+                    Object payload = ((ViewState.SideEffect) bookingState).getSideState();
+                    if (payload instanceof ProjectActionState.Load) {
                         bookingFragment.dismissDialog();
-                        bookingFragment.dialog = DialogFactory.showProgress(bookingFragment.n0(), null,
+                        bookingFragment.dialog = DialogFactory.showProgressDialog(bookingFragment.requireContext(), null,
                                 bookingFragment.getString(R.string.alert_wait), false, false, null, null, 122);
-                    } else if (payload instanceof BookingEvent.Result) {
-                        BookingEvent.Result result = (BookingEvent.Result) payload;
+                    } else if (payload instanceof RejectResult.Rejected) {
+                        RejectResult.Rejected result = (RejectResult.Rejected) payload;
                         // A successful result only dismisses the dialog. A failed one shows an
                         // error alert built from the result's error.
-                        if (result.success) {
+                        if (result.isSuccess()) {
                             bookingFragment.dismissDialog();
                         } else {
                             BookingFragment.showAlert(bookingFragment, bookingFragment.getString(R.string.alert_error),
-                                    Utils.errorMessage(bookingFragment.n0(), result.error), null, null,
-                                    bookingFragment.getString(R.string.action_close), null, 44);
+                                    errors.ErrorsKt.getErrorMessage(result.getError(), bookingFragment.requireContext()), null, null,
+                                    bookingFragment.getString(R.string.action_close), null);
                         }
                     }
                 }
@@ -385,11 +383,11 @@ public final class ObserverDispatcher implements Observer {
                 ChainFragment chainFragment = (ChainFragment) this.target;
                 PagingUiState pagingUiState = (PagingUiState) value;
                 ChainFragmentBinding chainBinding = (ChainFragmentBinding) chainFragment.binding;
-                ViewGroup loadingLayout = chainBinding != null ? chainBinding.loadingLayout : null;
+                ViewGroup loadingLayout = chainBinding != null ? chainBinding.bottomLayout : null;
                 if (loadingLayout != null) {
                     // Skipped when the binding or loadingLayout is null, and the state is not kept
                     // for later.
-                    loadingLayout.setVisibility(PagingUiState.toVisibility(pagingUiState, 0, 1, null));
+                    loadingLayout.setVisibility(PagingUiState.toVisibility(pagingUiState));
                 }
                 break;
             }
@@ -399,9 +397,9 @@ public final class ObserverDispatcher implements Observer {
                 // This paging branch is shared in shape by kinds 12, 16, 18, 20 and 21. States
                 // reach the view model's pagingState only after syncState has turned true. Before
                 // that, only the scroll flag and the sync check below react.
-                if (notificationsFragment.syncState) {
+                if (notificationsFragment.isPageLoadEnabled()) {
                     NotificationsHistoryFragmentVM notificationsViewModel = (NotificationsHistoryFragmentVM) notificationsFragment.viewModel;
-                    MutableStateFlow<PagingUiState> pagingState = notificationsViewModel != null ? notificationsViewModel.pagingState : null;
+                    MutableStateFlow<PagingUiState> pagingState = notificationsViewModel != null ? notificationsViewModel.getPagingState() : null;
                     if (pagingState != null) {
                         pagingState.setValue(pagingUiState);
                     }
@@ -410,30 +408,30 @@ public final class ObserverDispatcher implements Observer {
                 // once, and only if syncState is already true. A Loaded state that comes before
                 // sync leaves the flag set for a later Loaded.
                 if (pagingUiState instanceof PagingUiState.Loading) {
-                    notificationsFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).refresh;
+                    notificationsFragment.setHasMorePages(((PagingUiState.Loading) pagingUiState).isRefreshing);
                 } else if (pagingUiState instanceof PagingUiState.Loaded) {
-                    if (notificationsFragment.scrollToTop && notificationsFragment.syncState) {
+                    if (notificationsFragment.getHasMorePages() && notificationsFragment.isPageLoadEnabled()) {
                         // Clearing the flag before touching the list means one refresh triggers
                         // the list call at most once. It stays cleared even when the binding or
                         // RecyclerView is null.
-                        notificationsFragment.scrollToTop = false;
+                        notificationsFragment.setHasMorePages(false);
                         NotificationsHistoryFragmentBinding notificationsBinding = (NotificationsHistoryFragmentBinding) notificationsFragment.binding;
                         if (notificationsBinding != null) {
                             RecyclerView recyclerView = notificationsBinding.recyclerView;
                             if (recyclerView != null) {
-                                recyclerView.i0(0);
+                                recyclerView.scrollToPosition(0);
                             }
                         }
                     }
                     // syncState turns true only once the adapter has items and the LiveData built
                     // from pagingState reports a value. It is never set back to false here, so
                     // after that every later state is forwarded.
-                    if (AdapterExtKt.hasItems(notificationsFragment.getPagingAdapter())) {
+                    if (AdapterExtKt.hasItems(notificationsFragment.adapter)) {
                         NotificationsHistoryFragmentVM notificationsViewModel = (NotificationsHistoryFragmentVM) notificationsFragment.viewModel;
                         if (ExtensionUtils.hasValue(notificationsViewModel != null
-                                ? FlowLiveDataConversions.b(notificationsViewModel.pagingState, p_2.S(notificationsViewModel), 0L, 2)
+                                ? FlowLiveDataConversions.asLiveData(notificationsViewModel.getPagingState(), p_2.S(notificationsViewModel), 0L)
                                 : null)) {
-                            notificationsFragment.syncState = true;
+                            notificationsFragment.setPageLoadEnabled(true);
                         }
                     }
                 }
@@ -444,13 +442,13 @@ public final class ObserverDispatcher implements Observer {
                 // "nav_back_supported" set to false, and nothing happens while the LiveData or its
                 // NavController is null.
                 MainActivity mainActivity = (MainActivity) this.target;
-                LiveData<NavController> navControllerData = mainActivity.navController;
+                LiveData<NavController> navControllerData = mainActivity.getNavControllerData();
                 if (navControllerData != null) {
                     NavController navController = navControllerData.getValue();
                     if (navController != null) {
                         Pair[] pairs = new Pair[1];
                         pairs[0] = new Pair<>("nav_back_supported", Boolean.FALSE);
-                        navController.navigate(R.id.action_global_select_shop, Utils.bundleOf(pairs));
+                        navController.navigate(R.id.action_global_select_shop, androidx.core.os.BundleKt.bundleOf(pairs));
                     }
                 }
                 break;
@@ -460,13 +458,13 @@ public final class ObserverDispatcher implements Observer {
                 PagingUiState pagingUiState = (PagingUiState) value;
                 if (rubricOffersFragment.syncState) {
                     RubricOffersFragmentVM rubricViewModel = (RubricOffersFragmentVM) rubricOffersFragment.viewModel;
-                    MutableStateFlow<PagingUiState> pagingState = rubricViewModel != null ? rubricViewModel.pagingState : null;
+                    MutableStateFlow<PagingUiState> pagingState = rubricViewModel != null ? rubricViewModel.getOffersState() : null;
                     if (pagingState != null) {
                         pagingState.setValue(pagingUiState);
                     }
                 }
                 if (pagingUiState instanceof PagingUiState.Loading) {
-                    rubricOffersFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).refresh;
+                    rubricOffersFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).isRefreshing;
                 } else if (pagingUiState instanceof PagingUiState.Loaded) {
                     if (rubricOffersFragment.scrollToTop && rubricOffersFragment.syncState) {
                         rubricOffersFragment.scrollToTop = false;
@@ -474,14 +472,14 @@ public final class ObserverDispatcher implements Observer {
                         if (rubricBinding != null) {
                             RecyclerView recyclerView = rubricBinding.recyclerView;
                             if (recyclerView != null) {
-                                recyclerView.i0(0);
+                                recyclerView.scrollToPosition(0);
                             }
                         }
                     }
-                    if (AdapterExtKt.hasItems(rubricOffersFragment.getPagingAdapter())) {
+                    if (AdapterExtKt.hasItems(rubricOffersFragment.offersAdapter)) {
                         RubricOffersFragmentVM rubricViewModel = (RubricOffersFragmentVM) rubricOffersFragment.viewModel;
                         if (ExtensionUtils.hasValue(rubricViewModel != null
-                                ? FlowLiveDataConversions.b(rubricViewModel.pagingState, p_2.S(rubricViewModel), 0L, 2)
+                                ? FlowLiveDataConversions.asLiveData(rubricViewModel.getOffersState(), p_2.S(rubricViewModel), 0L)
                                 : null)) {
                             rubricOffersFragment.syncState = true;
                         }
@@ -494,18 +492,18 @@ public final class ObserverDispatcher implements Observer {
                 ViewState otherState = (ViewState) value;
                 // Only Error states are handled. The loading flag is reset to false first, and
                 // then any previous dialog is dismissed before the alert is assigned.
-                if (otherState instanceof ViewState.Error) {
+                if (otherState instanceof ViewState.Failure) {
                     OtherFragmentVM otherViewModel = (OtherFragmentVM) otherFragment.viewModel;
-                    MutableStateFlow<Boolean> loading = otherViewModel != null ? otherViewModel.loading : null;
+                    MutableStateFlow<Boolean> loading = otherViewModel != null ? otherViewModel.getIsSaving() : null;
                     if (loading != null) {
                         loading.setValue(Boolean.FALSE);
                     }
                     String title = otherFragment.getString(R.string.alert_error);
-                    ViewState.Error errorState = (ViewState.Error) otherState;
-                    String message = Utils.errorMessage(otherFragment.n0(), errorState.error);
+                    ViewState.Failure errorState = (ViewState.Failure) otherState;
+                    String message = errors.ErrorsKt.getErrorMessage(errorState.getThrowable(), otherFragment.requireContext());
                     String closeText = otherFragment.getString(R.string.action_close);
                     otherFragment.dismissDialog();
-                    otherFragment.dialog = DialogFactory.showAlert(otherFragment.n0(), title, message, false, false, null, null,
+                    otherFragment.dialog = DialogFactory.showMessageDialog(otherFragment.requireContext(), title, message, false, false, null, null,
                             closeText, null, 24);
                 }
                 break;
@@ -515,13 +513,13 @@ public final class ObserverDispatcher implements Observer {
                 PagingUiState pagingUiState = (PagingUiState) value;
                 if (promotionFragment.syncState) {
                     PromotionFragmentVM promotionViewModel = (PromotionFragmentVM) promotionFragment.viewModel;
-                    MutableStateFlow<PagingUiState> pagingState = promotionViewModel != null ? promotionViewModel.pagingState : null;
+                    MutableStateFlow<PagingUiState> pagingState = promotionViewModel != null ? promotionViewModel.promotionState : null;
                     if (pagingState != null) {
                         pagingState.setValue(pagingUiState);
                     }
                 }
                 if (pagingUiState instanceof PagingUiState.Loading) {
-                    promotionFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).refresh;
+                    promotionFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).isRefreshing;
                 } else if (pagingUiState instanceof PagingUiState.Loaded) {
                     if (promotionFragment.scrollToTop && promotionFragment.syncState) {
                         promotionFragment.scrollToTop = false;
@@ -531,7 +529,7 @@ public final class ObserverDispatcher implements Observer {
                     if (AdapterExtKt.hasItems(promotionFragment.getPagingAdapter())) {
                         PromotionFragmentVM promotionViewModel = (PromotionFragmentVM) promotionFragment.viewModel;
                         if (ExtensionUtils.hasValue(promotionViewModel != null
-                                ? FlowLiveDataConversions.b(promotionViewModel.pagingState, p_2.S(promotionViewModel), 0L, 2)
+                                ? FlowLiveDataConversions.asLiveData(promotionViewModel.promotionState, p_2.S(promotionViewModel), 0L)
                                 : null)) {
                             promotionFragment.syncState = true;
                         }
@@ -544,13 +542,13 @@ public final class ObserverDispatcher implements Observer {
                 PagingUiState pagingUiState = (PagingUiState) value;
                 if (ordersFragment.syncState) {
                     OrdersFragmentVM ordersViewModel = (OrdersFragmentVM) ordersFragment.viewModel;
-                    MutableStateFlow<PagingUiState> pagingState = ordersViewModel != null ? ordersViewModel.pagingState : null;
+                    MutableStateFlow<PagingUiState> pagingState = ordersViewModel != null ? ordersViewModel.getOrdersState() : null;
                     if (pagingState != null) {
                         pagingState.setValue(pagingUiState);
                     }
                 }
                 if (pagingUiState instanceof PagingUiState.Loading) {
-                    ordersFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).refresh;
+                    ordersFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).isRefreshing;
                 } else if (pagingUiState instanceof PagingUiState.Loaded) {
                     if (ordersFragment.scrollToTop && ordersFragment.syncState) {
                         ordersFragment.scrollToTop = false;
@@ -558,14 +556,14 @@ public final class ObserverDispatcher implements Observer {
                         if (ordersBinding != null) {
                             RecyclerView recyclerView = ordersBinding.recyclerView;
                             if (recyclerView != null) {
-                                recyclerView.i0(0);
+                                recyclerView.scrollToPosition(0);
                             }
                         }
                     }
-                    if (AdapterExtKt.hasItems(ordersFragment.pagingAdapter)) {
+                    if (AdapterExtKt.hasItems(ordersFragment.getOrdersAdapter())) {
                         OrdersFragmentVM ordersViewModel = (OrdersFragmentVM) ordersFragment.viewModel;
                         if (ExtensionUtils.hasValue(ordersViewModel != null
-                                ? FlowLiveDataConversions.b(ordersViewModel.pagingState, p_2.S(ordersViewModel), 0L, 2)
+                                ? FlowLiveDataConversions.asLiveData(ordersViewModel.getOrdersState(), p_2.S(ordersViewModel), 0L)
                                 : null)) {
                             ordersFragment.syncState = true;
                         }
@@ -584,22 +582,22 @@ public final class ObserverDispatcher implements Observer {
                     }
                 }
                 if (pagingUiState instanceof PagingUiState.Loading) {
-                    shopSelectorFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).refresh;
+                    shopSelectorFragment.scrollToTop = ((PagingUiState.Loading) pagingUiState).isRefreshing;
                 } else if (pagingUiState instanceof PagingUiState.Loaded) {
                     if (shopSelectorFragment.scrollToTop && shopSelectorFragment.syncState) {
                         shopSelectorFragment.scrollToTop = false;
-                        FragmentShopSelectorBinding shopSelectorBinding = (FragmentShopSelectorBinding) shopSelectorFragment.binding;
+                        ShopSelectorBinding shopSelectorBinding = (ShopSelectorBinding) shopSelectorFragment.binding;
                         if (shopSelectorBinding != null) {
                             RecyclerView recyclerView = shopSelectorBinding.recyclerView;
                             if (recyclerView != null) {
-                                recyclerView.i0(0);
+                                recyclerView.scrollToPosition(0);
                             }
                         }
                     }
-                    if (AdapterExtKt.hasItems(shopSelectorFragment.pagingAdapter)) {
+                    if (AdapterExtKt.hasItems(shopSelectorFragment.adapter)) {
                         ShopSelectorFragmentVM shopSelectorViewModel = (ShopSelectorFragmentVM) shopSelectorFragment.viewModel;
                         if (ExtensionUtils.hasValue(shopSelectorViewModel != null
-                                ? FlowLiveDataConversions.b(shopSelectorViewModel.pagingState, p_2.S(shopSelectorViewModel), 0L, 2)
+                                ? FlowLiveDataConversions.asLiveData(shopSelectorViewModel.pagingState, p_2.S(shopSelectorViewModel), 0L)
                                 : null)) {
                             shopSelectorFragment.syncState = true;
                         }
@@ -610,18 +608,18 @@ public final class ObserverDispatcher implements Observer {
             case 22: {
                 ToParticipateInSocialProjectFragment participateFragment = (ToParticipateInSocialProjectFragment) this.target;
                 ViewState participateState = (ViewState) value;
-                if (participateState instanceof ViewState.Error) {
+                if (participateState instanceof ViewState.Failure) {
                     participateFragment.dismissDialogs();
-                    ViewState.Error errorState = (ViewState.Error) participateState;
-                    String message = Utils.errorMessage(participateFragment.n0(), errorState.error);
+                    ViewState.Failure errorState = (ViewState.Failure) participateState;
+                    String message = errors.ErrorsKt.getErrorMessage(errorState.getThrowable(), participateFragment.requireContext());
                     // The previous toast is passed in and the returned one is kept, so errorToast
                     // always holds the latest toast.
-                    participateFragment.errorToast = ToastHelper.show(participateFragment.errorToast, participateFragment.n0(), message);
+                    participateFragment.errorToast = toasts.ToastsKt.showToast(participateFragment.errorToast, participateFragment.requireContext(), message);
                 } else if (participateState instanceof ViewState.Loading) {
                     // Existing dialogs are dismissed before a new progress dialog is assigned, so
                     // progressDialog holds only the one just shown.
                     participateFragment.dismissDialogs();
-                    participateFragment.progressDialog = DialogFactory.showProgress(participateFragment.n0(), null,
+                    participateFragment.progressDialog = DialogFactory.showProgressDialog(participateFragment.requireContext(), null,
                             participateFragment.getString(R.string.alert_wait), false, false, null, null, 122);
                 } else {
                     // Reached for any state that is neither Error nor Loading. Dialogs are
@@ -632,12 +630,12 @@ public final class ObserverDispatcher implements Observer {
                     if (isSuccess) {
                         // The Success payload is cast to Long. A Success carrying any other type
                         // throws here.
-                        Long donationSum = (Long) ((ViewState.Success) participateState).data;
+                        Long donationSum = (Long) ((ViewState.Success) participateState).getData();
                         if (donationSum != null) {
                             long sum = donationSum.longValue();
                             NavController navController = NavHostFragment.findNavController(participateFragment);
                             // Hand the donation sum back to the screen below before closing
-                            NavBackStackEntry backStackEntry = navController.g();
+                            NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
                             if (backStackEntry != null) {
                                 SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
                                 if (savedStateHandle != null) {
@@ -650,7 +648,7 @@ public final class ObserverDispatcher implements Observer {
                             // Closing comes after the sum is stored, so the result is already in
                             // place when the screen is left.
                             NavController closeController = NavHostFragment.findNavController(participateFragment);
-                            closeController.l();
+                            closeController.navigateUp();
                         }
                     }
                 }
@@ -664,10 +662,10 @@ public final class ObserverDispatcher implements Observer {
                 // refilled, so it is replaced as a whole rather than merged.
                 if (elements != null) {
                     HtmlContentAdapter contentAdapter = projectDetailFragment.contentAdapter;
-                    contentAdapter.items.clear();
-                    contentAdapter.items.addAll(elements);
+                    contentAdapter.getItems().clear();
+                    contentAdapter.getItems().addAll(elements);
                     // Notify observers that the whole data set changed
-                    contentAdapter.a.b();
+                    contentAdapter.notifyDataSetChanged();
                 }
                 break;
             }

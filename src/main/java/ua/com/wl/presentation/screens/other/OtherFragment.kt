@@ -46,7 +46,7 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
         }
 
     internal var callback: BottomNavigationController? = null
-    internal var dialog: MaterialDialog? = null
+    @JvmField internal var dialog: MaterialDialog? = null
     private var updateJob: Job? = null
     private var toast: Toast? = null
 
@@ -249,7 +249,7 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
         }
     }
 
-    internal fun dismissDialog() {
+    fun dismissDialog() {
         dialog?.dismiss()
     }
 

@@ -70,7 +70,7 @@ class PromotionsFragment :
         }
     }
 
-    var isFirstLoad = true
+    @JvmField var isFirstLoad = true
 
     override fun createViewModel(
         savedInstanceState: Bundle?,

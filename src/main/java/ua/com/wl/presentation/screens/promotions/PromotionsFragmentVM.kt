@@ -39,7 +39,7 @@ class PromotionsFragmentVM(
 
     val filterState: MutableStateFlow<PromotionsFilter> = MutableStateFlow(PromotionsFilter())
 
-    private val shopState: MutableStateFlow<PagingUiState> = MutableStateFlow(PagingUiState.Loading)
+    @JvmField val shopState: MutableStateFlow<PagingUiState> = MutableStateFlow(PagingUiState.Loading)
 
     /**
      * flatMapLatest cancels the previous paging flow whenever the filter changes, and a null

@@ -71,7 +71,7 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
     private var locationHelper: LocationHelper? = null
     private var searchMenuItem: MenuItem? = null
 
-    private val adapter = ShopSelectorAdapter().apply {
+    @JvmField val adapter = ShopSelectorAdapter().apply {
         onItemClick = { shop ->
             findNavControllerOrNull(R.id.shopSelectorFragment)?.navigate(
                 R.id.shop,
@@ -269,4 +269,7 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
             }
         }
     }
+
+    @JvmField var syncState = false
+    @JvmField var scrollToTop = false
 }

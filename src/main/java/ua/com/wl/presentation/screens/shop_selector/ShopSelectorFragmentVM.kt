@@ -34,4 +34,6 @@ class ShopSelectorFragmentVM(
     suspend fun selectShop(shopId: Int) = withContext(CoroutineDispatchers.ioDispatcher) {
         shopsInteractor.submit(shopId, true, true)
     }
+
+    @JvmField val pagingState = MutableStateFlow<app.state.PagingUiState>(app.state.PagingUiState.Loading)
 }

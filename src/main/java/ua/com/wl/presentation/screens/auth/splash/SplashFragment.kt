@@ -101,7 +101,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding, SplashFragment
         }
     }
 
-    private fun enqueueSyncWorker() {
+    fun enqueueSyncWorker() {
         val workStep = ConsumerSyncWorker.WorkStep.ALL
         // The step name is used as both the tag and the "work_step" input.
         val workData = Data.Builder().putString("work_step", workStep.name).build()
@@ -125,7 +125,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding, SplashFragment
             )
     }
 
-    private fun setLoadingHidden(isHidden: Boolean) {
+    fun setLoadingHidden(isHidden: Boolean) {
         binding?.logotypeGroup?.let { show(it) }
         binding?.progressBar?.visibility = if (isHidden) View.GONE else View.VISIBLE
     }

@@ -62,7 +62,7 @@ class BookingFragment : BaseBindingFragment<BookingBinding, BookingFragmentVM>()
          * Replaces the currently shown dialog with a new one.
          * [negativeCallback] is not handed to the dialog.
          */
-        private fun showAlert(
+        @JvmStatic fun showAlert(
             fragment: BookingFragment,
             title: String? = null,
             message: String? = null,
@@ -86,7 +86,7 @@ class BookingFragment : BaseBindingFragment<BookingBinding, BookingFragmentVM>()
 
     var toast: Toast? = null
 
-    var dialog: MaterialDialog? = null
+    @JvmField var dialog: MaterialDialog? = null
 
     private val navArgs by navArgs<BookingFragmentArgs>()
 
@@ -189,7 +189,7 @@ class BookingFragment : BaseBindingFragment<BookingBinding, BookingFragmentVM>()
         }
     }
 
-    private fun dismissDialog() {
+    fun dismissDialog() {
         dialog?.dismiss()
     }
 

@@ -134,7 +134,7 @@ class MapFragment : BaseBindingFragment<FragmentMapBinding, MapFragmentVM>(), On
 
         (viewModel as MapFragmentVM?)?.shops?.observe(
                 viewLifecycleOwner,
-                Observer { shops ->
+                Observer<List<app.model.Shop>?> { shops ->
                     val showShopMarkers = { markerOptions: List<Pair<Int?, MarkerOptions>> ->
                         markers.forEach { marker -> marker.remove() }
                         markers.clear()
@@ -170,7 +170,7 @@ class MapFragment : BaseBindingFragment<FragmentMapBinding, MapFragmentVM>(), On
                     }
 
                     showShopMarkers(markerOptions)
-                }
+                }.also { shopsObserver = it }
         )
 
         getNavigationResult<Int>("city_id")?.observe(viewLifecycleOwner, ScreenObserver(this, 4))
@@ -389,4 +389,6 @@ class MapFragment : BaseBindingFragment<FragmentMapBinding, MapFragmentVM>(), On
             appPreferences.locationPermissionDialogEnabled = false
         }
     }
+
+    @JvmField var shopsObserver: Observer<List<app.model.Shop>?>? = null
 }

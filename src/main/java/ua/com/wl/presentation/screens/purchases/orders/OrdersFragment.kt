@@ -109,4 +109,7 @@ class OrdersFragment : BaseBindingFragment<OrdersFragmentBinding, OrdersFragment
     companion object {
         const val START_PAGE = 0
     }
+
+    @JvmField var syncState = false
+    @JvmField var scrollToTop = false
 }

@@ -152,4 +152,7 @@ class RubricOffersFragment : BaseBindingFragment<RubricOffersBinding, RubricOffe
          */
         const val IS_DB_CACHE_PREFERRED_KEY = "is_db_cache_preferred"
     }
+
+    @JvmField var syncState = false
+    @JvmField var scrollToTop = false
 }
