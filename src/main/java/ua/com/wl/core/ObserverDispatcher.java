@@ -494,7 +494,7 @@ public final class ObserverDispatcher implements Observer {
                 // then any previous dialog is dismissed before the alert is assigned.
                 if (otherState instanceof ViewState.Failure) {
                     OtherFragmentVM otherViewModel = (OtherFragmentVM) otherFragment.viewModel;
-                    MutableStateFlow<Boolean> loading = otherViewModel != null ? otherViewModel.getIsSaving() : null;
+                    MutableStateFlow<Boolean> loading = otherViewModel != null ? otherViewModel.isSaving() : null;
                     if (loading != null) {
                         loading.setValue(Boolean.FALSE);
                     }
