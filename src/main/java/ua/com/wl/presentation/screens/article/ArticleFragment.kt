@@ -87,7 +87,7 @@ class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>()
 		dialog?.dismiss()
 	}
 
-	private fun showArticle(article: Article?) {
+	fun showArticle(article: Article?) {
 		// A null article leaves the current content on screen.
 		if (article == null) return
 		binding?.image?.let { imageView ->
