@@ -108,4 +108,12 @@ public final class c1_2 {
     public static app.model.City w0(app.model.City city, boolean isNative) {
         return new app.model.City(city.id, city.name, isNative);
     }
+
+    /** A rank card's progress row: shown only when it has a goal; its bar and "current/max" label. */
+    public static void m0(View row, stats.ProgressValue<Long, Long> v) { row.setVisibility(v == null || v.max() == null ? View.GONE : View.VISIBLE); }
+    public static void o0(android.widget.ProgressBar bar, stats.ProgressValue<Long, Long> v) {
+        bar.setMax(v == null || v.max() == null ? 0 : v.max().intValue());
+        bar.setProgress(v == null || v.current() == null ? 0 : v.current().intValue());
+    }
+    public static void n0(TextView label, stats.ProgressValue<Long, Long> v) { label.setText(v == null ? "0/0" : v.current() + "/" + v.max()); }
 }

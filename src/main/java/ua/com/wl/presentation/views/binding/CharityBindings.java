@@ -91,4 +91,9 @@ public final class CharityBindings {
         String str = NumberFormat.getNumberInstance(Locale.FRANCE).format(Double.parseDouble(number));
         return StringsKt.replace(str, ',', '.', false);
     }
+
+    /** The share of a project's goal already collected, as a whole percent; nothing changes without a project. */
+    public static void bindSum(final MaterialTextView label, final socialproject.ProjectDetailsUi project) {
+        if (project != null) label.setText(label.getContext().getString(R.string.format_double_non_decimals_with_percent, project.getProgress()));
+    }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.jobs.collectWith
 import app.jobs.postOrSetValue
@@ -16,6 +17,7 @@ import charity.CharityProject
 import com.google.android.play.core.assetpacks.c1_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import socialproject.ProjectDetailsUi
 import ua.com.wl.archetype.mvvm.view.fragment.StatelessFragmentViewModel
 import ua.com.wl.utils.CoroutineDispatchers
 
@@ -27,13 +29,15 @@ class SocialProjectDetailFragmentVM(
 
     private val projectId = extras.getInt("social_project_id")
 
-    val actionState = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
+    @JvmField val actionState = MutableStateFlow<ProjectActionState>(ProjectActionState.Load)
 
     val project = MutableLiveData<CharityProject?>()
 
-    val showInBonuses = MutableLiveData(true)
+    @JvmField val details: LiveData<ProjectDetailsUi?> = project.map { it?.let(::ProjectDetailsUi) }
 
-    val viewState: LiveData<ViewState<Unit>> = liveData(viewModelScope.coroutineContext) {
+    @JvmField val showInBonuses = MutableLiveData(true)
+
+    @JvmField val viewState: LiveData<ViewState<Unit>> = liveData(viewModelScope.coroutineContext) {
         actionState.collectWith { loadProject(it is ProjectActionState.Refresh, this) }
     }
 

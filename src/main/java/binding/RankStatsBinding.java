@@ -19,7 +19,7 @@ import adapters.TextBindingAdapter;
 import app.jobs.ExtensionUtils;
 import kotlin.Pair;
 import rank.RankStatsUiModel;
-import res.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import stats.ProgressValue;
 import stats.StatsGroups;
 import ua.com.wl.dongustavo.R;
@@ -92,13 +92,13 @@ public class RankStatsBinding extends ContentBaseBinding {
     @NonNull
     public final MaterialTextView extraLabel;
 
-    public RankStatsBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public RankStatsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 34 slots: slot 0 is the scroll root, slots 1 to 4 go to the base class, and
         // slots 5 to 33 fill the fields below.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 34, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, null));
     }
 
-    private RankStatsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private RankStatsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (AppCompatImageView) bindings[4]
               , (MaterialTextView) bindings[2]
@@ -169,10 +169,10 @@ public class RankStatsBinding extends ContentBaseBinding {
         this.extraLabel.setTag(null);
         ((MaterialTextView) this.extraView).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        m();
+        invalidateAll();
     }
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :{
                 return false;
@@ -182,7 +182,7 @@ public class RankStatsBinding extends ContentBaseBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -340,7 +340,7 @@ public class RankStatsBinding extends ContentBaseBinding {
                 context = this.imageView.getContext();
                 rankIconRes = R.drawable.ic_rank_not_available;
             }
-            rankIcon = ResourceCompat.getDrawable(context, rankIconRes);
+            rankIcon = AppCompatResources.getDrawable(context, rankIconRes);
             totalRowVisibility = totalRowShown ? View.VISIBLE : View.GONE;
         }
         else {
@@ -352,7 +352,7 @@ public class RankStatsBinding extends ContentBaseBinding {
 
                 this.imageView.setImageDrawable(rankIcon);
                 this.textView.setVisibility(textViewVisibility);
-                ImageBindings.loadImage((AppCompatImageView) this.container, viewModelImageUrl);
+                ImageBindings.setImage((AppCompatImageView) this.container, viewModelImageUrl);
                 com.google.android.play.core.assetpacks.c1_2.m0(this.rowOne, groupsRowOne);
                 com.google.android.play.core.assetpacks.c1_2.o0(this.progressOne, groupsRowOne);
                 com.google.android.play.core.assetpacks.c1_2.n0(this.labelOne, groupsRowOne);
@@ -445,17 +445,17 @@ public class RankStatsBinding extends ContentBaseBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits with 0x2. This still triggers the full pass, because every
             // setter is under the 0x3 mask.
             this.dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -465,7 +465,7 @@ public class RankStatsBinding extends ContentBaseBinding {
     }
 
     @Override
-    public boolean y(int viewId, Object variable) {
+    public boolean setVariable(int viewId, Object variable) {
           boolean variableSet = true;
         // 4 is the only variable id; any other id returns false and changes nothing.
         if (4 == viewId) {
@@ -474,7 +474,7 @@ public class RankStatsBinding extends ContentBaseBinding {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(4);
-            t();
+            requestRebind();
         }
         else {
               variableSet = false;

@@ -29,11 +29,10 @@ import kotlin.NoWhenBranchMatchedException;
 
 import adapters.TextBindingAdapter;
 import callback.ClickListenerImpl;
-import compat.ColorResolver;
+import a0.ColorResolver;
 import app.jobs.ExtensionUtils;
-import model.ProjectDetailsUi;
-import refresh.RefreshBindings;
-import resources.DrawableResolver;
+import socialproject.ProjectDetailsUi;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.state.ProjectActionState;
 import app.state.ViewState;
 import app.helpers.AppUtils;
@@ -82,7 +81,7 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
         // The included error page gets a back reference so its own changes can trigger this
         // binding.
         if (errorPageBinding != null) {
-            errorPageBinding.mContainingBinding = this;
+            setContainedBinding(errorPageBinding);
         }
         ProgressBar progressBar = (ProgressBar) objArr[2];
         this.progressBar = progressBar;
@@ -116,7 +115,7 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
         SocialProjectDetailFragmentVM socialProjectDetailFragmentVM = this.viewModel;
         // With no view model, a retry click does nothing.
         if ((socialProjectDetailFragmentVM != null ? 1 : 0) != 0) {
-            socialProjectDetailFragmentVM.actionEvent.setValue(ProjectActionState.Load.INSTANCE);
+            socialProjectDetailFragmentVM.actionState.setValue(ProjectActionState.Load.INSTANCE);
         }
     }
 
@@ -145,7 +144,7 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
         boolean inBonuses;
         int errorVisibility;
         int progress;
-        ViewState<kotlin.m_2> viewState;
+        ViewState<kotlin.Unit> viewState;
         Drawable coinsDrawable;
         int buttonVisibility;
         Drawable moneyDrawable;
@@ -158,7 +157,7 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
                 // error and content state.
                 long stateDirty = dirtyFlags & 0x19L;
                 if (stateDirty != 0L) {
-                    LiveData<ViewState<kotlin.m_2>> viewStateData;
+                    LiveData<ViewState<kotlin.Unit>> viewStateData;
                     if (socialProjectDetailFragmentVM != null) {
                         viewStateData = socialProjectDetailFragmentVM.viewState;
                     } else {
@@ -176,10 +175,10 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
                     boolean loading;
                     boolean content;
                     if (viewState != null) {
-                        refreshing = viewState.isRefreshing;
-                        error = viewState.isError;
-                        loading = viewState.isLoading;
-                        content = viewState.isContent;
+                        refreshing = viewState.isRefreshing();
+                        error = viewState.getFailed();
+                        loading = viewState.getLoading();
+                        content = viewState.getSucceeded();
                     } else {
                         refreshing = false;
                         error = false;
@@ -228,7 +227,7 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
                     LiveData projectData;
                     if (socialProjectDetailFragmentVM != null) {
                         bonusesModeData = socialProjectDetailFragmentVM.showInBonuses;
-                        projectData = socialProjectDetailFragmentVM.project;
+                        projectData = socialProjectDetailFragmentVM.details;
                     } else {
                         projectData = null;
                         bonusesModeData = null;
@@ -260,14 +259,14 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
                     if ((dirtyFlags & 0x1aL) != 0L) {
                         Context context = this.coinsIcon.getContext();
                         if (inBonuses) {
-                            coinsDrawable = DrawableResolver.getDrawable(context, R.drawable.ic_coins_small);
+                            coinsDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_coins_small);
                         } else {
-                            coinsDrawable = DrawableResolver.getDrawable(context, R.drawable.ic_money);
+                            coinsDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_money);
                         }
                         if (inBonuses) {
-                            moneyDrawable = DrawableResolver.getDrawable(this.moneyText.getContext(), R.drawable.ic_coins_small);
+                            moneyDrawable = AppCompatResources.getDrawable(this.moneyText.getContext(), R.drawable.ic_coins_small);
                         } else {
-                            moneyDrawable = DrawableResolver.getDrawable(this.moneyText.getContext(), R.drawable.ic_money);
+                            moneyDrawable = AppCompatResources.getDrawable(this.moneyText.getContext(), R.drawable.ic_money);
                         }
                     } else {
                         moneyDrawable = null;
@@ -280,7 +279,7 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
                         CharityStatusEnum charityStatusEnum;
                         if (project != null) {
                             name = project.getName();
-                            progress = com.google.android.play.core.appupdate.t_2.z(project.getProgress());
+                            progress = Math.round(project.getProgress());
                             collected = project.getCollectedBonuses();
                             consumersQty = project.getConsumersQty();
                             charityStatusEnum = project.getStatus();
@@ -460,7 +459,7 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
             this.progressIndicator.setVisibility(progressVisibility);
             this.contentScroll.setVisibility(collectedVisibility);
             this.moneyText.setVisibility(collectedVisibility);
-            ImageBindings.loadImage(this.iconView, imageUrl);
+            ImageBindings.setImage(this.iconView, imageUrl);
             this.coinsRow.setVisibility(buttonVisibility);
         }
         // Bit 16 is set only by invalidateAll, so this one-time view setup runs on the first bind
@@ -474,9 +473,9 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
             ExtensionUtils.setHasFixedSize(this.recyclerView, true);
             RecyclerView recyclerView = this.recyclerView;
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             ExtensionUtils.setNestedScrollingEnabled(this.recyclerView, false);
-            this.errorPageStub.setRetryClickListener(this.clickListener);
+            this.errorPageStub.setClickListener(this.clickListener);
             LinearProgressIndicator indicator = this.progressIndicator;
             Context context2 = indicator.getContext();
             indicator.setTrackColor(com.facebook.appevents.ml.e_2.a(ColorResolver.getColor(context2,
@@ -498,10 +497,10 @@ public class SocialProjectDetailBinding extends SocialProjectDetailBaseBinding i
         if ((dirtyFlags & 0x19L) != 0L) {
             this.errorPageStub.setViewState(viewState);
             this.errorPageStub.setErrorVisibility(errorVisibility);
-            AppUtils.setProgressVisibility(this.progressBar, progressBarVisibility);
+            this.progressBar.setVisibility(progressBarVisibility);
             // loadingView follows the content flag: it is VISIBLE only in the content state.
             this.loadingView.setVisibility(contentVisibility);
-            RefreshBindings.setRefreshing(this.refreshLayout, refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
         // The included error page is flushed on every pass, even when none of this binding's flags
         // were dirty.
