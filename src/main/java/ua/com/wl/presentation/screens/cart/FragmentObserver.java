@@ -305,7 +305,7 @@ public final class FragmentObserver implements Observer {
                 if (bonuses != null) {
                     long longValue = bonuses.longValue();
                     SocialProjectDetailFragmentVM socialProjectViewModel = (SocialProjectDetailFragmentVM) socialProjectFragment.viewModel;
-                    MutableStateFlow<ProjectActionState> actionState = socialProjectViewModel != null ? socialProjectViewModel.getActionState() : null;
+                    MutableStateFlow<ProjectActionState> actionState = socialProjectViewModel != null ? socialProjectViewModel.actionState : null;
                     if (actionState != null) {
                         // The project action state is set to Refresh before the thank-you sheet is
                         // built.
