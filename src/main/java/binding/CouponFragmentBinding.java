@@ -269,7 +269,7 @@ public class CouponFragmentBinding extends CouponFragmentBaseBinding implements 
             // id 1.
             errorPageLayout.setClickListener(clickListener);
         }
-        errorPageLayout.executePendingBindings();
+        executeBindingsOn(errorPageLayout);
     }
 
 }

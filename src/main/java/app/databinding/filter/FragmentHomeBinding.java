@@ -627,8 +627,8 @@ public class FragmentHomeBinding extends DataBindingBase {
         }
 
         // Included bindings run after this one has pushed its values into them.
-        stubErrorList.executePendingBindings();
-        stubEmptyPage.executePendingBindings();
+        executeBindingsOn(stubErrorList);
+        executeBindingsOn(stubEmptyPage);
     }
 
     @Override

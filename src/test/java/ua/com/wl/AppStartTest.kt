@@ -10,13 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -30,7 +28,7 @@ import java.net.URI
  * launcher activity from the manifest, as Android starts it. Writes what the screen shows to target/start.png
  * and prints its visible texts.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     private lateinit var server: LoyaltyServer
@@ -58,10 +56,17 @@ class AppStartTest {
             override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        ActivityScenario.launch<Activity>(launch)
-        val until = System.currentTimeMillis() + 3000
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        org.robolectric.Robolectric.buildActivity(launcher, launch).setup()
+        val until = System.currentTimeMillis() + 6000
         while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            // An activity the app starts is created, as Android would.
+            shadowOf(context).nextStartedActivity?.let { next ->
+                @Suppress("UNCHECKED_CAST")
+                org.robolectric.Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup()
+            }
             Thread.sleep(20)
         }
         val root = shown!!.window.decorView
@@ -70,7 +75,7 @@ class AppStartTest {
         File("target").mkdirs()
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val texts = mutableListOf<String>().also { collect(root, it) }
-        println("Screen texts: $texts")
+        println("Screen of ${shown!!.javaClass.simpleName}: texts $texts")
         assertTrue(texts.isNotEmpty())
     }
 

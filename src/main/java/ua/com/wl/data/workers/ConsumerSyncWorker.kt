@@ -20,6 +20,8 @@ class ConsumerSyncWorker(
     enum class WorkStep { ALL, CONSUMER_DATA_SYNC, CURRENT_SHOP_DATA_SYNC }
 
     override suspend fun doWork(): Result {
+        // Without a session there is nothing of the consumer's to bring.
+        if (ua.com.wl.dlp.data.store.AuthDataStore(applicationContext).getToken().isNullOrEmpty()) return Result.success()
         val step = inputData.getString("work_step")?.let(WorkStep::valueOf) ?: WorkStep.ALL
         val results = buildList {
             if (step != WorkStep.CURRENT_SHOP_DATA_SYNC) {

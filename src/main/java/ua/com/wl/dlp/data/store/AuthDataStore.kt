@@ -10,7 +10,10 @@ import kotlinx.coroutines.flow.first
 /** The session: the access and refresh tokens of the signed-in consumer and the push token. */
 class AuthDataStore(context: Context) {
 
-    private val store = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("auth") }
+    // One DataStore per file in the process, as DataStore requires, however many AuthDataStores there are.
+    private val store = context.preferencesDataStoreFile("auth").let { file ->
+        stores.getOrPut(file.absolutePath) { PreferenceDataStoreFactory.create { file } }
+    }
 
     private suspend fun get(key: String) = store.data.first()[stringPreferencesKey(key)]
 
@@ -36,6 +39,7 @@ class AuthDataStore(context: Context) {
     }
 
     private companion object {
+        val stores = java.util.concurrent.ConcurrentHashMap<String, androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>>()
         const val TOKEN = "token"
         const val REFRESH_TOKEN = "refresh_token"
         const val FIREBASE_TOKEN = "firebase_token"
