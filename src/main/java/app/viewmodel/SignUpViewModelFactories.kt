@@ -17,20 +17,20 @@ import viewmodel.ViewModelCreator
 @Suppress("UNCHECKED_CAST")
 class SignUpViewModelFactories(
     providers: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
-    private val savedStateCreators: Map<Class<out ViewModel>, @JvmSuppressWildcards SavedStateViewModelCreator<*>>,
-    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards ViewModelCreator<*>>,
+    private val savedStateCreators: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<*>>,
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards javax.inject.Provider<*>>,
 ) {
     private val plain = ViewModelFactory(providers)
 
     fun create(args: Bundle?): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            creators[modelClass]?.create(args) as T? ?: plain.create(modelClass)
+            (creators[modelClass]?.get() as ViewModelCreator<*>?)?.create(args) as T? ?: plain.create(modelClass)
     }
 
     fun create(args: Bundle?, owner: SavedStateRegistryOwner, defaultArgs: Bundle?): ViewModelProvider.Factory =
         object : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                savedStateCreators[modelClass]?.create(args, handle) as T? ?: plain.create(modelClass)
+                (savedStateCreators[modelClass]?.get() as SavedStateViewModelCreator<*>?)?.create(args, handle) as T? ?: plain.create(modelClass)
         }
 
     fun createFactory(args: Bundle?) = create(args)

@@ -217,7 +217,7 @@ public final class LoyaltyServer {
         on("POST", "api/v2/auth/check-phone", false, c -> {
             JsonObject consumer = byPhone(phone(c));
             return single(o("is_registered", consumer != null,
-                    "registration_way", consumer != null && consumer.has("password") ? "PASSWORD" : "ALWAYS_SEND_SMS"));
+                    "registration_way", "ALWAYS_SEND_SMS"));
         });
         on("POST", "api/v2/auth/sms-code", false, c -> {
             String phone = phone(c), code = String.format("%06d", random.nextInt(1000000));

@@ -147,8 +147,8 @@ class MainShellTest : StandInTest() {
     fun screenFactoryHandsEachViewModelItsArgumentsOrItsProvider() {
         val factories = SignUpViewModelFactories(
             mapOf(Plain::class.java to DbProvider<ViewModel> { Plain() }),
-            mapOf(WithState::class.java to SavedStateViewModelCreator { args, handle -> WithState(args, handle) }),
-            mapOf(WithArgs::class.java to ViewModelCreator { WithArgs(it) }),
+            mapOf(WithState::class.java to DbProvider { SavedStateViewModelCreator { args, handle -> WithState(args, handle) } }),
+            mapOf(WithArgs::class.java to DbProvider { ViewModelCreator { WithArgs(it) } }),
         )
         val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
         val args = bundleOf("offer_id" to 7)
