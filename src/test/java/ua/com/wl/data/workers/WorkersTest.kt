@@ -75,7 +75,10 @@ class WorkersTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
 
     /** Runs one request to its end in a WorkManager whose factory is the given app worker factory. */
     private fun run(factory: vc.a_2, worker: Class<out ListenableWorker>, input: Data = Data.EMPTY): WorkInfo.State {

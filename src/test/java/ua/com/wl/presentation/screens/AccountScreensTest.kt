@@ -64,7 +64,7 @@ class AccountScreensTest : StandInTest(signedIn = false) {
         vm.phoneNumber.value = phone
         vm.authenticate()
         val known = (vm.authResults.value as ViewState.Success).data as AuthState.AuthWayState
-        assertEquals(phone to AuthWayEnum.PASSWORD, known.phoneNumber to known.authWay)
+        assertEquals(phone to AuthWayEnum.ALWAYS_SEND_SMS, known.phoneNumber to known.authWay)
         vm.phoneNumber.value = "+38(067)111-22-33"
         vm.authenticate()
         assertTrue((vm.authResults.value as ViewState.Success).data is AuthState.PhoneState)
