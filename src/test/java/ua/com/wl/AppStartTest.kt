@@ -13,7 +13,7 @@ import java.io.File
 class AppStartTest : AppTest() {
     @Test
     fun start() {
-        launch()
+        launch { view<android.view.View>(ua.com.wl.dongustavo.R.id.phone_edit_text) != null }
         val root = shown!!.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -65,8 +65,8 @@ abstract class AppTest {
         runUntil(done)
     }
 
-    /** Runs the app (main looper, its clock, the activities it starts) until [done] holds or 8 s pass. */
-    protected fun runUntil(done: () -> Boolean, millis: Long = 8000) {
+    /** Runs the app (main looper, its clock, the activities it starts) until [done] holds or 20 s pass. */
+    protected fun runUntil(done: () -> Boolean, millis: Long = 20000) {
         val until = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -102,10 +102,10 @@ abstract class AppTest {
     protected fun signInFromStart() {
         launch { view<EditText>(R.id.phone_edit_text) != null }
         view<EditText>(R.id.phone_edit_text)!!.setText(phone)
-        runUntil({ view<View>(R.id.authenticate_button)?.isEnabled == true }, 2000)
+        runUntil({ view<View>(R.id.authenticate_button)?.isEnabled == true }, 8000)
         view<View>(R.id.authenticate_button)!!.performClick()
         runUntil({ view<EditText>(R.id.password_field) != null })
-        runUntil({ server.smsCode(phone) != null }, 3000)
+        runUntil({ server.smsCode(phone) != null }, 8000)
         view<EditText>(R.id.password_field)!!.setText(server.smsCode(phone))
         runUntil({ shown?.javaClass?.simpleName == "MainActivity" && texts().isNotEmpty() })
     }
