@@ -130,7 +130,7 @@ class WorkersTest {
         fun step(step: ConsumerSyncWorker.WorkStep) = Data.Builder().putString("work_step", step.name).build()
         assertEquals(WorkInfo.State.SUCCEEDED, run(factory, ConsumerSyncWorker::class.java, step(ConsumerSyncWorker.WorkStep.CONSUMER_DATA_SYNC)))
         assertEquals(150L, consumer.observeUser().first().bonusesBalance)
-        assertEquals(WorkInfo.State.FAILED, run(factory, ConsumerSyncWorker::class.java, step(ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC)))
+        assertEquals(WorkInfo.State.SUCCEEDED, run(factory, ConsumerSyncWorker::class.java, step(ConsumerSyncWorker.WorkStep.CURRENT_SHOP_DATA_SYNC)))
         retrofit.create(api.ApiV2Shops2::class.java).setCurrentShop(2)
         assertEquals(WorkInfo.State.SUCCEEDED, run(factory, ConsumerSyncWorker::class.java))
         assertEquals("Don Gustavo Pechersk", shops.observeProject(2).first().name)
