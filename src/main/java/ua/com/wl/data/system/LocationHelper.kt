@@ -23,7 +23,7 @@ class LocationHelper(
     private val onLocationReceived: (Location) -> Unit
 ) : DefaultLifecycleObserver {
 
-    private val client = LocationServices.getFusedLocationProviderClient(context)
+    private val client by lazy { LocationServices.getFusedLocationProviderClient(context) }
     private val request = LocationRequest.create()
         .setPriority(if (config.highAccuracy) LocationRequest.PRIORITY_HIGH_ACCURACY else LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
         .setInterval(10_000L)

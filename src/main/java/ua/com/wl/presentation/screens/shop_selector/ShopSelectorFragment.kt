@@ -198,7 +198,7 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        val item = menu.findItem(R.id.action_search)
+        val item = menu.findItem(R.id.action_search) ?: return
         (item.actionView as SearchView).run {
             queryHint = getString(R.string.shop_selector_search_hint)
             findViewById<View>(R.id.search_plate)
