@@ -23,7 +23,8 @@ class LocationHelper(
     private val onLocationReceived: (Location) -> Unit
 ) : DefaultLifecycleObserver {
 
-    private val client by lazy { LocationServices.getFusedLocationProviderClient(context) }
+    private val made = lazy { LocationServices.getFusedLocationProviderClient(context) }
+    private val client by made
     private val request = LocationRequest.create()
         .setPriority(if (config.highAccuracy) LocationRequest.PRIORITY_HIGH_ACCURACY else LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
         .setInterval(10_000L)
@@ -59,5 +60,5 @@ class LocationHelper(
         client.removeLocationUpdates(callback)
     }
 
-    override fun onDestroy(owner: LifecycleOwner) = removeLocationUpdates()
+    override fun onDestroy(owner: LifecycleOwner) { if (made.isInitialized()) removeLocationUpdates() }
 }
