@@ -57,7 +57,7 @@ import toolbar.toolbarContent
 import utils.getIdOrNull
 
 @ScreenLifecycle
-class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), InjectorOwner, BottomNavigationController {
+class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), InjectorOwner, BottomNavigationController, navigation.BottomNavigationController {
 
     override val layoutId: Int get() = R.layout.activity_main
     override val toolbarMode: Int get() = 8
@@ -410,6 +410,12 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
     }
 
     override fun navigationUp(): Boolean = navControllerData?.value?.navigateUp() ?: false
+
+    override fun openAboutScreen() { navControllerData?.value?.navigate(R.id.aboutDeveloper) }
+
+    override fun openShopsScreen(asParent: Boolean) { navControllerData?.value?.navigate(R.id.action_global_establishments) }
+
+    override fun setItemVisible(itemId: Int, visible: Boolean) { binding?.navigationView?.menu?.findItem(itemId)?.isVisible = visible }
 
     fun handleOptionsMenu(menu: Menu) {
         menu.findItem(R.id.menu_item_balance)?.also { balanceMenuItem ->
