@@ -57,8 +57,20 @@ class AccountJobsTest : AppTest() {
         else -> null
     }
 
+    /** A friend joins with Olena's invite code, at the stand-in, as the friend's app would. */
+    private fun friendJoins() {
+        val friend = "+38(050)000-00-77"
+        fun post(path: String, body: String) = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+            java.net.URI.create(ua.com.wl.data.properties.Configurator(app).getString("DLP_HOST_URL", "") + path))
+            .header("Content-Type", "application/json").POST(java.net.http.HttpRequest.BodyPublishers.ofString(body)).build(),
+            java.net.http.HttpResponse.BodyHandlers.ofString())
+        post("api/v2/auth/sms-code", """{"phone":"$friend"}""")
+        post("api/v2/auth/sign-up", """{"phone":"$friend","code":"${server.smsCode(friend)}","first_name":"Taras","referral_code":"OLENA1"}""")
+    }
+
     @Test
     fun accountJobsFromTheMoreTab() {
+        friendJoins()
         signIn()
         // J35: the questions from the app's FAQ.
         openFromMore("Questions and answers", "How do I spend bonuses?")
@@ -71,9 +83,10 @@ class AccountJobsTest : AppTest() {
         openFromMore("About", "Version ")
         assertTrue(view<TextView>(R.id.about_developer_version_name)!!.text.isNotBlank())
         back()
-        // J31: the consumer's invite code and the list of friends who joined.
+        // J31: the consumer's invite code and the friend who joined with it.
         openFromMore("Invite friends", "OLENA1")
-        assertTrue(texts().toString(), "Friends who joined" in texts())
+        runUntil({ texts().any { it.trim() == "Taras" } })
+        assertTrue(texts().toString(), "Friends who joined" in texts() && texts().any { it.trim() == "Taras" })
         back()
         // J34: the feedback form reaches the server.
         openFromMore("Feedback", "Send")
