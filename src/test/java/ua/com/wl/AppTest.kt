@@ -95,7 +95,8 @@ abstract class AppTest {
         }
         running.removeAll { it.get().isDestroyed }
         @Suppress("UNCHECKED_CAST")
-        running += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        val component = intent.component ?: intent.resolveActivity(app.packageManager)
+        running += Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup()
     }
 
     /** Signs in from the app's start: phone, a code sent by SMS, the code; ends on the main screen. */
