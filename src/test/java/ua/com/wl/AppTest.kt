@@ -51,7 +51,11 @@ abstract class AppTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        // The next test's App initializes WorkManager again, as a fresh process would.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    }
 
     /** Starts the app from its launcher, as Android does, and runs it until [done] holds. */
     protected fun launch(done: () -> Boolean = { false }) {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.u_2
 import app.repository.AuthRepository
 import app.repository.ProfileRepository
 import app.state.ViewState
@@ -28,8 +28,8 @@ class CardFragmentVM(
     @JvmField val cardDetails: LiveData<CardDetails> = consumerInteractor.observeUserStats().asLiveData()
     @JvmField val shopDetails: LiveData<ShopDetails> = consumerInteractor.observeSession().asLiveData()
     @JvmField val showBonuses = MutableLiveData(true)
-    @JvmField val loginWithoutRegistration = MutableLiveData<Boolean?>()
-    @JvmField val showLoginStub: LiveData<Boolean> = loginWithoutRegistration.map { it == true }
+    @JvmField val loginWithoutRegistration = u_2<Boolean>()
+    @JvmField val showLoginStub = loginWithoutRegistration
     @JvmField val state = MutableStateFlow<ViewState<Unit>>(ViewState.Idle)
 
     /** Fetches the profile, then its card code; the first failure ends in [ViewState.Failure]. */
