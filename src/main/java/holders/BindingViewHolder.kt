@@ -13,9 +13,8 @@ import kotlinx.coroutines.SupervisorJob
  * for its clicks, and [bind], which binds only non-null items.
  */
 abstract class BindingViewHolder<T, B : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
-    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val binding: B = (DataBindingUtil.getBinding(view) ?: (view.tag as? String)?.let { DataBindingUtil.bind<B>(view) }) as B
+    val binding: B = bindingOf(view)
     @JvmField val rootView: View = view
     @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
@@ -28,3 +27,6 @@ abstract class BindingViewHolder<T, B : ViewDataBinding>(view: View) : RecyclerV
 
     abstract fun onSafeBind(item: T)
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <B> bindingOf(view: View): B = (DataBindingUtil.getBinding(view) ?: (view.tag as? String)?.let { DataBindingUtil.bind<ViewDataBinding>(view) }) as B

@@ -322,7 +322,7 @@ public final class LoyaltyServer {
         });
         on("GET", "api/v2/shops/chains/{id}", true, c -> single(chain(find("chains", c.id(1)), null)));
         on("GET", "api/v2/shops/current", true, c -> {
-            if (!c.me.has("current_shop")) throw notFound("No current shop");
+            if (!c.me.has("current_shop")) return single(com.google.gson.JsonNull.INSTANCE);
             return single(find("shops", i(c.me, "current_shop")));
         });
         on("PUT", "api/v2/shops/current/{id}", true, c -> {

@@ -1,30 +1,35 @@
 package ua.com.wl
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import ua.com.wl.dongustavo.R
 
+/**
+ * Home (J6) and transactions history (J26) from the app's start, in one session: the app's session stores outlive a
+ * test within one JVM, so a second test would start signed in.
+ */
 class HomeJobsTest : AppTest() {
-    private fun tab(id: Int) { shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = id; runUntil({ false }, 3000) }
-    private fun step(name: String, f: () -> Unit) = runCatching { f(); runUntil({ false }, 3000); println("$name: " + texts()) }.onFailure { println("$name FAIL $it") }
+    private fun tab(id: Int) {
+        shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = id
+    }
+
+    private fun shows(vararg seen: String) {
+        runUntil({ texts().containsAll(seen.toList()) })
+        assertTrue(texts().toString(), texts().containsAll(seen.toList()))
+    }
+
+    private fun otherRow(row: String) {
+        tab(R.id.nav_item_other)
+        runUntil({ row in texts() })
+        click(row)
+    }
 
     @Test
-    fun explore() {
+    fun homeShowsTheConsumerAndShopAndTransactionsHistoryTheSeededRows() {
         signInFromStart()
-        runUntil({ false }, 3000)
-        println("HOME: " + texts())
-        step("SHOPSEL") { click("Choose a shop") }
-        step("PICK") { click("Don Gustavo Podil") }
-        step("PICK2") { }
-        step("CARD") { tab(R.id.nav_item_card) }
-        step("MORE") { tab(R.id.nav_item_other) }
-        step("RANKS") { click("Ranks") }
-        step("BACK") { shown!!.onBackPressed() }
-        step("TX") { click("Transactions history") }
-        step("BACK") { shown!!.onBackPressed() }
-        step("NOTIF") { click("Notifications") }
+        shows("Olena Koval", "150", "Don Gustavo Podil", "Sahaidachnoho St, 10")
+        otherRow("Transactions history")
+        shows("Welcome bonuses", "Cash back on receipt")
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import injection.Injectable as ScreenAnnotation
 import app.ui.BaseBindingFragment
+import app.jobs.collectWith
 import com.afollestad.materialdialogs.MaterialDialog as c_2
 import app.databinding.filter.FragmentHomeBinding
 import eightbitlab.com.blurview.BlurAlgorithm
@@ -250,6 +251,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
             binding?.promotionsRecyclerView?.adapter = this.promotionsAdapter
             binding?.noveltiesRecyclerView?.adapter = this.noveltiesAdapter
             binding?.socialProjectsRecyclerView?.adapter = this.socialProjectsAdapter
+            p_2.R(this).launch { observeNewsPagingData() }
+            p_2.R(this).launch { viewModel?.promotionsPagingData?.collectWith { submitPromotionsPagingData(it) } }
             // The reserve button is shown only while a shop is selected.
             com.facebook.internal.e_2.G(this).launch {
                 val shop = viewModel?.fetchShop()
