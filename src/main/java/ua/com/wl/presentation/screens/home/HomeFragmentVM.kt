@@ -124,7 +124,7 @@ class HomeFragmentVM(
         }
 
     @JvmField
-    val pagingState: MutableStateFlow<PagingUiState> = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
+    val pagingState: MutableStateFlow<PagingUiState> = MutableStateFlow<PagingUiState>(PagingUiState.Loaded(0))
 
     /**
      * The profile loads once per view model. The QR code reloads on every resume.

@@ -1,0 +1,47 @@
+package ua.com.wl
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ua.com.wl.dongustavo.R
+
+/** News (J25) from the app's start. */
+class PlacesJobsTest : AppTest() {
+    @After
+    fun freshProcess() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        ua.com.wl.dlp.data.db.UployalDatabase.instance = null
+    }
+
+    /** As [signInFromStart], with room for a busy machine. */
+    private fun signIn() {
+        launch()
+        waitFor { view<EditText>(R.id.phone_edit_text) != null }
+        view<EditText>(R.id.phone_edit_text)!!.setText(phone)
+        waitFor { view<View>(R.id.authenticate_button)?.isEnabled == true }
+        view<View>(R.id.authenticate_button)!!.performClick()
+        waitFor { view<EditText>(R.id.password_field) != null && server.smsCode(phone) != null }
+        view<EditText>(R.id.password_field)!!.setText(server.smsCode(phone))
+        waitFor { "More" in texts() }
+    }
+
+    private fun waitFor(done: () -> Boolean) = runUntil(done, 40000)
+
+    private fun open(vararg path: String) = path.forEach { waitFor { it in texts() }; click(it) }
+
+    @Test
+    fun readsTheNewsFeedAndAnArticle() {
+        signIn()
+        open("More", "News")
+        val feed = { view<RecyclerView>(R.id.recycler_view) }
+        waitFor { feed()?.childCount == 3 }
+        assertEquals("the seed's three news", 3, feed()!!.childCount)
+        feed()!!.getChildAt(0).performClick()
+        waitFor { "Our Podil restaurant opens its summer terrace." in texts() }
+        assertTrue(texts().toString(), "Our Podil restaurant opens its summer terrace." in texts())
+    }
+}
