@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ua.com.wl.dongustavo.R
 
-/** News (J25) from the app's start. */
+/** News (J25) and social projects (J33) from the app's start. */
 class PlacesJobsTest : AppTest() {
     @After
     fun freshProcess() {
@@ -43,5 +43,13 @@ class PlacesJobsTest : AppTest() {
         feed()!!.getChildAt(0).performClick()
         waitFor { "Our Podil restaurant opens its summer terrace." in texts() }
         assertTrue(texts().toString(), "Our Podil restaurant opens its summer terrace." in texts())
+    }
+
+    @Test
+    fun opensASocialProjectFromTheList() {
+        signIn()
+        open("See all", "Meals for volunteers")
+        waitFor { "1200 bonuses" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Participants: 14", "1200 bonuses")))
     }
 }

@@ -3,7 +3,6 @@ package ua.com.wl.presentation.screens.social_project.bottom_sheet
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.ProfileRepository
@@ -30,9 +29,9 @@ class ToParticipateInSocialProjectFragmentVM(
 
     @JvmField val donateAmount = MutableStateFlow(0L)
 
-    @JvmField val isAmountChanged = MutableLiveData(false)
+    @JvmField val isAmountChanged = androidx.lifecycle.u_2(false)
 
-    @JvmField val isInProgress = MutableLiveData(false)
+    @JvmField val isInProgress = androidx.lifecycle.u_2(false)
 
     /** The bonuses donated, or why the donation was refused. */
     val donated = LiveEvent<Result<Long>>()
