@@ -694,8 +694,13 @@ public final class LoyaltyServer {
         }
         BigDecimal paid = new BigDecimal(s(receipt, "total_price_in_money"));
         long cashBack = paid.multiply(BigDecimal.valueOf(percent)).divide(BigDecimal.valueOf(100), 0, RoundingMode.DOWN).longValue();
+        JsonObject check = receipt.deepCopy();
+        for (JsonObject line : items(check.getAsJsonArray("trade_items"))) {
+            check.getAsJsonArray("items").add(o("product", line.get("offer"), "quantity", s(line, "products_qty_in_money"), "price", s(line, "price_in_money"),
+                    "total_price", s(line, "total_price_in_money")));
+        }
         data.get("orders").add(o("id", id, "consumer_id", i(me, "id"), "cash_back_amount", cashBack, "changed_at", now(),
-                "price_in_money_total", s(receipt, "total_price_in_money"), "price_in_bonuses_total", bonuses, "shop", shop, "receipt", receipt));
+                "price_in_money_total", s(receipt, "total_price_in_money"), "price_in_bonuses_total", bonuses, "shop", shop, "receipt", check));
         if (cashBack > 0) move(me, cashBack, "CASH_BACK", "Cash back for order #" + id, i(shop, "id"));
         notify(me, "PRE_ORDER", id, "Pre-order #" + id + " accepted", s(shop, "name"));
         return preOrder;

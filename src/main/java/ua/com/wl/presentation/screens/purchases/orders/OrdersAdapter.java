@@ -49,6 +49,7 @@ public final class OrdersAdapter extends PagedDataAdapter {
         public void onSafeBind(Object obj) {
             SimpleOrderDto item = (SimpleOrderDto) obj;
             e_2.i(item, "item");
+            binding.setVariable(4, item);
             ViewExtKt.clicks(this.rootView, ExtensionUtils.toMillis(1), 0L, false, this.scope, new OrdersAdapterOrderItemViewHolderOnSafeBind1(OrdersAdapter.this, item), 6);
             RatingView ratingView = ((RatingBinding) this.binding).ratingView;
             e_2.g(ratingView, "binding.ratingBar");

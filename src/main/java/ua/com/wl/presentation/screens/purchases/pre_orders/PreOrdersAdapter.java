@@ -49,6 +49,7 @@ public final class PreOrdersAdapter extends PagedDataAdapter {
             // The cast assumes every bound item is a PreOrder. Any other type throws
             // ClassCastException.
             PreOrderDto preOrder = (PreOrderDto) o;
+            binding.setVariable(4, preOrder);
             // The click handler is rebuilt on every bind in this holder's scope, so it captures
             // the preOrder shown now and not one from an earlier bind.
             ViewExtKt.clicks(
