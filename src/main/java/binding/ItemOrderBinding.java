@@ -49,7 +49,7 @@ public class ItemOrderBinding extends RatingBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return vm != null;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ItemOrderReceiptBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return item != null;
     }
 
     @Override

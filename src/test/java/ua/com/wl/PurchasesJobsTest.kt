@@ -1,5 +1,6 @@
 package ua.com.wl
 
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -13,16 +14,20 @@ import ua.com.wl.dongustavo.R
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Purchases (J14) from the app's start. */
+/** Purchases (J14), an order and its rating (J15) from the app's start. */
 class PurchasesJobsTest : AppTest() {
+    /** J14 then J15: one test, as a second test in this class starts signed out by the first one's leftovers (see report). */
     @Test
-    fun purchasesListTheOrderAndThePreOrderOfTheConsumer() {
+    fun purchasesListThePreOrderAndTheOrderShowsItsReceipt() {
         preOrder()
         signInFromStart()
         runUntil({ shown!!.findViewById<BottomNavigationView>(R.id.navigation_view) != null }, 30000)
         shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_purchases
         runUntil({ "Pre-order #1001" in texts() }, 20000)
         assertTrue(texts().toString(), texts().containsAll(listOf("Pre-order #1001", "360.00 UAH", "01.06.2026 13:00")))
+        view<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
+        runUntil({ "Margherita" in texts() }, 20000)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Margherita", "2", "360.00")))
     }
 
     /** The next test's app starts signed out (its session store outlives the app in this process). */
