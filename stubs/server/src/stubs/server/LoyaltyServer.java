@@ -216,13 +216,12 @@ public final class LoyaltyServer {
         // AuthApiV2
         on("POST", "api/v2/auth/check-phone", false, c -> {
             JsonObject consumer = byPhone(phone(c));
+            if (consumer == null) sendCode(phone(c)); // a new phone gets its sign-up code
             return single(o("is_registered", consumer != null,
                     "registration_way", "ALWAYS_SEND_SMS"));
         });
         on("POST", "api/v2/auth/sms-code", false, c -> {
-            String phone = phone(c), code = String.format("%06d", random.nextInt(1000000));
-            smsCodes.put(phone, code);
-            System.out.println("SMS to " + phone + ": " + code);
+            sendCode(phone(c));
             return ok();
         });
         on("POST", "api/v2/auth/sign-in", false, c -> {
@@ -311,7 +310,7 @@ public final class LoyaltyServer {
         on("GET", "api/v2/consumer/coupons", true, c -> paged(c, map(all("coupons", x -> true), this::coupon)));
         on("GET", "api/v2/consumer/coupons/{id}", true, c -> single(coupon(find("coupons", c.id(1)))));
         // ShopsApiV2
-        on("GET", "api/v2/shops/cities", true, c -> list(data.get("cities")));
+        on("GET", "api/v2/shops/cities", false, c -> list(data.get("cities")));
         on("GET", "api/v2/shops/chains", true, c -> {
             JsonArray chains = new JsonArray();
             for (JsonObject chain : all("chains", x -> true)) {
@@ -467,6 +466,12 @@ public final class LoyaltyServer {
         tokens.put(token, new long[]{consumerId, System.currentTimeMillis() + tokenTtlMillis});
         refreshTokens.put(refresh, consumerId);
         return o("token", token, "refresh_token", refresh);
+    }
+
+    private void sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
     }
 
     private String secret() {

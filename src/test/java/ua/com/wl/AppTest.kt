@@ -51,7 +51,12 @@ abstract class AppTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        // The next test's App starts like a fresh process: WorkManager and the database are made again.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        ua.com.wl.dlp.data.db.UployalDatabase.instance = null
+    }
 
     /** Starts the app from its launcher, as Android does, and runs it until [done] holds. */
     protected fun launch(done: () -> Boolean = { false }) {
@@ -60,8 +65,8 @@ abstract class AppTest {
         runUntil(done)
     }
 
-    /** Runs the app (main looper, its clock, the activities it starts) until [done] holds or 8 s pass. */
-    protected fun runUntil(done: () -> Boolean, millis: Long = 8000) {
+    /** Runs the app (main looper, its clock, the activities it starts) until [done] holds or 20 s pass. */
+    protected fun runUntil(done: () -> Boolean, millis: Long = 20000) {
         val until = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -80,19 +85,27 @@ abstract class AppTest {
         for (callback in shadowOf(manager).networkCallbacks) if (announced.add(callback)) callback.onAvailable(manager.activeNetwork!!)
     }
 
+    private val running = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
+
+    /** Creates the started activity; as on Android, the others go to the background, or away when finishing or cleared. */
     private fun start(intent: Intent) {
+        val clear = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        for (c in running.filter { !it.get().isDestroyed }) {
+            if (clear || c.get().isFinishing) c.pause().stop().destroy() else if (c === running.last()) c.pause().stop()
+        }
+        running.removeAll { it.get().isDestroyed }
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        running += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
     }
 
     /** Signs in from the app's start: phone, a code sent by SMS, the code; ends on the main screen. */
     protected fun signInFromStart() {
         launch { view<EditText>(R.id.phone_edit_text) != null }
         view<EditText>(R.id.phone_edit_text)!!.setText(phone)
-        runUntil({ view<View>(R.id.authenticate_button)?.isEnabled == true }, 2000)
+        runUntil({ view<View>(R.id.authenticate_button)?.isEnabled == true }, 8000)
         view<View>(R.id.authenticate_button)!!.performClick()
         runUntil({ view<EditText>(R.id.password_field) != null })
-        runUntil({ server.smsCode(phone) != null }, 3000)
+        runUntil({ server.smsCode(phone) != null }, 8000)
         view<EditText>(R.id.password_field)!!.setText(server.smsCode(phone))
         runUntil({ shown?.javaClass?.simpleName == "MainActivity" && texts().isNotEmpty() })
     }

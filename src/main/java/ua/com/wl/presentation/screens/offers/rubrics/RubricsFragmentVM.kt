@@ -38,8 +38,8 @@ class RubricsFragmentVM(
 
     /** The guest flag (signed in without registration); null until the screen sets it. */
     val loading = MutableLiveData<Boolean?>()
-    @JvmField val isRefreshing = MutableLiveData(true)
-    @JvmField val isInitialLoading = MutableLiveData(true)
+    @JvmField val isRefreshing = androidx.lifecycle.u_2(true)
+    @JvmField val isInitialLoading = androidx.lifecycle.u_2(true)
     @JvmField val shop = MutableLiveData<Shop?>()
     @JvmField val pagingUiState = MutableLiveData<PagingUiState>(PagingUiState.Loading)
     @JvmField val businessInfo = businessDataStore.observe().asLiveData(viewModelScope.coroutineContext)
