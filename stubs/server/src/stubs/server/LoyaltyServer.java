@@ -242,6 +242,7 @@ public final class LoyaltyServer {
                     "invite_code", inviteCode(), "bonuses_balance", 0, "money_balance", "0.00", "registered_at", now());
             if (c.body.has("password")) me.addProperty("password", s(c.body, "password"));
             data.get("consumers").add(me);
+            me.addProperty("current_shop", i(data.get("shops").get(0).getAsJsonObject(), "id")); // a new consumer starts at the first shop
             move(me, seed.get("welcome_bonuses").getAsLong(), "REGISTRATION", "Welcome bonuses", null);
             if (inviter != null) refer(me, inviter);
             return single(session(id));

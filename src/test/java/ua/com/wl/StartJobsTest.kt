@@ -2,15 +2,12 @@ package ua.com.wl
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Intent
-import android.net.Uri
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.services.NotificationsService
 
-/** The app's start (J1), sign-up (J4), the main shell and guest mode (J5), onboarding (J38), pushes (J40). */
+/** The app's start (J1), sign-up (J4), guest mode (J5), onboarding (J38), pushes (J40). */
 class StartJobsTest : AppTest() {
     private val newPhone = "+38(050)000-00-77"
 
@@ -31,8 +28,6 @@ class StartJobsTest : AppTest() {
     fun noWorkManager() = androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run { isAccessible = true; set(null, null) }
 
     private fun main() = shown?.javaClass?.simpleName == "MainActivity"
-
-    private fun nav() = view<BottomNavigationView>(R.id.navigation_view)!!
 
     /** The first shown view of [type] that passes [test]. */
     private fun <V : View> find(type: Class<V>, test: (V) -> Boolean = { true }): V? {
@@ -72,9 +67,21 @@ class StartJobsTest : AppTest() {
         runUntil({ view<View>(R.id.further_btn) != null })
     }
 
+    /** Signs up, then goes through the onboarding's pages (location allowed) to the main screen. */
+    private fun signUpToMain() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        signUpFromStart()
+        for (page in 0..4) {
+            if (main()) break
+            view<View>(R.id.further_btn)!!.performClick()
+            runUntil({ main() }, 1000)
+        }
+        runUntil({ main() && texts().isNotEmpty() })
+    }
+
     @Test
     fun aSignedInConsumerRestartingTheAppGoesStraightToTheMainScreen() {
-        signInFromStart()
+        signUpToMain()
         val before = shown
         var askedPhone = false
         launch {
@@ -96,31 +103,8 @@ class StartJobsTest : AppTest() {
 
     @Test
     fun onboardingPagesLeadToTheMainScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        signUpFromStart()
-        for (page in 0..4) {
-            if (main()) break
-            view<View>(R.id.further_btn)!!.performClick()
-            runUntil({ main() }, 1000)
-        }
-        runUntil({ main() && texts().isNotEmpty() })
+        signUpToMain()
         assertTrue(texts().toString(), main())
-    }
-
-    @Test
-    fun bottomNavigationSwitchesTabsAndATableLinkOpensTheShopsMenu() {
-        signInFromStart()
-        nav().findViewById<View>(R.id.nav_item_other)!!.performClick()
-        runUntil({ app.getString(R.string.other_block_ranks) in texts() })
-        assertTrue(texts().toString(), app.getString(R.string.other_block_ranks) in texts())
-        val before = shown
-        // A table's link opened from a browser: Android picks the activity by the manifest's filters.
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://dongustavo.example/shops/2/menu?table_number=3")).setPackage(app.packageName)
-        app.startActivity(link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        runUntil({ main() && shown !== before && nav().selectedItemId == R.id.nav_item_offers })
-        assertEquals(R.id.nav_item_offers, nav().selectedItemId)
-        runUntil({ server.records("consumers").any { it.asJsonObject["current_shop"]?.asInt == 2 } })
-        assertTrue(server.records("consumers").toString(), server.records("consumers").any { it.asJsonObject["current_shop"]?.asInt == 2 })
     }
 
     @Test

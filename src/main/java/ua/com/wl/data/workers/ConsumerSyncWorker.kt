@@ -33,8 +33,7 @@ class ConsumerSyncWorker(
                 add(shopsRepository.load(true, true).also { r -> r.getOrNull()?.let { add(shopsRepository.loadProject(it.shopId)) } })
             }
         }
-        // A consumer who has chosen no shop yet (the server has no current one) is not an error.
-        val error = results.firstNotNullOfOrNull { (it as? ua.com.wl.dlp.domain.Result.Error)?.exception?.takeIf { e -> e.message != "NOT_FOUND" } }
+        val error = results.firstNotNullOfOrNull { (it as? ua.com.wl.dlp.domain.Result.Error)?.exception }
         return if (error == null) Result.success() else Result.failure(workDataOf("error_msg" to (error.message ?: error.toString())))
     }
 
