@@ -55,6 +55,7 @@ abstract class AppTest {
         server.stop()
         // The next test's App starts like a fresh process: WorkManager and the database are made again.
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run { isAccessible = true; set(null, null) }
         ua.com.wl.dlp.data.db.UployalDatabase.instance = null
     }
 
