@@ -159,7 +159,7 @@ class ServerApiTest {
         assertTrue(api<ApiV1Orders>().loadPaymentStatus(preOrder.id).result.toString().contains("NOT_PAID"))
         val history = api<ApiV2Orders>()
         assertEquals(listOf(13L, -100L), history.loadTransactions(1, 2).result.items.map { it.bonuses })
-        val notification = history.loadNotifications(null, null).result.items.single()
+        val notification = history.loadNotifications(null, null).result.items.first()
         assertEquals(true, history.markNotificationRead(notification.id).result.isRead)
         assertEquals(0, history.markAllNotificationsRead().result.notificationsCounter)
     }

@@ -19,17 +19,11 @@ class OffersJobsTest : AppTest() {
         found.first { (it as TextView).text.toString() == text }.performClick()
     }
 
-    /** Signs in, opens the Menu tab and chooses the Podil shop. */
+    /** Signs in and opens the Menu tab of the consumer's current shop (the seed's Podil). */
     private fun offersTab() {
         signInFromStart()
         until("Menu")
         click("Menu")
-        until("Choose a shop")
-        click("Choose a shop")
-        dialogClick("Not now")
-        // The first row is the Podil shop (the rows show no name yet); its button picks it.
-        runUntil({ view<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }, 20000)
-        view<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)!!.findViewById<android.view.View>(R.id.info_button)!!.performClick()
         until("+")
     }
 

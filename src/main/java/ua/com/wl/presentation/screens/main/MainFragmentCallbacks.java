@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.filter.ActivityMainBinding;
 
-import fragments.HeadlessFragment;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 
 import screen.NavigationScreen;
 import toolbar.ScreenToolbarOwner;
@@ -85,7 +85,7 @@ public final class MainFragmentCallbacks extends FragmentManager.FragmentLifecyc
             // Set from the screen's own preference even when the navigation view was not made
             // visible above.
             activity.isDestroying = screen.showsNavigation();
-        } else if (!(f instanceof NavHostFragment) && !(f instanceof HeadlessFragment)) {
+        } else if (!(f instanceof NavHostFragment) && !(f instanceof SupportRequestManagerFragment)) {
             activity.isDestroying = false;
             ActivityMainBinding binding = (ActivityMainBinding) activity.binding;
             if (binding != null) {

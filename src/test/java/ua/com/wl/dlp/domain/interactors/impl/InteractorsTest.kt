@@ -276,7 +276,7 @@ class InteractorsTest {
         assertEquals("Lviv", shops.getCoupon().getOrThrow()!!.name)
         assertEquals(2, shops.observeCity().first().id)
         assertEquals(listOf(2) to null, shops.getCouponPage(2, 1).getOrThrow()!!.let { p -> p.items.map { it.id } to p.nextPage })
-        assertNull(shops.fetch().getOrThrow())
+        assertEquals(1, shops.fetch().getOrThrow()?.shopId)
         assertTrue(shops.submit(3, true, true) is Result.Success)
         assertEquals(3 to 2, shops.observe().first()!!.let { it.shopId to it.cityId })
         shops.clearCache()
