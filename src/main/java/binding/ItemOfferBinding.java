@@ -52,9 +52,14 @@ public class ItemOfferBinding extends OfferItemBaseBinding {
         root.setTag(R.id.dataBinding, this);
     }
 
+    /** BR.item: the offer's name and price. */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (variableId != 4 || !(variable instanceof offers2.Offer)) return false;
+        offers2.Offer offer = (offers2.Offer) variable;
+        titleView.setText(offer.name);
+        priceView.setText(offer.variant != null && !Boolean.TRUE.equals(offer.isPriceHidden) ? offer.variant.price : null);
+        return true;
     }
 
     @Override

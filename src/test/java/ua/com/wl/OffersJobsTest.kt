@@ -32,5 +32,6 @@ class OffersJobsTest : AppTest() {
         offersTab()
         // The shop's rubrics from the seed as tabs, and the first rubric's offer rows with their pre-order counter.
         assertTrue(texts().toString(), texts().containsAll(listOf("Don Gustavo Podil", "Pizza", "Pasta", "Drinks", "+")))
+        assertTrue(texts().toString(), "Margherita" in texts())
     }
 }

@@ -99,6 +99,7 @@ class OffersAdapter(
             // Set the owner before executing bindings so LiveData-backed expressions observe this
             // holder.
             binding.setVariable(BR.lifecycleOwner, this)
+            binding.setVariable(BR.item, item)
             binding.executePendingBindings()
             onLabelsBound?.invoke(binding.labelsLayout, binding.ingredientsTextView)
             // Kept so recycle can cancel a load still targeting this view.
