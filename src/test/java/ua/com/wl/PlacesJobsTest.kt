@@ -3,7 +3,6 @@ package ua.com.wl
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,21 +10,9 @@ import ua.com.wl.dongustavo.R
 
 /** News (J25) and social projects (J33) from the app's start. */
 class PlacesJobsTest : AppTest() {
-    @After
-    fun freshProcess() {
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-        ua.com.wl.dlp.data.db.UployalDatabase.instance = null
-    }
-
-    /** As [signInFromStart], with room for a busy machine. */
+    /** Signs in from the start and waits for the main screen's tabs. */
     private fun signIn() {
-        launch()
-        waitFor { view<EditText>(R.id.phone_edit_text) != null }
-        view<EditText>(R.id.phone_edit_text)!!.setText(phone)
-        waitFor { view<View>(R.id.authenticate_button)?.isEnabled == true }
-        view<View>(R.id.authenticate_button)!!.performClick()
-        waitFor { view<EditText>(R.id.password_field) != null && server.smsCode(phone) != null }
-        view<EditText>(R.id.password_field)!!.setText(server.smsCode(phone))
+        signInFromStart()
         waitFor { "More" in texts() }
     }
 

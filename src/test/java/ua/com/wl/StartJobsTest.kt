@@ -12,7 +12,6 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,9 +23,6 @@ class StartJobsTest : AppTest() {
     private val newPhone = "+38(050)000-00-77"
 
     /** The next test's App makes its own WorkManager, as a new process would (setDelegate(null) keeps the old default one). */
-    @After
-    fun noWorkManager() = androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run { isAccessible = true; set(null, null) }
-
     private fun main() = shown?.javaClass?.simpleName == "MainActivity"
 
     /** The first shown view of [type] that passes [test]. */
