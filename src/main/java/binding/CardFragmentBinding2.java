@@ -546,7 +546,7 @@ public class CardFragmentBinding2 extends CardBindingBase {
         }
         // Runs on every pass so that the included stub's own pending changes are applied together
         // with this binding.
-        this.includeLayoutStubNotAuthorized.executePendingBindings();
+        executeBindingsOn(this.includeLayoutStubNotAuthorized);
     }
 
     /**
