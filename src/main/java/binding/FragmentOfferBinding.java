@@ -8,11 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import offers2.Offer;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.offer.OfferFragmentVM;
 import ua.com.wl.presentation.views.custom.overlap_layout.OverlapLayout;
@@ -20,6 +22,7 @@ import ua.com.wl.presentation.views.custom.overlap_layout.OverlapLayout;
 /** fragment_offer: the offer's picture, texts, promos, description and pre-order buttons. */
 public class FragmentOfferBinding extends OfferFragmentBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private boolean mDirty = true;
 
     static {
         int[] ids = {R.id.label_text_view, R.id.overlap_layout, R.id.constraint_layout, R.id.separator_view,
@@ -36,7 +39,7 @@ public class FragmentOfferBinding extends OfferFragmentBinding {
     }
 
     private FragmentOfferBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
-        super(bindingComponent, root, 0, (MaterialTextView) b[1], (OverlapLayout) b[2], (ConstraintLayout) b[3], (View) b[4],
+        super(bindingComponent, root, 1, (MaterialTextView) b[1], (OverlapLayout) b[2], (ConstraintLayout) b[3], (View) b[4],
                 (MaterialTextView) b[5], (RecyclerView) b[6], (MaterialTextView) b[7], (MaterialTextView) b[8],
                 (MaterialTextView) b[9], (MaterialTextView) b[10], (MaterialTextView) b[11], (MaterialTextView) b[12],
                 (RelativeLayout) b[13], (RecyclerView) b[14], (NestedScrollView) b[15], (MaterialTextView) b[16],
@@ -52,24 +55,36 @@ public class FragmentOfferBinding extends OfferFragmentBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (variableId != ua.com.wl.dongustavo.BR.viewModel) return false;
         vm = (OfferFragmentVM) variable;
+        invalidateAll();
         return true;
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        mDirty = true;
+        return true;
     }
 
+    /** Local field 0 is the view model's offer: its name, short description and price (unless hidden). */
     @Override
     protected void executeBindings() {
+        mDirty = false;
+        LiveData<Offer> liveOffer = vm != null ? vm.getOffer() : null;
+        updateLiveDataRegistration(0, liveOffer);
+        Offer offer = liveOffer != null ? liveOffer.getValue() : null;
+        nameTextView.setText(offer != null ? offer.name : null);
+        tagTextView.setText(offer != null ? offer.about : null);
+        infoTextView.setText(offer != null && offer.variant != null && !Boolean.TRUE.equals(offer.isPriceHidden) ? offer.variant.price : null);
     }
 }

@@ -270,6 +270,21 @@ public final class LoyaltyServer {
             if (image == null) throw notFound("No avatar");
             return image;
         });
+        // The seed's pictures can't be had: each one it names is a plain placeholder, one solid square.
+        on("GET", "media/.+", false, c -> {
+            if (!seed.toString().contains("\"" + c.path + "\"")) throw notFound("No such picture");
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(0xC8A165));
+            g.fillRect(0, 0, 64, 64);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return png.toByteArray();
+        });
         on("GET", "api/v1/consumer/badges", true, c -> single(badges(c.me)));
         on("GET", "api/v1/consumer/invite", true, c -> single(invite(c.me)));
         on("POST", "api/v1/consumer/referral", true, c -> {

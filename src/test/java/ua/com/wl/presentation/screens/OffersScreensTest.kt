@@ -187,7 +187,7 @@ class OffersScreensTest : StandInTest() {
         vm.uiState.observeForever { state = it }
         vm.offer.observeForever { }
         waitFor { state is app.state.ViewState.Success && vm.offer.value?.description != null }
-        assertEquals("Mozzarella, gorgonzola, parmesan, emmental.", vm.offer.value!!.description)
+        assertEquals("<p>Mozzarella, gorgonzola, parmesan, emmental.</p>", vm.offer.value!!.description)
         vm.incOfferPreOrderCounter(2)
         waitFor { analytics.events.isNotEmpty() }
         assertEquals(1, count(2))

@@ -52,6 +52,7 @@ public final class OfferPromosAdapter extends PagedDataAdapter<PromotionDto> {
         public void onSafeBind(Object o) {
             PromotionDto item = (PromotionDto) o;
             e_2.i(item, "item");
+            binding.setVariable(ua.com.wl.dongustavo.BR.item, item);
 
             // The item is captured at bind time and clicks run in the holder's scope, so a reused
             // holder reports the promo it currently shows.
