@@ -2,19 +2,18 @@
 
 package navigation
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.channels.SendChannel
-import ua.com.wl.dongustavo.R
+import kotlinx.coroutines.launch
+import ua.com.wl.core.App
 
 /**
  * The fragment's NavController, or null when it has none or when [destinationId] is given and is not
@@ -47,15 +46,10 @@ val NavDestination.destinationLabel: CharSequence? get() = label
 fun navigateTo(navController: NavController, destinations: List<Int>, extras: Bundle? = null) =
     destinations.forEach { navController.navigate(it, extras) }
 
-/** Ends the session: the app's launcher activity starts again in a new task. */
-@JvmOverloads
-fun logout(navController: NavController, skipSplash: Boolean = false) {
-    val navigator = navController.navigatorProvider.getNavigator(ActivityNavigator::class.java)
-    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setPackage(R::class.java.name.substringBeforeLast('.'))
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        .putExtra("skip_splash", skipSplash)
-    navigator.navigate(navigator.createDestination().setIntent(launcher), null, null, null)
+/** Ends the session: the consumer is signed out, and the app, told that the session ended, opens the phone screen. */
+@Suppress("UNUSED_PARAMETER")
+fun logout(navController: NavController) {
+    App.instance.scope.launch { App.instance.component.getAuthRepository().logout() }
 }
 
 /** Hands [value] back to the previous screen under [key]. */

@@ -1,7 +1,18 @@
 package ua.com.wl
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Vibrator
+import androidx.preference.PreferenceManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import ua.com.wl.data.properties.Configurator
+import java.net.HttpURLConnection
+import java.net.URL
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -15,10 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.services.NotificationsService
 
-/** The app's start (J1), sign-up (J4), guest mode (J5), onboarding (J38), pushes (J40). */
+/** The app's start (J1), sign-up (J4), guest mode and table links (J5), onboarding (J38), pushes and the consumer broadcasts (J40). */
 class StartJobsTest : AppTest() {
     private val newPhone = "+38(050)000-00-77"
 
@@ -111,14 +123,83 @@ class StartJobsTest : AppTest() {
         assertTrue(texts().toString(), main() && shown!!.intent.getBooleanExtra("LOGIN_WITHOUT_REGISTRATION", false))
     }
 
+    private val manager get() = app.getSystemService(NotificationManager::class.java)!!
+    private val notifications get() = shadowOf(manager)
+
+    /** The push arrives: the service posts its notification, which the user then taps. */
+    private fun push(vararg data: Pair<String, String>): Notification {
+        // Android replaces the extras of a pending intent updated in place; Robolectric merges them, so the old one goes.
+        notifications.allNotifications.forEach { it.contentIntent.cancel() }
+        manager.cancelAll()
+        Robolectric.buildService(NotificationsService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
+        runUntil({ notifications.allNotifications.isNotEmpty() }, 2000)
+        return notifications.allNotifications.single()
+    }
+
+    /** The consumer, signed in on another device, reads [article] there: the stand-in adds its bonuses. */
+    private fun readOnAnotherDevice(article: Int) {
+        val host = Configurator(app).getString("DLP_HOST_URL", "")
+        fun post(path: String, body: String, token: String? = null): JsonObject = (URL(host + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            outputStream.use { it.write(body.toByteArray()) }
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+        }
+        val token = post("api/v2/auth/sign-in", """{"phone": "$phone", "password": "gustavo"}""")["results"].asJsonObject["token"].asString
+        post("api/v2/news-feed/$article/read", "{}", token)
+    }
+
     @Test
-    fun aPushPostsANotificationThatOpensTheApp() {
-        val service = Robolectric.buildService(NotificationsService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("show_push_type" to "rank_reached", "title" to "New rank", "body" to "You are Gold now")).build())
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("New rank", shadowOf(posted).contentTitle)
-        val opens = shadowOf(posted.contentIntent).savedIntent
-        assertEquals("ua.com.wl.presentation.screens.auth.AuthActivity", opens.component!!.className)
-        assertEquals("rank_reached", opens.getStringExtra("show_push_type"))
+    fun pushesAndTheConsumerBroadcastsReachTheirScreensAndANewTokenTheStandIn() {
+        signInFromStart()
+        runUntil({ "150" in texts() })
+        readOnAnotherDevice(1)
+        // The rank push sends the consumer's profile broadcast: Home, still open, shows the balance the stand-in now has.
+        val rank = push("show_push_type" to "rank_reached", "title" to "New rank", "body" to "You are Gold now")
+        runUntil({ "160" in texts() })
+        assertTrue(texts().toString(), "160" in texts())
+        assertEquals("New rank", shadowOf(rank).contentTitle)
+        rank.contentIntent.send()
+        runUntil({ "Friend" in texts() })
+        assertTrue(texts().toString(), "Friend" in texts())
+
+        push("show_push_type" to "show_news_item", "news_item_id" to "3", "title" to "Masterclass", "body" to "Saturdays").contentIntent.send()
+        runUntil({ "Learn to make Neapolitan pizza with our chef." in texts() })
+        assertTrue(texts().toString(), "Learn to make Neapolitan pizza with our chef." in texts())
+
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java)!!)
+        app.sendBroadcast(Intent("ua.com.wl.dlp.BONUSES_BALANCE"))
+        runUntil({ vibrator.isVibrating }, 1000)
+        assertFalse(vibrator.isVibrating)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("bonuses_vibration", true).commit()
+        app.sendBroadcast(Intent("ua.com.wl.dlp.BONUSES_BALANCE"))
+        runUntil({ vibrator.isVibrating }, 2000)
+        assertTrue(vibrator.isVibrating)
+
+        Robolectric.buildService(NotificationsService::class.java).create().get().onNewToken("token-7")
+        val token = { server.records("consumers")[0].asJsonObject["notification_token"]?.asString }
+        runUntil({ token() == "token-7" })
+        assertEquals("token-7", token())
+
+        push("click_action" to "YOU_BLOCKED", "body" to "Call us").contentIntent.send()
+        runUntil({ view<View>(R.id.phone_edit_text) != null })
+        assertTrue(texts().toString(), view<View>(R.id.phone_edit_text) != null)
+    }
+
+    @Test
+    fun aTableLinkMakesItsShopCurrentOnTheMenuTab() {
+        signInFromStart()
+        val before = shown
+        // A table's link opened from a browser: Android picks the activity by the manifest's filters.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://dongustavo.example/shops/2/menu?table_number=3")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        app.startActivity(link)
+        runUntil({ main() && shown !== before && view<BottomNavigationView>(R.id.navigation_view)?.selectedItemId == R.id.nav_item_offers && "Don Gustavo Pechersk" in texts() })
+        assertEquals(R.id.nav_item_offers, view<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId)
+        assertTrue(texts().toString(), "Don Gustavo Pechersk" in texts())
+        assertEquals(2, server.records("consumers")[0].asJsonObject["current_shop"].asInt)
     }
 }

@@ -57,6 +57,9 @@ class App : MultiDexApplication(), InjectorOwner, Configuration.Provider {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The running app, for code that is handed no context (the navigation helpers' sign-out). */
+        lateinit var instance: App
     }
 
     @Inject
@@ -66,6 +69,7 @@ class App : MultiDexApplication(), InjectorOwner, Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         StartupInitializer.initialize(this)
         // Must run before the WorkManager.getInstance call below. Calling this also builds the
         // lazy component through getWorkManagerConfiguration, before setup runs on it.
