@@ -41,6 +41,7 @@ public final class CartAdapter extends DiffDataAdapter {
         public void onSafeBind(Object item) {
             Offer offer = (Offer) item;
             com.facebook.appevents.ml.e_2.i(offer, "item");
+            binding.setVariable(ua.com.wl.dongustavo.BR.item, offer);
             // Only the row click passes ExtensionUtils.toMillis(1). The plus and minus views pass
             // 0L with a different last argument.
             ViewExtKt.clicks(itemView, ExtensionUtils.toMillis(1), 0L, false, this.scope, new OnItemClick(CartAdapter.this, offer), 6);

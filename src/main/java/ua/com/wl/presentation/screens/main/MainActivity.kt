@@ -458,9 +458,6 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
     }
 
     @JvmField
-    var toolbarContent: ToolbarContent? = null
-
-    @JvmField
     val navigationVisible = MutableLiveData(true)
 
     companion object {

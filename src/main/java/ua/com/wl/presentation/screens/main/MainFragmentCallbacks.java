@@ -114,13 +114,13 @@ public final class MainFragmentCallbacks extends FragmentManager.FragmentLifecyc
         if (f instanceof ToolbarContentHost) {
             // Stored on the activity even when the binding or toolbar is null, so later reads see
             // the latest host's content.
-            activity.toolbarContent = ((ToolbarContentHost) f).getToolbarContent();
+            activity.setDefaultToolbarContent(((ToolbarContentHost) f).getToolbarContent());
             ActivityMainBinding binding = (ActivityMainBinding) activity.binding;
             if (binding != null) {
                 Toolbar toolbar = binding.toolbar;
                 if (toolbar != null) {
 
-                    ToolbarContent content = activity.toolbarContent;
+                    ToolbarContent content = activity.getDefaultToolbarContent();
 
                     Integer startIconRes = content.startIconRes;
 

@@ -49,7 +49,9 @@ class CartInteractorImpl(errorsMapper: ErrorsMapper, private val database: Uploy
 
     override suspend fun loadReviews(itemId: Int) = executeRequest { cartItems() }
 
-    override fun observeReviews(itemId: Int): Flow<List<Offer>> = offersChanges.map { cartItems() }.distinctUntilChanged()
+    /** An offer's count is outside its equality: a list whose counts changed is a new list. */
+    override fun observeReviews(itemId: Int): Flow<List<Offer>> =
+        offersChanges.map { cartItems() }.distinctUntilChanged { a, b -> a == b && a.map { it.sequence } == b.map { it.sequence } }
 
     override suspend fun loadSummary(itemId: Int) = executeRequest { dao.clearOrders() }.onSuccess { updatePreOrderCounter(itemId) }
 
