@@ -15,8 +15,7 @@ import ua.com.wl.dongustavo.R
 
 /**
  * The "More" tab's account jobs from the app's start: J35 FAQ, J36 settings, J37 about, J31 invite, J34 feedback,
- * J29 profile, J28 sign out; then J30 delete account. A second sign-in in one run stops at Play services' dead
- * handler thread, so J30 is its own test.
+ * J29 profile, J28 sign out; then, signed in again in the same process, J30 delete account.
  */
 class AccountJobsTest : AppTest() {
     /** Signs in from the start and waits (longer on a busy machine) for the main screen's tabs. */
@@ -116,10 +115,7 @@ class AccountJobsTest : AppTest() {
         runUntil({ shown?.javaClass?.simpleName == "AuthActivity" && view<View>(R.id.phone_edit_text) != null })
         launch { view<View>(R.id.phone_edit_text) != null }
         assertEquals("AuthActivity", shown?.javaClass?.simpleName)
-    }
-
-    @Test
-    fun deleteAccountRemovesTheConsumerAtTheServer() {
+        // J30: signed in again in the same process, deleting the account removes the consumer at the server.
         signIn()
         openFromMore("My profile", "Delete account")
         click("Delete account")

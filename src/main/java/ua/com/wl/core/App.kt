@@ -158,6 +158,7 @@ class App : MultiDexApplication(), InjectorOwner, Configuration.Provider {
     override fun getWorkManagerConfiguration(): Configuration =
         Configuration.Builder()
             .setWorkerFactory(component.getWorkerFactory())
+            .setDefaultProcessName(packageName)
             .setMinimumLoggingLevel(Log.DEBUG)
             .build()
 }
