@@ -53,7 +53,8 @@ public interface OffersRepository extends EventPublisher<AppEvent> {
 
     Flow<PagingData<Offer>> searchOffers(OffersSource source, int shopId, Integer promotionId, Integer categoryId, PagingConfig options);
 
-    default Flow<PagingData<Offer>> searchOffers(OffersSource source, int shopId, PagingConfig pagingConfig) { return searchOffers(source, shopId, null, null, pagingConfig); }
+    /** The home screen's novelties: the first page of the shop's new offers. */
+    default Flow<PagingData<Offer>> searchOffers(OffersSource source, int shopId, PagingConfig pagingConfig) { return pageOffersBySource(source, null, shopId, 1, pagingConfig); }
 
     default Flow<PagingData<Offer>> loadOffers(OffersSource source, int shopId, PagingConfig pagingConfig) { return pageOffersBySource(source, null, shopId, -1, pagingConfig); }
 

@@ -1,14 +1,23 @@
 package ua.com.wl
 
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.dongustavo.R
 
-/**
- * Home (J6) and transactions history (J26) from the app's start, in one session: the app's session stores outlive a
- * test within one JVM, so a second test would start signed in.
- */
+/** Home (J6), its novelties (J9) and QR card (J39), and transactions history (J26), from the app's start. */
 class HomeJobsTest : AppTest() {
     private fun tab(id: Int) {
         shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = id
@@ -25,11 +34,64 @@ class HomeJobsTest : AppTest() {
         click(row)
     }
 
+    /** The rows of the home section that holds the view [section]. */
+    private fun rows(section: Int): RecyclerView =
+        view<ViewGroup>(section)!!.let { s -> (0 until s.childCount).map(s::getChildAt).first { it is RecyclerView } as RecyclerView }
+
+    private fun count(section: Int) = rows(section).adapter!!.itemCount
+
     @Test
     fun homeShowsTheConsumerAndShopAndTransactionsHistoryTheSeededRows() {
         signInFromStart()
         shows("Olena Koval", "150", "Don Gustavo Podil", "Sahaidachnoho St, 10")
         otherRow("Transactions history")
+        shows("Welcome bonuses", "Cash back on receipt")
+    }
+
+    @Test
+    fun homeSectionsListTheirRowsAndANewsRowOpensItsArticle() {
+        signInFromStart()
+        // The shop's new offers, the seed's news and promotions.
+        shows("Quattro Formaggi", "250.00")
+        runUntil({ count(R.id.news_feed_layout) == 3 && count(R.id.novelty_offers_layout) == 2 })
+        assertEquals(3, count(R.id.news_feed_layout))
+        assertEquals(2, count(R.id.novelty_offers_layout))
+        rows(R.id.news_feed_layout).getChildAt(0).performClick()
+        shows("Our Podil restaurant opens its summer terrace.")
+    }
+
+    @Test
+    fun noveltiesSeeAllListsTheShopsNewOffersAndPlusCountsInTheCart() {
+        signInFromStart()
+        runUntil({ view<View>(R.id.novelties_more_text_view) != null })
+        view<View>(R.id.novelties_more_text_view)!!.performClick()
+        runUntil({ "Novelties" !in texts() })
+        shows("Quattro Formaggi")
+        assertFalse(texts().toString(), "Margherita" in texts())
+        click("+")
+        val inCart = {
+            ua.com.wl.dlp.data.db.UployalDatabase.instance!!.openHelper.readableDatabase
+                .query("SELECT MAX(sequence) FROM offers WHERE id = 2").use { it.moveToFirst(); it.getInt(0) }
+        }
+        runUntil({ inCart() == 1 })
+        assertEquals(1, inCart())
+    }
+
+    @Test
+    fun qrCardShowsTheConsumersCodeAndBalanceCardTheHistory() {
+        signInFromStart()
+        runUntil({ view<View>(R.id.consumer_layout) != null })
+        view<View>(R.id.consumer_layout)!!.performClick()
+        val image = { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.image_view)?.drawable as? BitmapDrawable }
+        runUntil({ image() != null })
+        val bitmap = image()!!.bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val code = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        val consumer = server.records("consumers").map { it.asJsonObject }.first { it["mobile_phone"].asString == phone }
+        assertEquals(consumer["card_number"].asString, code)
+        ShadowDialog.getLatestDialog().dismiss()
+        runUntil({ view<View>(R.id.balance_layout) != null })
+        view<View>(R.id.balance_layout)!!.performClick()
         shows("Welcome bonuses", "Cash back on receipt")
     }
 }

@@ -27,6 +27,9 @@ class PlacesJobsTest : AppTest() {
         val feed = { view<RecyclerView>(R.id.recycler_view) }
         waitFor { (feed()?.childCount ?: 0) > 0 }
         assertTrue("the seed's news", feed()!!.childCount > 0)
+        // Each row shows its article's title, short description and date.
+        waitFor { "New terrace in Podil" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("New terrace in Podil", "Open from May", "20.04.2024")))
         feed()!!.getChildAt(0).performClick()
         waitFor { "Our Podil restaurant opens its summer terrace." in texts() }
         assertTrue(texts().toString(), "Our Podil restaurant opens its summer terrace." in texts())

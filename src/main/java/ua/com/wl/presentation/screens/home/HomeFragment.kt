@@ -145,7 +145,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
             controller?.navigate(R.id.action_global_select_shop, Bundle())
         }, 0) }
         binding?.qrCard?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
-            findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.qrCode)
+            findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.qrCode, Bundle().apply { putString("image_source", viewModel?.rank?.value?.qrCode) })
         }, 0) }
         binding?.balanceCard?.let { clicks(it, intervalOf(1), 0L, false, p_2.R(this), { _, _ ->
             findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.balance)
@@ -253,6 +253,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
             binding?.socialProjectsRecyclerView?.adapter = this.socialProjectsAdapter
             p_2.R(this).launch { observeNewsPagingData() }
             p_2.R(this).launch { viewModel?.promotionsPagingData?.collectWith { submitPromotionsPagingData(it) } }
+            p_2.R(this).launch { observeNoveltiesPagingData() }
+            p_2.R(this).launch { viewModel?.socialProjectsPagingData?.collectWith { submitSocialProjects(it) } }
             // The reserve button is shown only while a shop is selected.
             com.facebook.internal.e_2.G(this).launch {
                 val shop = viewModel?.fetchShop()

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import app.jobs.ExtensionUtils;
 
 import ua.com.wl.core.extensions.widgets.ViewExtKt;
+import ua.com.wl.dongustavo.BR;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.views.adapters.PagedDataAdapter;
 import ua.com.wl.utils.ImageUtilsKt;
@@ -65,6 +66,7 @@ public final class NewsFeedAdapter extends PagedDataAdapter {
         public void onSafeBind(Object o) {
             NewsArticle item = (NewsArticle) o;
             e_2.i(item, "item");
+            this.binding.setVariable(BR.item, item);
 
             AppCompatImageView appCompatImageView = ((ItemNewsFeedBinding) this.binding).thumbImageView;
             e_2.g(appCompatImageView, "binding.thumbImageView");

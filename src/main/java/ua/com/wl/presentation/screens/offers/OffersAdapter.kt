@@ -142,8 +142,8 @@ class OffersAdapter(
         }
     }
 
-    /** Pre-order +/- taps and a per-item task, set by the home screen. */
-    var onPreOrderClick: ((Offer) -> Unit)? = null
-    var onPreOrderRemoveClick: ((Offer) -> Unit)? = null
+    /** The home screen's names for the rows' pre-order + and - taps, and a per-item task. */
+    var onPreOrderClick by ::onOfferInfoClick
+    var onPreOrderRemoveClick by ::onOfferShopClick
     var itemTask: ((Offer) -> Unit)? = null
 }
