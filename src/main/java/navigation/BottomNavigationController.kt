@@ -2,14 +2,14 @@ package navigation
 
 import android.os.Bundle
 
-/** The activity that hosts the bottom tabs, as the Other tab's menu calls it. The tree has no loyalty, promotions-menu,
- * agreement or support screen, so those rows open nothing. */
+/** The activity that hosts the bottom tabs, as the Other tab's menu calls it. The tree has no promotions-menu or agreement
+ * screen, so those rows open nothing. */
 interface BottomNavigationController {
     fun openShopsScreen(asParent: Boolean)
-    fun openLoyaltyScreen() {}
+    fun openLoyaltyScreen()
     fun openActionsScreen() {}
     fun openAgreementScreen(args: Bundle) {}
-    fun openSupportScreen() {}
+    fun openSupportScreen()
     fun openAboutScreen()
     fun setItemVisible(itemId: Int, visible: Boolean)
 }

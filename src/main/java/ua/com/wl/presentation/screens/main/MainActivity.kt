@@ -20,6 +20,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
+import com.afollestad.materialdialogs.MaterialDialog
 import injection.Injectable as ScreenLifecycle
 import ua.com.wl.archetype.core.android.view.activity.BaseActivity as ToolbarActivity
 import dagger.android.AndroidInjector
@@ -55,6 +56,8 @@ import ui.BottomNavigationController
 import toolbar.ToolbarContent
 import toolbar.toolbarContent
 import utils.getIdOrNull
+import support.SupportContacts
+import ua.com.wl.utils.DialogFactory
 
 @ScreenLifecycle
 class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), InjectorOwner, BottomNavigationController, navigation.BottomNavigationController {
@@ -416,6 +419,16 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
     override fun openShopsScreen(asParent: Boolean) { navControllerData?.value?.navigate(R.id.action_global_establishments) }
 
     override fun setItemVisible(itemId: Int, visible: Boolean) { binding?.navigationView?.menu?.findItem(itemId)?.isVisible = visible }
+
+    /** The loyalty program is the consumer's loyalty card: the card tab. */
+    override fun openLoyaltyScreen() { selectBottomNavItem(R.id.nav_item_card, false) }
+
+    /** Support is a call: the support numbers to pick from, the chosen one handed to the dialer. */
+    override fun openSupportScreen() {
+        DialogFactory.showSingleChoiceDialog(this, getString(R.string.other_block_support), -1, SupportContacts.PHONE_NUMBERS, true,
+            { _: MaterialDialog, index: Int, _: CharSequence -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + SupportContacts.PHONE_NUMBERS[index]))) },
+            true, true, null, null, null, null, 0)
+    }
 
     fun handleOptionsMenu(menu: Menu) {
         menu.findItem(R.id.menu_item_balance)?.also { balanceMenuItem ->

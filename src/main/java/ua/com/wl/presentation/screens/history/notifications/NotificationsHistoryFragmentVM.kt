@@ -1,7 +1,7 @@
 package ua.com.wl.presentation.screens.history.notifications
 
 import android.app.Application
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.repository.NewsRepository
@@ -9,6 +9,7 @@ import app.repository.ProjectRepository
 import app.state.PagingUiState
 import com.facebook.appevents.ml.e_2
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import likes.LikeRequest
 import notifications.NotificationItemModel
 import requests.NotificationsReadRequest
@@ -28,7 +29,12 @@ class NotificationsHistoryFragmentVM(
 ) : StatelessFragmentViewModel(application) {
 
     val pagingState = MutableStateFlow<PagingUiState>(PagingUiState.Loading())
-    val networkAvailable = networkStatusTracker.isAvailable.asLiveData(viewModelScope.coroutineContext)
+    /** Tracked from construction: the list's clicks read its value without observing it. */
+    val networkAvailable = MutableLiveData<Boolean>()
+
+    init {
+        viewModelScope.launch { networkStatusTracker.isAvailable.collect { networkAvailable.postValue(it) } }
+    }
 
     val notificationsPagingData = historyInteractor.pageNews(0, e_2.y())
         .withDateSeparators({ it.createdAt }, { HistoryItem.ListItem(NotificationItemModel(it)) }, { HistoryItem.SeparatorItem(it) })
