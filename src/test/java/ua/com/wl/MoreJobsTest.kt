@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +55,35 @@ class MoreJobsTest : AppTest() {
 
     private fun otherTab() = (shown as AppCompatActivity).supportFragmentManager.fragments
         .flatMap { it.childFragmentManager.fragments }.filterIsInstance<OtherFragment>().single()
+
+    @Test
+    fun moreRowsOpenWhatTheirCodeSays() {
+        signIn()
+        open("More")
+        // Terms of use: the link, handed to the host.
+        open("Terms of use")
+        val terms = started()!!
+        assertEquals(Intent.ACTION_VIEW to app.getString(R.string.const_terms_link), terms.action to terms.dataString)
+        // Support: the support numbers; the chosen one goes to the dialer.
+        open("Support")
+        runUntil({ dialogText("+38(000)000-00-02") != null })
+        generateSequence(dialogText("+38(000)000-00-02")) { it.parent as? View }.first { it.isClickable }.performClick()
+        val call = started()!!
+        assertEquals(Intent.ACTION_DIAL to "tel:+38(000)000-00-02", call.action to call.dataString)
+        // Vacancies: its note.
+        open("Vacancies")
+        runUntil({ dialogText(app.getString(R.string.other_text_vacancies)) != null })
+        dialog().dismiss()
+        // How images load: the choice, kept in the tab's setting; "Load images" switches loading.
+        open("How to load images")
+        runUntil({ (dialog() as? AlertDialog)?.listView?.childCount == 3 })
+        (dialog() as AlertDialog).listView.run { performItemClick(getChildAt(1), 1, 1) }
+        runUntil({ otherTab().viewModel.isHowLoadImageEnabled.value == true })
+        assertEquals(true, otherTab().viewModel.isHowLoadImageEnabled.value)
+        open("Load images")
+        runUntil({ otherTab().viewModel.isImageLoadEnabled.value == false })
+        assertEquals(false, otherTab().viewModel.isImageLoadEnabled.value)
+    }
 
     @Test
     fun aNotificationShowsAndOpensItsPromotion() {
