@@ -83,7 +83,7 @@ class WorkersTest {
     /** Runs one request to its end in a WorkManager whose factory is the given app worker factory. */
     private fun run(factory: vc.a_2, worker: Class<out ListenableWorker>, input: Data = Data.EMPTY): WorkInfo.State {
         current = factory
-        runCatching { WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(workerFactory).build()) }
+        runCatching { WorkManager.initialize(context, Configuration.Builder().setWorkerFactory(workerFactory).setDefaultProcessName(context.packageName).build()) }
         val request = OneTimeWorkRequest.Builder(worker).setInputData(input).build()
         val manager = WorkManager.getInstance(context).apply { enqueue(request) }
         repeat(200) {
