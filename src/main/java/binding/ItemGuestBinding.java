@@ -32,9 +32,12 @@ public class ItemGuestBinding extends ViewDataBinding {
         root.setTag(R.id.dataBinding, this);
     }
 
+    /** BR.item: the number of guests. */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (variableId != 4) return false;
+        countText.setText((String) variable);
+        return true;
     }
 
     @Override

@@ -413,6 +413,8 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
 
     override fun openAboutScreen() { navControllerData?.value?.navigate(R.id.aboutDeveloper) }
 
+    override fun openActionsScreen() { navControllerData?.value?.navigate(R.id.promotions) }
+
     override fun openShopsScreen(asParent: Boolean) { navControllerData?.value?.navigate(R.id.action_global_establishments) }
 
     override fun setItemVisible(itemId: Int, visible: Boolean) { binding?.navigationView?.menu?.findItem(itemId)?.isVisible = visible }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import app.model.Shop
 import ua.com.wl.core.extensions.widgets.clicks
 import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dongustavo.BR
 import ua.com.wl.dongustavo.R
 import ua.com.wl.utils.CoroutineDispatchers
 
@@ -63,6 +64,7 @@ class GuestAdapter(
                 onGuestSelected?.invoke(item)
             }
 
+            binding.setVariable(BR.item, item)
             binding.executePendingBindings()
         }
     }
