@@ -718,7 +718,8 @@ public final class LoyaltyServer {
         JsonObject check = receipt.deepCopy();
         for (JsonObject line : items(check.getAsJsonArray("trade_items"))) {
             check.getAsJsonArray("items").add(o("product", line.get("offer"), "quantity", s(line, "products_qty_in_money"), "price", s(line, "price_in_money"),
-                    "total_price", s(line, "total_price_in_money")));
+                    "total_price", s(line, "total_price_in_money"), "cash_back_amount_in_bonuses",
+                    new BigDecimal(s(line, "total_price_in_money")).multiply(BigDecimal.valueOf(percent)).divide(BigDecimal.valueOf(100), 0, RoundingMode.DOWN).toString()));
         }
         data.get("orders").add(o("id", id, "consumer_id", i(me, "id"), "cash_back_amount", cashBack, "changed_at", now(),
                 "price_in_money_total", s(receipt, "total_price_in_money"), "price_in_bonuses_total", bonuses, "shop", shop, "receipt", check));

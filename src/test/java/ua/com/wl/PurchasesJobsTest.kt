@@ -27,7 +27,8 @@ class PurchasesJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(listOf("Pre-order #1001", "360.00 UAH", "01.06.2026 13:00")))
         view<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
         runUntil({ "Margherita" in texts() }, 20000)
-        assertTrue(texts().toString(), texts().containsAll(listOf("Margherita", "2", "360.00")))
+        // The receipt row: name, count, price and the cash back in bonuses by the consumer's rank (3% of 360.00).
+        assertTrue(texts().toString(), texts().containsAll(listOf("Margherita", "2", "360.00", "10")) && "null" !in texts())
     }
 
     /** The next test's app starts signed out (its session store outlives the app in this process). */
