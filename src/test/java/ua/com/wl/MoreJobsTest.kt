@@ -83,6 +83,10 @@ class MoreJobsTest : AppTest() {
         open("Load images")
         runUntil({ otherTab().viewModel.isImageLoadEnabled.value == false })
         assertEquals(false, otherTab().viewModel.isImageLoadEnabled.value)
+        // Loyalty program: the loyalty card's tab.
+        open("Loyalty program")
+        runUntil({ "7700000001" in texts() })
+        assertTrue(texts().toString(), "7700000001" in texts())
     }
 
     @Test
