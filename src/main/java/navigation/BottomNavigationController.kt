@@ -2,8 +2,7 @@ package navigation
 
 import android.os.Bundle
 
-/** The activity that hosts the bottom tabs, as the Other tab's menu calls it. The tree has no promotions-menu or agreement
- * screen, so those rows open nothing. */
+/** The activity that hosts the bottom tabs, as the Other tab's menu calls it. */
 interface BottomNavigationController {
     fun openShopsScreen(asParent: Boolean)
     fun openLoyaltyScreen()

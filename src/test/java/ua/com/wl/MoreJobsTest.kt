@@ -64,6 +64,12 @@ class MoreJobsTest : AppTest() {
         open("Terms of use")
         val terms = started()!!
         assertEquals(Intent.ACTION_VIEW to app.getString(R.string.const_terms_link), terms.action to terms.dataString)
+        // Privacy policy: its PDF asset, handed to a viewer under the row's title.
+        open("Privacy policy")
+        val chooser = started()!!
+        val pdf = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Privacy policy" to "application/pdf", chooser.getStringExtra(Intent.EXTRA_TITLE) to pdf.type)
+        assertTrue(app.contentResolver.openInputStream(pdf.data!!)!!.readBytes().contentEquals(app.assets.open("user_confidentiality.pdf").readBytes()))
         // Support: the support numbers; the chosen one goes to the dialer.
         open("Support")
         runUntil({ dialogText("+38(000)000-00-02") != null })

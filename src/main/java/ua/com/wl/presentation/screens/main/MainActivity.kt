@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,6 +33,7 @@ import app.events.ShopEvent
 import extensions.clearBackStack
 import extensions.runAction
 import injection.InjectorOwner
+import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -51,6 +53,8 @@ import ua.com.wl.dlp.core.update.UpdateManager
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.receivers.ConsumerReceiver
+import ua.com.wl.presentation.screens.other.menuAssetPdfFileName
+import ua.com.wl.presentation.screens.other.menuText
 import ua.com.wl.presentation.screens.auth.AuthActivity
 import ui.BottomNavigationController
 import toolbar.ToolbarContent
@@ -430,6 +434,14 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
         DialogFactory.showSingleChoiceDialog(this, getString(R.string.other_block_support), -1, SupportContacts.PHONE_NUMBERS, true,
             { _: MaterialDialog, index: Int, _: CharSequence -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + SupportContacts.PHONE_NUMBERS[index]))) },
             true, true, null, null, null, null, 0)
+    }
+
+    /** An agreement is its PDF asset, handed to the device's PDF viewer through the app's file provider. */
+    override fun openAgreementScreen(args: Bundle) {
+        val file = File(cacheDir, getString(args.getInt(menuAssetPdfFileName)))
+        assets.open(file.name).use { input -> file.outputStream().use { input.copyTo(it) } }
+        val pdf = Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(this, "$packageName.files", file), "application/pdf")
+        startActivity(Intent.createChooser(pdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), args.getString(menuText)))
     }
 
     fun handleOptionsMenu(menu: Menu) {
