@@ -27,6 +27,14 @@ data class ProfileResponse(
     @SerializedName("notifications_counter") val notificationsCounter: Int?,
     @SerializedName("avatar") val avatar: String?,
     @SerializedName("transactions") val transactions: List<wallet.WalletTransaction>? = null,
+    @SerializedName("business") val business: BusinessInfo? = null,
+)
+
+/** The business's flags that the screens read, as the profile carries them (kept in BusinessDataStore). */
+data class BusinessInfo(
+    @SerializedName("application_link") val applicationLink: String?,
+    @SerializedName("has_table_reservation") val hasTableReservation: Boolean,
+    @SerializedName("delivery_config") val deliveryConfig: Boolean,
 )
 
 data class QrCodeResponse(

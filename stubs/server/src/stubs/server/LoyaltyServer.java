@@ -535,7 +535,7 @@ public final class LoyaltyServer {
 
     private JsonObject profile(JsonObject me) {
         JsonObject profile = o("notifications_counter", i(badges(me), "notifications_counter"), "status", "ACTIVE", "is_activated", true,
-                "card", s(me, "card_number"), "city", me.has("city") ? find("cities", i(me, "city")) : null);
+                "card", s(me, "card_number"), "city", me.has("city") ? find("cities", i(me, "city")) : null, "business", seed.get("business"));
         for (String key : new String[]{"id", "first_name", "last_name", "patronymic", "email", "mobile_phone", "birth_date", "gender", "card_number",
                 "registered_at", "money_balance", "bonuses_balance", "invite_code", "referral_code", "avatar"}) {
             if (me.has(key)) profile.add(key, me.get(key));

@@ -53,9 +53,11 @@ class HomeJobsTest : AppTest() {
         signInFromStart()
         // The shop's new offers, the seed's news and promotions.
         shows("Quattro Formaggi", "250.00")
-        runUntil({ count(R.id.news_feed_layout) == 3 && count(R.id.novelty_offers_layout) == 2 })
+        runUntil({ count(R.id.news_feed_layout) == 3 && count(R.id.novelty_offers_layout) == 2 && count(R.id.social_projects_layout) == 2 })
         assertEquals(3, count(R.id.news_feed_layout))
         assertEquals(2, count(R.id.novelty_offers_layout))
+        // The business's active social projects, as its data (loaded with the profile) allows.
+        assertEquals(2, count(R.id.social_projects_layout))
         rows(R.id.news_feed_layout).getChildAt(0).performClick()
         shows("Our Podil restaurant opens its summer terrace.")
     }

@@ -14,6 +14,7 @@ import network.responses.PagedResponse
 import responses.ProfileResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.proto.BusinessDataStore
+import ua.com.wl.dlp.data.store.proto.ShopDetails
 import ua.com.wl.dlp.domain.Result
 import ua.com.wl.dlp.domain.interactors.impl.assistants.ProfileAssistant
 
@@ -85,5 +86,12 @@ class ConsumerInteractorImpl(
         profile ?: return@onSuccess
         assistant.processProfileResponse(profile)
         statsDao.updateCountry(Balance(profile.cardNumber, profile.moneyBalance, profile.bonusesBalance))
+        profile.business?.let { business ->
+            businessDataStore.save(ShopDetails.newBuilder().build().also {
+                ShopDetails.setApplicationLink(it, business.applicationLink.orEmpty())
+                ShopDetails.setHasTableReservation(it, business.hasTableReservation)
+                ShopDetails.setDeliveryConfig(it, business.deliveryConfig)
+            })
+        }
     }
 }
