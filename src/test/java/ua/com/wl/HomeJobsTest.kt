@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -15,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.LoyaltyServer
 import ua.com.wl.dongustavo.R
 
 /** Home (J6), its novelties (J9) and QR card (J39), and transactions history (J26), from the app's start. */
@@ -60,6 +63,19 @@ class HomeJobsTest : AppTest() {
         assertEquals(2, count(R.id.social_projects_layout))
         rows(R.id.news_feed_layout).getChildAt(0).performClick()
         shows("Our Podil restaurant opens its summer terrace.")
+    }
+
+    @Test
+    fun pullToRefreshBringsTheNewsTheServerGotSince() {
+        signInFromStart()
+        runUntil({ count(R.id.news_feed_layout) == 3 })
+        val seed = LoyaltyServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(server) as JsonObject
+        synchronized(server) { seed.getAsJsonArray("news").run { add(get(0).deepCopy().apply { asJsonObject.addProperty("id", 4) }) } }
+        // The pull: the layout's refresh listener, as its gesture calls it.
+        val swipe = generateSequence(view<View>(R.id.news_feed_layout)) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().first()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        runUntil({ count(R.id.news_feed_layout) == 4 })
+        assertEquals(4, count(R.id.news_feed_layout))
     }
 
     @Test
