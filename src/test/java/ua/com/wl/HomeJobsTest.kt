@@ -61,6 +61,10 @@ class HomeJobsTest : AppTest() {
         assertEquals(2, count(R.id.novelty_offers_layout))
         // The business's active social projects, as its data (loaded with the profile) allows.
         assertEquals(2, count(R.id.social_projects_layout))
+        rows(R.id.social_projects_layout).getChildAt(0).performClick()
+        shows("Donate bonuses")
+        shown!!.onBackPressed()
+        runUntil({ view<View>(R.id.news_feed_layout) != null })
         rows(R.id.news_feed_layout).getChildAt(0).performClick()
         shows("Our Podil restaurant opens its summer terrace.")
     }
