@@ -149,7 +149,7 @@ class MapFragment : BaseBindingFragment<FragmentMapBinding, MapFragmentVM>(), On
                         }
                     }
 
-                    val markerOptions = shops.orEmpty().mapNotNull { shop ->
+                    val markerOptions = shops.orEmpty().takeIf { googleMap != null }.orEmpty().mapNotNull { shop ->
                         // coordinates are stored as strings, unparsable ones are skipped
                         val location = shop.location
                         val coordinates = try {

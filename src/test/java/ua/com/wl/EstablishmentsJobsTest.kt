@@ -1,0 +1,43 @@
+package ua.com.wl
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import ua.com.wl.dongustavo.R
+
+/** Places (J21-J24) from the app's start: establishments map and shops, a shop, the shop selector, chains. */
+class EstablishmentsJobsTest : AppTest() {
+    private fun signIn() {
+        signInFromStart()
+        waitFor { "More" in texts() }
+    }
+
+    private fun waitFor(done: () -> Boolean) = runUntil(done, 40000)
+
+    private fun open(vararg path: String) = path.forEach { waitFor { it in texts() }; click(it) }
+
+    private fun views(v: View?): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOfNotNull(v)
+
+    private fun list() = views(shown?.window?.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.isShown }
+
+    @Test
+    fun establishmentsShowTheMapAndACitysShops() {
+        signIn()
+        open("More", "Establishments map")
+        // Without Play services the map tab shows the library's own message.
+        waitFor { texts().any { "Google Play services" in it } }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Map", "Shops")))
+        click("Shops")
+        // The consumer's city (Kyiv) first: its shops with their addresses.
+        waitFor { "Don Gustavo Pechersk" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Don Gustavo Podil", "Sahaidachnoho St, 10", "Don Gustavo Pechersk", "Lesi Ukrainky Blvd, 5")))
+        assertFalse("Gustavo Coffee Rynok" in texts())
+    }
+}
