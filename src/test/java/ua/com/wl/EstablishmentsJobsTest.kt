@@ -40,4 +40,14 @@ class EstablishmentsJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(listOf("Don Gustavo Podil", "Sahaidachnoho St, 10", "Don Gustavo Pechersk", "Lesi Ukrainky Blvd, 5")))
         assertFalse("Gustavo Coffee Rynok" in texts())
     }
+
+    @Test
+    fun opensAShopFromTheList() {
+        signIn()
+        open("More", "Establishments map", "Shops", "Don Gustavo Podil")
+        waitFor { "Order from 600.00 UAH" in texts() }
+        // The shop's name, address, photos and delivery prices by order total.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Photos", "Don Gustavo Podil", "Sahaidachnoho St, 10",
+            "Order from 0.00 UAH", "60.00 UAH", "Order from 300.00 UAH", "30.00 UAH", "Free delivery")))
+    }
 }
