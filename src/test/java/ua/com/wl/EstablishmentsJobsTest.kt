@@ -50,4 +50,25 @@ class EstablishmentsJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(listOf("Photos", "Don Gustavo Podil", "Sahaidachnoho St, 10",
             "Order from 0.00 UAH", "60.00 UAH", "Order from 300.00 UAH", "30.00 UAH", "Free delivery")))
     }
+
+    @Test
+    fun picksTheCurrentShop() {
+        signIn()
+        open("Tap to change the shop")
+        // Without location permission the selector asks first; "Not now" lists the shops without a location.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text.toString() == "Not now" }.performClick()
+        waitFor { "Gustavo Coffee Rynok" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Don Gustavo Podil", "Don Gustavo Pechersk", "Gustavo Coffee Rynok")))
+        val rows = list()!!
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { v -> views(v).any { it is TextView && it.text.toString() == "Don Gustavo Pechersk" } }
+        row.findViewById<View>(R.id.info_button)!!.performClick()
+        waitFor { server.records("consumers")[0].asJsonObject["current_shop"].asInt == 2 }
+        assertEquals(2, server.records("consumers")[0].asJsonObject["current_shop"].asInt)
+        waitFor { "Don Gustavo Pechersk" in texts() && "Tap to change the shop" in texts() }
+        assertTrue(texts().toString(), "Don Gustavo Pechersk" in texts())
+        click("Menu")
+        waitFor { "Carbonara" in texts() }
+        assertTrue(texts().toString(), "Don Gustavo Pechersk" in texts() && "Don Gustavo Podil" !in texts())
+    }
 }

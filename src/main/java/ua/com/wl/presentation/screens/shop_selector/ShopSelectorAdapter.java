@@ -50,6 +50,7 @@ public final class ShopSelectorAdapter extends PagedDataAdapter<Shop> {
         @Override
         public void onSafeBind(Object o) {
             Shop shop = (Shop) o;
+            ((ItemShopSelectorBinding) binding).setShop(shop);
             // Both listeners are rebuilt on each bind and capture the current shop. The row uses
             // toMillis(3) and true, while the info button uses toMillis(1) and false.
             ViewExtKt.clicks(
