@@ -718,6 +718,9 @@ public final class AppComponent implements AppModule {
         viewModelEntries.put(MapFragmentVM.class, mapFragmentVM);
         Objects.requireNonNull(shopsFragmentVM, "provider");
         viewModelEntries.put(ShopsFragmentVM.class, shopsFragmentVM);
+        // The chains and a chain's screens, which the More tab's "Establishments" row opens.
+        viewModelEntries.put(ua.com.wl.presentation.screens.chains.ChainsFragmentVM.class, (Provider<Object>) () -> new ua.com.wl.presentation.screens.chains.ChainsFragmentVM(application.get(), shopsRepository.get()));
+        viewModelEntries.put(ua.com.wl.presentation.screens.chain.ChainFragmentVM.class, (Provider<Object>) () -> new ua.com.wl.presentation.screens.chain.ChainFragmentVM(application.get(), shopsRepository.get()));
         Objects.requireNonNull(bookFragmentVM, "provider");
         viewModelEntries.put(BookFragmentVM.class, bookFragmentVM);
         Objects.requireNonNull(bookingsFragmentVM, "provider");
@@ -1277,6 +1280,8 @@ public final class AppComponent implements AppModule {
             ((Map) injectorsBuilder.map).put(NotificationsHistoryFragment.class, notificationsHistoryFragmentInjector);
             ((Map) injectorsBuilder.map).put(MapFragment.class, mapFragmentInjector);
             ((Map) injectorsBuilder.map).put(ShopsFragment.class, shopsFragmentInjector);
+            ((Map) injectorsBuilder.map).put(ua.com.wl.presentation.screens.chains.ChainsFragment.class, (Provider<Object>) () -> (AndroidInjector.Factory) f -> (AndroidInjector) c -> ((ua.com.wl.presentation.screens.chains.ChainsFragment) c).viewModelFactory = AppComponent.this.viewModelFactory.get());
+            ((Map) injectorsBuilder.map).put(ua.com.wl.presentation.screens.chain.ChainFragment.class, (Provider<Object>) () -> (AndroidInjector.Factory) f -> (AndroidInjector) c -> ((ua.com.wl.presentation.screens.chain.ChainFragment) c).viewModelFactory = AppComponent.this.viewModelFactory.get());
             ((Map) injectorsBuilder.map).put(ShopFragment.class, shopFragmentInjector);
             ((Map) injectorsBuilder.map).put(CitiesFilterFragment.class, citiesFilterFragmentInjector);
             ((Map) injectorsBuilder.map).put(BookFragment.class, bookFragmentInjector);

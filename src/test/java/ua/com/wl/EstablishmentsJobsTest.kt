@@ -71,4 +71,19 @@ class EstablishmentsJobsTest : AppTest() {
         waitFor { "Carbonara" in texts() }
         assertTrue(texts().toString(), "Don Gustavo Pechersk" in texts() && "Don Gustavo Podil" !in texts())
     }
+
+    @Test
+    fun chainsListLeadsToAChainsShops() {
+        signIn()
+        open("More", "Establishments")
+        // The chain list: the seed's two chains; the first opens its shops.
+        waitFor { (list()?.childCount ?: 0) >= 2 }
+        assertEquals(2, list()!!.childCount)
+        list()!!.getChildAt(0).performClick()
+        waitFor { "Don Gustavo Pechersk" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Don Gustavo Podil", "Don Gustavo Pechersk")) && "Gustavo Coffee Rynok" !in texts())
+        click("Don Gustavo Pechersk")
+        waitFor { "Lesi Ukrainky Blvd, 5" in texts() && "Photos" in texts() }
+        assertTrue(texts().toString(), "Photos" in texts())
+    }
 }

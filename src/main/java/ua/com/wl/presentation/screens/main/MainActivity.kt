@@ -418,7 +418,7 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
 
     override fun openActionsScreen() { navControllerData?.value?.navigate(R.id.promotions) }
 
-    override fun openShopsScreen(asParent: Boolean) { navControllerData?.value?.navigate(R.id.action_global_establishments) }
+    override fun openShopsScreen(asParent: Boolean) { navControllerData?.value?.navigate(if (asParent) R.id.chainsFragment else R.id.action_global_establishments, Bundle()) }
 
     override fun setItemVisible(itemId: Int, visible: Boolean) { binding?.navigationView?.menu?.findItem(itemId)?.isVisible = visible }
 
