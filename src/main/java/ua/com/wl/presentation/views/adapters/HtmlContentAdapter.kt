@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide
 import holders.BindingViewHolder
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
+import org.jsoup.nodes.TextNode
 import ua.com.wl.dongustavo.R
 
 /** Shows an HTML body block by block: text (its links go to [linkListener]), images, and embedded videos. */
@@ -28,8 +29,10 @@ class HtmlContentAdapter : DataListAdapter() {
 
     fun replaceItems(elements: List<Element>?) = setItems(elements)
 
-    /** Splits [html] into its top-level blocks. */
-    fun setContent(html: String?) = setItems(html?.let { Jsoup.parseBodyFragment(it).body().children() })
+    /** Splits [html] into its top-level blocks; plain text between them is a text block too. */
+    fun setContent(html: String?) = setItems(html?.let { Jsoup.parseBodyFragment(it).body().apply {
+        childNodes().filterIsInstance<TextNode>().filterNot { node -> node.isBlank }.forEach { node -> node.wrap("<p></p>") }
+    }.children() })
 
     private fun Element.source(tag: String) = if (ownText().isBlank()) selectFirst(tag)?.attr("abs:src")?.ifEmpty { selectFirst(tag)?.attr("src") } else null
 
