@@ -1,6 +1,7 @@
 package app.shops;
 
 import com.facebook.appevents.ml.e_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ShopLanvoRiaOption {
 
@@ -15,8 +16,11 @@ public final class ShopLanvoRiaOption {
     this.online = online;
   }
 
+  @SerializedName("by_cash")
   public final Boolean byCash;
+	@SerializedName("by_card")
 	public final Boolean byCard;
+	@SerializedName("online")
 	public final Boolean online;
 
 	@Override

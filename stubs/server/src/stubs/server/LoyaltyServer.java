@@ -707,6 +707,9 @@ public final class LoyaltyServer {
         JsonObject preOrder = o("id", id, "consumer_id", i(me, "id"), "shop_id", i(shop, "id"), "status", "OPENED", "created_at", now(),
                 "readiness_date", s(request, "readiness_date"), "readiness_time", s(request, "readiness_time"), "comment", s(request, "comment"),
                 "delivery_price", s(receipt, "delivery_price"), "bonuses_spent", bonuses, "receipt", receipt, "info", info);
+        // What the payment page is handed for an online payment; the pre-order stays NOT_PAID.
+        if ("ONLINE".equals(s(info, "payment_method"))) preOrder.add("payment_data", o("orderReference", "pre-order-" + id,
+                "amount", s(receipt, "total_price_in_money"), "currency", "UAH"));
         data.get("pre_orders").add(preOrder);
         if (bonuses > 0) move(me, -bonuses, "PAYMENT", "Pre-order #" + id, i(shop, "id"));
         int percent = 0;
@@ -721,6 +724,7 @@ public final class LoyaltyServer {
                     "total_price", s(line, "total_price_in_money"), "cash_back_amount_in_bonuses",
                     new BigDecimal(s(line, "total_price_in_money")).multiply(BigDecimal.valueOf(percent)).divide(BigDecimal.valueOf(100), 0, RoundingMode.DOWN).toString()));
         }
+        preOrder.add("receipt", check);
         data.get("orders").add(o("id", id, "consumer_id", i(me, "id"), "cash_back_amount", cashBack, "changed_at", now(),
                 "price_in_money_total", s(receipt, "total_price_in_money"), "price_in_bonuses_total", bonuses, "shop", shop, "receipt", check));
         if (cashBack > 0) move(me, cashBack, "CASH_BACK", "Cash back for order #" + id, i(shop, "id"));

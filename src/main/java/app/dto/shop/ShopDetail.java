@@ -15,6 +15,10 @@ public class ShopDetail extends Shop {
     public List<ShopPreOrderDeliveryPriceDto> deliveryPrices;
     @SerializedName("reservation_configuration")
     public ShopReservationConfigurationDto reservationConfiguration;
+    @SerializedName("payment_options")
+    public androidx.paging.a_2 paymentOptions;
+    @SerializedName("is_online_payment_available")
+    public Boolean isOnlinePaymentAvailable;
     @SerializedName("reservation_schedule")
     public List<ShopReservationWorkScheduleDto> reservationSchedule;
 }

@@ -3,8 +3,22 @@ package ua.com.wl
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import org.robolectric.shadows.ShadowDialog
+import ua.com.wl.dongustavo.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.webkit.WebView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.presentation.screens.web_view.WayForPayWebView
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Test
 
 /** Search, ordering with the payment page, and a pre-order's details (J10, J13, J16) from the app's start. */
@@ -46,6 +60,90 @@ class OrderingPaymentJobsTest : AppTest() {
         tap("+")
         shown!!.onBackPressed()
         until("1 in the cart")
-        assertTrue(texts().toString(), "250.00" in texts())
+        assertTrue(texts().toString(), texts().containsAll(listOf("1 in the cart", "250.00")))
+    }
+
+    /** Clicks the row or button with [text] in the dialog that shows. */
+    private fun tapInDialog(text: String) {
+        fun find(v: View?): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        runUntil({ ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find) != null })
+        var target: View = find(ShadowDialog.getLatestDialog().window!!.decorView) ?: error("no \"$text\" in the dialog")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        runUntil({ false }, 1200)
+    }
+
+    /** J13: Checkout opens ordering; the form's choices place the pre-order at the stand-in and open the payment page. */
+    @Test
+    fun orderingPlacesThePreOrderAndOpensThePaymentPage() {
+        menuTab()
+        tap("Quattro Formaggi")
+        until("Cheese week")
+        tap("+")
+        tap("+")
+        shown!!.onBackPressed()
+        until("2 in the cart")
+        tap("2 in the cart")
+        until("Checkout")
+        tap("Checkout")
+        until("Select the delivery type")
+        tap("Select the delivery type")
+        tapInDialog("Takeaway")
+        until("Select the payment method")
+        // Without a payment method the form can't be sent.
+        val submit = (view<ViewGroup>(R.id.buttons_layout)!!.getChildAt(0))
+        assertFalse(submit.isEnabled)
+        tap("As soon as possible")
+        tap("Select the payment method")
+        tapInDialog("Online")
+        until("Online")
+        (view<ViewGroup>(R.id.comment_layout)!!.getChildAt(1) as EditText).setText("No basil, please")
+        runUntil({ submit.isEnabled }, 3000)
+        runUntil({ false }, 1500)
+        tap("Place the pre-order")
+        runUntil({ shown is WayForPayWebView })
+        // The stand-in priced the cart's items (two at 250.00, the week's 10% off) and keeps it unpaid.
+        val preOrder = server.records("pre_orders").single().asJsonObject
+        assertEquals("450.00", preOrder["receipt"].asJsonObject["total_price_in_money"].asString)
+        assertEquals("No basil, please", preOrder["comment"].asString)
+        assertEquals("TAKEAWAY", preOrder["info"].asJsonObject["delivery_type"].asString)
+        assertEquals("NOT_PAID", preOrder["info"].asJsonObject["payment_status"].asString)
+        val web = shown!!.findViewById<WebView>(R.id.web_view)
+        assertEquals("file:///android_asset/wfp/way-for-pay.html", shadowOf(web).lastLoadedUrl)
+        assertTrue(shown!!.intent.getStringExtra("payload")!!.contains("pre-order-${preOrder["id"].asInt}"))
+    }
+
+    /** J16: the placed pre-order opens from the Purchases tab with its items and total; pay opens the payment page. */
+    @Test
+    fun preOrderOpensFromPurchasesAndPays() {
+        api("api/v2/orders/pre-orders", """{"shop":1,"readiness_date":"2026-06-01","readiness_time":"13:00:00","receipt":[{"offer":2,"count":2}],"info":{"delivery_type":"TAKEAWAY","payment_method":"ONLINE"}}""")
+        signInFromStart()
+        runUntil({ shown!!.findViewById<BottomNavigationView>(R.id.navigation_view) != null }, 30000)
+        shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_purchases
+        until("Pre-order #1001")
+        tap("Pre-order #1001")
+        until("Quattro Formaggi")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Opened", "Takeaway", "Online", "Quattro Formaggi", "450.00 UAH")))
+        tap("Pay")
+        runUntil({ shown is WayForPayWebView })
+        assertTrue(shown!!.intent.getStringExtra("payload")!!.contains("pre-order-1001"))
+    }
+
+    /** A pre-order placed with the consumer's session on another device. */
+    private fun api(path: String, body: String) {
+        fun call(path: String, body: String, token: String?): JsonObject {
+            val c = URL(Configurator(app).getString("DLP_HOST_URL", "") + path).openConnection() as HttpURLConnection
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        }
+        val token = call("api/v2/auth/sign-in", """{"phone":"$phone","password":"gustavo"}""", null)["results"].asJsonObject["token"].asString
+        call(path, body, token)
     }
 }

@@ -46,6 +46,7 @@ public final class PreOrderReceiptAdapter extends DataListAdapter {
             // Elements must be PreOrderReceiptItem, or this cast throws ClassCastException.
             OrderProductItemDto item = (OrderProductItemDto) obj;
             com.facebook.appevents.ml.e_2.i(item, "item");
+            binding.setVariable(4, item);
             // A new handler, tied to this holder's scope and the current item, is attached on each
             // bind.
             ViewExtKt.clicks(this.itemView, ExtensionUtils.toMillis(1), 0L, false, this.scope,

@@ -7,10 +7,13 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import mapper.ErrorsMapper
 import network.responses.PagedResponse
@@ -50,5 +53,12 @@ class MemoryCache<V : Any>(private val id: (V) -> Int) {
 
     fun put(value: V?) = value?.also { put(listOf(it)) }
 
-    fun observe(key: Int): Flow<V> = state.map { it[key] }.filterNotNull().distinctUntilChanged()
+    operator fun get(key: Int) = state.value[key]
+
+    private val changed = MutableSharedFlow<V>(extraBufferCapacity = 64)
+
+    /** Keeps a value changed in fields outside its equality; its observers hear of it again. */
+    fun changed(value: V) = put(value).also { changed.tryEmit(value) }
+
+    fun observe(key: Int): Flow<V> = merge(state.map { it[key] }.filterNotNull().distinctUntilChanged(), changed.filter { id(it) == key })
 }

@@ -23,6 +23,7 @@ import mapper.ErrorsMapper
 import network.responses.PagedResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 
@@ -44,16 +45,18 @@ class ShopsInteractorImpl(
 
     private val current = MutableStateFlow<ShopChain?>(null)
     private val shops = MemoryCache<Shop> { it.id }
+    /** Each shop's pre-order form, kept with the shop as its stored copy keeps it. */
+    private val preOrderParams = mutableMapOf<Int, ShopPreOrderParams?>()
     private val cityShops = MutableStateFlow(mapOf<Int?, List<Shop>>())
     private val cities get() = database.cityDao()
 
     private fun app.dto.shop.Shop.toModel(): Shop {
         val preOrder = (this as? ShopDetail)?.preOrderSchedule?.isNotEmpty()
-        val permissions = (this as? ShopDetail)?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, preOrderSchedule = it.preOrderSchedule,
+        val permissions = (this as? ShopDetail)?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, it.paymentOptions, it.isOnlinePaymentAvailable, it.preOrderSchedule,
             deliveryPrices = it.deliveryPrices?.map { p -> shop.schedule.ShopPreOrderDeliveryPricesRange(p.price, p.totalPriceFrom, null) },
             reservationConfiguration = it.reservationConfiguration) }
         return Shop(id, name, null, address, location?.let { ShopLocation(it.latitude, it.longitude) }, null, contacts, false, permissions,
-            thumbImage, thumbImage, listOfNotNull(thumbImage), null, null)
+            thumbImage, thumbImage, listOfNotNull(thumbImage), null, null).also { it.workingHours = preOrderParams[id] }
     }
 
     private suspend fun loadShops(cityId: Int?, chainId: Int?, page: Int?, pageSize: Int?) =
@@ -115,6 +118,10 @@ class ShopsInteractorImpl(
 
     override suspend fun loadProject(projectId: Int) = executeRequest { shops.put(apiV2.loadShop(projectId).result.toModel()) }
 
+    /** The kept copy of the shop, which holds its pre-order form, or the shop loaded. */
+    override suspend fun getShop(shopId: Int) =
+        executeRequest { shops[shopId]?.takeIf { it.permissions != null } ?: shops.put(apiV2.loadShop(shopId).result.toModel()) }
+
     override suspend fun loadProjectStats(shopId: Int) = executeRequest { apiV2.loadShop(shopId).result.also { shops.put(it.toModel()) } }
 
     /** regionId is the city, lon the chain; lat shows pending shops too (they are not kept apart here). */
@@ -129,7 +136,10 @@ class ShopsInteractorImpl(
 
     private fun PagedResponse<Shop>.named(query: String?) = withItems(items.filter { query.isNullOrBlank() || it.name.orEmpty().contains(query, true) })
 
-    override suspend fun updateProject(project: Shop) = executeRequest { shops.put(project) }
+    override suspend fun updateProject(project: Shop) = executeRequest {
+        preOrderParams[project.id] = project.workingHours
+        shops.changed(project)
+    }
 
     override suspend fun refreshShops(cityId: Int?, needConvertCoordinates: Boolean, forceUpdate: Boolean) = executeRequest {
         cityShops.value[cityId]?.takeUnless { forceUpdate } ?: loadShops(cityId, null, 1, 100).items.also { list ->
