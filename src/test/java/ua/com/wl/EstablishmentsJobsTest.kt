@@ -39,6 +39,10 @@ class EstablishmentsJobsTest : AppTest() {
         waitFor { "Don Gustavo Pechersk" in texts() }
         assertTrue(texts().toString(), texts().containsAll(listOf("Don Gustavo Podil", "Sahaidachnoho St, 10", "Don Gustavo Pechersk", "Lesi Ukrainky Blvd, 5")))
         assertFalse("Gustavo Coffee Rynok" in texts())
+        view<View>(R.id.filter_button)!!.performClick()
+        open("Lviv", "Apply")
+        waitFor { "Gustavo Coffee Rynok" in texts() && "Don Gustavo Podil" !in texts() }
+        assertTrue(texts().toString(), "Rynok Sq, 1" in texts() && "Don Gustavo Podil" !in texts())
     }
 
     @Test

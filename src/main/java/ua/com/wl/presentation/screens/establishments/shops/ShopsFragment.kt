@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textview.MaterialTextView
 import binding.ShopsFragmentBaseBinding
-import app.jobs.collectWith
+import kotlinx.coroutines.flow.collectLatest
 import app.jobs.clickInterval
 import app.jobs.postOrSetValue
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ class ShopsFragment : BaseBindingFragment<ShopsFragmentBaseBinding, ShopsFragmen
             // Paging data is collected on the IO dispatcher, but each page is handed to the
             // adapter on the main dispatcher because the adapter updates its list there.
             lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
-                (viewModel as ShopsFragmentVM?)?.pagedShops?.collectWith { paging ->
+                (viewModel as ShopsFragmentVM?)?.pagedShops?.collectLatest { paging ->
                     withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                         adapter.submitData(paging)
                     }

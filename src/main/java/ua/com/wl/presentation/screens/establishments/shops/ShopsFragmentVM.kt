@@ -64,7 +64,7 @@ class ShopsFragmentVM(
     var filteredCityId: Int? by FilteredCityIdDelegate(this)
 
 
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch(CoroutineDispatchers.mainDispatcher) {
             shopsInteractor.observeCity().collectLatest {
                 // A null city gives a null id, which stops the shop list from loading.
