@@ -211,6 +211,11 @@ import ua.com.wl.presentation.screens.referral.invite.InviteFragment;
 import ua.com.wl.presentation.screens.referral.invite.InviteFragmentVM;
 import ua.com.wl.presentation.screens.shop.ShopDependencies;
 import ua.com.wl.presentation.screens.shop.ShopFragment;
+import ua.com.wl.presentation.screens.coupon.CouponFragment;
+import ua.com.wl.presentation.screens.coupon.CouponFragmentVM;
+import ua.com.wl.presentation.screens.coupon.barcode.CouponBarcodeDialog;
+import ua.com.wl.presentation.screens.coupons.CouponsFragment;
+import ua.com.wl.presentation.screens.coupons.CouponsFragmentVM;
 import ua.com.wl.presentation.screens.shop.ShopFragmentVM;
 import ua.com.wl.presentation.screens.shop_selector.ShopSelectorFragment;
 import ua.com.wl.presentation.screens.shop_selector.ShopSelectorFragmentVM;
@@ -736,6 +741,8 @@ public final class AppComponent implements AppModule {
         viewModelEntries.put(PersonalInfoDialogVM.class, personalInfoDialogVM);
         Objects.requireNonNull(socialProjectsListFragmentVM, "provider");
         viewModelEntries.put(SocialProjectsListFragmentVM.class, socialProjectsListFragmentVM);
+        viewModelEntries.put(CouponsFragmentVM.class, (Provider<CouponsFragmentVM>) () -> new CouponsFragmentVM(application.get(), consumerRepository.get()));
+        viewModelEntries.put(CouponFragmentVM.class, (Provider<CouponFragmentVM>) () -> new CouponFragmentVM(application.get(), consumerRepository.get()));
         // The finished map is stored as viewModelProviders. It is the only map that
         // viewModelFactory sees.
         dagger.internal.f_2 viewModelProviderMap = new dagger.internal.f_2<>(viewModelEntries, null);
@@ -1297,6 +1304,12 @@ public final class AppComponent implements AppModule {
             ((Map) injectorsBuilder.map).put(SocialProjectDetailFragment.class, socialProjectDetailFragmentInjector);
             ((Map) injectorsBuilder.map).put(ToParticipateInSocialProjectFragment.class, toParticipateFragmentInjector);
             ((Map) injectorsBuilder.map).put(SocialProjectsFragment.class, socialProjectsFragmentInjector);
+            ((Map) injectorsBuilder.map).put(CouponsFragment.class, (Provider<Object>) () -> (AndroidInjector.Factory) fragment ->
+                    (AndroidInjector) f -> ((CouponsFragment) f).viewModelFactory = AppComponent.this.viewModelFactory.get());
+            ((Map) injectorsBuilder.map).put(CouponFragment.class, (Provider<Object>) () -> (AndroidInjector.Factory) fragment ->
+                    (AndroidInjector) f -> ((CouponFragment) f).viewModelFactories = AppComponent.this.viewModelFactory.get());
+            ((Map) injectorsBuilder.map).put(CouponBarcodeDialog.class, (Provider<Object>) () -> (AndroidInjector.Factory) fragment ->
+                    (AndroidInjector) f -> ((CouponBarcodeDialog) f).configurator = AppComponent.this.configurator.get());
             Map injectors = injectorsBuilder.build();
             Map emptyInjectors = Collections.emptyMap();
             injectedActivity.androidInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(injectors, emptyInjectors);

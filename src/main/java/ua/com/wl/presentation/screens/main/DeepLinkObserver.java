@@ -99,6 +99,10 @@ public final class DeepLinkObserver implements Observer<NavController> {
                         destinations = Arrays.asList(R.id.promotions, R.id.promotion);
                         NavigationExtKt.navigateTo(navController, destinations, extras);
                         return;
+                    case "show_coupon":
+                        destinations = Arrays.asList(R.id.coupons, R.id.coupon);
+                        NavigationExtKt.navigateTo(navController, destinations, extras);
+                        return;
                     case "show_qr_code":
                         NavigationExtKt.navigateTo(navController, Collections.singletonList(R.id.transactionsHistory));
                         return;

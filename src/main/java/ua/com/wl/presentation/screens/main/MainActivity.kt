@@ -311,6 +311,10 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
                 extras.getIdOrNull("news_item_id")
                 R.id.nav_item_other
             }
+            "show_coupon" -> {
+                extras.getIdOrNull("coupon_id")
+                R.id.nav_item_other
+            }
             "bonuses_reward", "friend_invitation", "rank_reached", "cash_back", "shop_reward", "show_qr_code" -> {
                 R.id.nav_item_other
             }
