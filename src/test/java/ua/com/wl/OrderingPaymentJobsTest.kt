@@ -2,24 +2,24 @@ package ua.com.wl
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import org.robolectric.shadows.ShadowDialog
-import ua.com.wl.dongustavo.R
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import ua.com.wl.data.properties.Configurator
-import ua.com.wl.presentation.screens.web_view.WayForPayWebView
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dongustavo.R
+import ua.com.wl.presentation.screens.web_view.WayForPayWebView
 
 /** Search, ordering with the payment page, and a pre-order's details (J10, J13, J16) from the app's start. */
 class OrderingPaymentJobsTest : AppTest() {
