@@ -143,7 +143,7 @@ class PromotionsFragment :
 
     private fun observeViewModel() {
 
-        viewLifecycleScope.launch(ioDispatcher) {
+        lifecycleScope.launch(ioDispatcher) {
 
             // collectLatest cancels the previous submitData call when new paging data arrives; the
             // submission itself runs on the main dispatcher.
