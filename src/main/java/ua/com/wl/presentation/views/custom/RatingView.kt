@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import binding.RatingButtonsBinding
 import ua.com.wl.dongustavo.R
 
 /** Five faces from negative to positive (view_rating); tapping one selects it as the rating. */
@@ -26,7 +28,8 @@ class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private var listener: ((Int) -> Unit)? = null
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_rating, this, true)
+        // Bound as the binding layout it is, so its layout tag is cleared and a screen that binds this view skips it.
+        DataBindingUtil.inflate<RatingButtonsBinding>(LayoutInflater.from(context), R.layout.view_rating, this, true)
         Rating.values().forEach { r -> findViewById<View>(r.viewId)?.setOnClickListener { setRating(r, true) } }
     }
 
