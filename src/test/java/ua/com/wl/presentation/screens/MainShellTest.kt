@@ -53,7 +53,6 @@ import stubs.server.LoyaltyServer
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.AuthDataStore
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.events.publisher.EventsCenter
 import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
@@ -79,7 +78,7 @@ class MainShellTest : StandInTest() {
         val center = EventsCenter<AnalyticsEvent>()
         val shops = ShopsInteractorImpl(mapper, center, api<ApiV2Shops2>(), db, PagingKeysDataStore(context))
         val vm = MainActivityVM(context, Configurator(context), CartInteractorImpl(mapper, db), shops,
-            ConsumerInteractorImpl(mapper, context, api(), api(), db, BusinessDataStore(context)), auth)
+            ConsumerInteractorImpl(mapper, context, api(), api(), db, business), auth)
         vm.setShop(2).getOrThrow()
         assertEquals(2, shops.fetch().getOrThrow()?.shopId)
         val card = vm.cardDetails()!!

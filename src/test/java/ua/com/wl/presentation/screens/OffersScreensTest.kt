@@ -40,7 +40,6 @@ import stubs.server.LoyaltyServer
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.AuthDataStore
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.OffersSource
 import ua.com.wl.dlp.domain.interactors.PromoType
@@ -150,7 +149,7 @@ class OffersScreensTest : StandInTest() {
 
         val analytics = AnalyticsTracker()
         val vm = PromotionFragmentVM(bundleOf("promotion_id" to 1, "shop_id" to 2), context, cart, Configurator(context), shops,
-            offers, promos, BusinessDataStore(context), analytics)
+            offers, promos, business, analytics)
         vm.uiState.observeForever { }
         waitFor { vm.promotion.value != null }
         assertEquals("Cheese week", vm.promotion.value!!.name)
@@ -181,7 +180,7 @@ class OffersScreensTest : StandInTest() {
     fun anOfferLoadsAndAddingItCountsItIntoTheCart() {
         runBlocking { offers.loadOffers(OffersSource.SHOP, 2, null, 1, 1, 20) }
         val analytics = AnalyticsTracker()
-        val vm = OfferFragmentVM(bundleOf("offer_id" to 2, "shop_id" to 2), context, cart, shops, offers, consumer(), BusinessDataStore(context),
+        val vm = OfferFragmentVM(bundleOf("offer_id" to 2, "shop_id" to 2), context, cart, shops, offers, consumer(), business,
             analytics, Configurator(context), ua.com.wl.utils.NetworkStatusTracker(context))
         var state: app.state.ViewState<Unit>? = null
         vm.uiState.observeForever { state = it }
@@ -197,8 +196,8 @@ class OffersScreensTest : StandInTest() {
 
     @Test
     fun theRubricsOfTheCurrentShopLoad() {
-        val auth = AuthInteractorImpl(mapper, retrofit.create(), db, AuthDataStore(context), BusinessDataStore(context), PagingKeysDataStore(context))
-        val deps = listOf(context, Configurator(context), cart, shops, offers, consumer(), BusinessDataStore(context)).map { a_2<Any?> { it } }
+        val auth = AuthInteractorImpl(mapper, retrofit.create(), db, AuthDataStore(context), business, PagingKeysDataStore(context))
+        val deps = listOf(context, Configurator(context), cart, shops, offers, consumer(), business).map { a_2<Any?> { it } }
         val vm = InteractorFactory(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], a_2 { auth }).get() as RubricsFragmentVM
         vm.rubrics.observeForever { }
         waitFor { !vm.rubrics.value.isNullOrEmpty() }

@@ -41,7 +41,6 @@ import stubs.server.LoyaltyServer
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dlp.data.db.UployalDatabase
 import ua.com.wl.dlp.data.store.AuthDataStore
-import ua.com.wl.dlp.data.store.proto.BusinessDataStore
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
 import ua.com.wl.dlp.domain.interactors.impl.AuthInteractorImpl
 import ua.com.wl.dlp.domain.interactors.impl.ConsumerInteractorImpl
@@ -127,7 +126,7 @@ class ScreensG3Test : StandInTest() {
     @Test
     fun otherMenuChangesTheCityPicksTheShopAndSignsOut() = runBlocking {
         val shops = ShopsInteractorImpl(mapper, EventsCenter(), retrofit.create(ApiV2Shops2::class.java), db, PagingKeysDataStore(application))
-        val vm = OtherFragmentVM(application, auth, shops, consumer, BusinessDataStore(application), configurator, NetworkStatusTracker(application))
+        val vm = OtherFragmentVM(application, auth, shops, consumer, business, configurator, NetworkStatusTracker(application))
         assertEquals(listOf("Kyiv", "Lviv"), vm.fetchCities()!!.map { it.name })
         vm.updateProfile(buildConfig { setCityId { 2 } })
         assertEquals(ViewState.Success(null), vm.shopsState.value)
@@ -166,7 +165,7 @@ class ScreensG3Test : StandInTest() {
         val cart = CartInteractorImpl(mapper, db)
         val vm = HomeFragmentVM(application, configurator, NewsFeedInteractorImpl(mapper, application, retrofit.create(ApiV2Shops::class.java), db),
             PromotionsInteractorImpl(mapper, retrofit.create(ApiV2Promotions::class.java)), cart, offers, shops, consumer,
-            SocialProjectInteractorImpl(mapper, retrofit.create(SocialProjectsApi::class.java), db), BusinessDataStore(application))
+            SocialProjectInteractorImpl(mapper, retrofit.create(SocialProjectsApi::class.java), db), business)
         shops.submit(2, true, true)
         assertEquals(listOf(1, 2, 3), vm.newsPagingData.firstPage().map { it.id })
         assertEquals(listOf("Cheese week", "Cash back on receipts"), vm.promotionsPagingData.firstPage().map { it.name })

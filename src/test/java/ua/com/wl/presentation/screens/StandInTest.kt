@@ -60,7 +60,7 @@ abstract class StandInTest(private val signedIn: Boolean = true) {
         val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(store)).build()
         retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create(Gson())).build()
         db = Room.inMemoryDatabaseBuilder(context, UployalDatabase::class.java).allowMainThreadQueries().build()
-        auth = AuthInteractorImpl(mapper, api(), db, store, BusinessDataStore(context), PagingKeysDataStore(context))
+        auth = AuthInteractorImpl(mapper, api(), db, store, business, PagingKeysDataStore(context))
         if (signedIn) signIn()
     }
 
@@ -77,7 +77,10 @@ abstract class StandInTest(private val signedIn: Boolean = true) {
 
     protected inline fun <reified T> api(): T = retrofit.create(T::class.java)
 
-    protected fun consumer() = ConsumerInteractorImpl(mapper, context, api(), api(), db, BusinessDataStore(context))
+    /** The app's one business store: a DataStore file takes one instance per process. */
+    protected val business by lazy { BusinessDataStore(context) }
+
+    protected fun consumer() = ConsumerInteractorImpl(mapper, context, api(), api(), db, business)
 
     /** Runs the main looper until [done] holds, while the server answers. */
     protected fun waitFor(done: () -> Boolean) {
