@@ -1,17 +1,47 @@
 package ua.com.wl
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.dongustavo.R
+import java.time.LocalDate
 
-/** Bookings (J17) from the app's start: the More tab's "Bookings" with none shows its empty message. */
+/** Bookings (J17) from the app's start: the booking form's free slots for a date; the More tab's "Bookings" with none shows its empty message. */
 class BookingsJobsTest : AppTest() {
     private fun tab(id: Int) { shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = id }
 
     private fun shows(vararg seen: String) {
         runUntil({ texts().containsAll(seen.toList()) })
         assertTrue(texts().toString(), texts().containsAll(seen.toList()))
+    }
+
+    @Test
+    fun bookingFormShowsTheFreeSlotsOfThePickedDate() {
+        signInFromStart()
+        runUntil({ "Book a table" in texts() }, 20000)
+        click("Book a table")
+        runUntil({ view<View>(R.id.booking_card) != null })
+        view<View>(R.id.booking_card)!!.performClick()
+        val sheet = { ShadowDialog.getLatestDialog() }
+        runUntil({ (sheet()?.findViewById<RecyclerView>(R.id.guests_list)?.childCount ?: 0) > 0 })
+        val form = sheet()
+        form.findViewById<RecyclerView>(R.id.guests_list)!!.getChildAt(0).performClick()
+        form.findViewById<View>(R.id.date_time_button)!!.performClick()
+        runUntil({ sheet() is DatePickerDialog })
+        val day = LocalDate.now().plusDays(1)
+        (sheet() as DatePickerDialog).run { updateDate(day.year, day.monthValue - 1, day.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        // The stand-in's free slots for that day show.
+        val times = form.findViewById<RecyclerView>(R.id.times_list)!!
+        runUntil({ (times.getChildAt(0) as? TextView)?.text?.isNotEmpty() == true })
+        // The first of the day's two-hour slots from the shop's reservation hours.
+        assertEquals("12:00", (times.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

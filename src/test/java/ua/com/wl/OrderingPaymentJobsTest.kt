@@ -81,6 +81,7 @@ class OrderingPaymentJobsTest : AppTest() {
     @Test
     fun orderingPlacesThePreOrderAndOpensThePaymentPage() {
         menuTab()
+        until("Quattro Formaggi")
         tap("Quattro Formaggi")
         until("Cheese week")
         tap("+")

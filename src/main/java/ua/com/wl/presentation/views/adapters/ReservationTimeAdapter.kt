@@ -8,6 +8,7 @@ import binding.ButtonBinding
 import holders.BindingViewHolder
 import ua.com.wl.core.extensions.widgets.ViewExtKt.clicks
 import ua.com.wl.data.properties.Configurator
+import ua.com.wl.dongustavo.BR
 import ua.com.wl.dongustavo.R
 
 class ReservationTimeAdapter(
@@ -28,6 +29,7 @@ class ReservationTimeAdapter(
         override fun onSafeBind(item: String) {
             // Each tap passes the bound time string unchanged to onTimeSelected.
             clicks(binding.timeButton, 0L, 0L, false, scope, { _, _ -> onTimeSelected?.invoke(item) }, 7)
+            binding.setVariable(BR.item, item)
 
             binding.executePendingBindings()
         }
