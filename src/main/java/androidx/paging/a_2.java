@@ -2,6 +2,8 @@ package androidx.paging;
 
 import app.shops.ShopLanvoRiaOption;
 
+import java.util.Objects;
+
 import com.google.gson.annotations.SerializedName;
 
 /** A shop's payment options for each delivery type: s in place, t delivery, u takeaway. */
@@ -29,5 +31,18 @@ public final class a_2 {
 
     public ShopLanvoRiaOption getTakeawayPaymentOption() {
         return u;
+    }
+
+    /** Equal options make equal shops, so a reloaded shop that didn't change isn't handed on again. */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof a_2)) return false;
+        a_2 other = (a_2) o;
+        return Objects.equals(s, other.s) && Objects.equals(t, other.t) && Objects.equals(u, other.u);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(s, t, u);
     }
 }

@@ -3,6 +3,7 @@ package ua.com.wl
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.dongustavo.R
 import java.time.LocalDate
 
-/** Bookings (J17) from the app's start: the booking form's free slots for a date; the More tab's "Bookings" with none shows its empty message. */
+/** Bookings (J17) from the app's start: booking a table, its details and rejecting it; the More tab's "Bookings" with none shows its empty message. */
 class BookingsJobsTest : AppTest() {
     private fun tab(id: Int) { shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = id }
 
@@ -22,8 +23,9 @@ class BookingsJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(seen.toList()))
     }
 
+    /** J17: a table for tomorrow's first free slot; the booking opens, is rejected at the stand-in and shows in Bookings. */
     @Test
-    fun bookingFormShowsTheFreeSlotsOfThePickedDate() {
+    fun bookingATableShowsItAndRejectsIt() {
         signInFromStart()
         runUntil({ "Book a table" in texts() }, 20000)
         click("Book a table")
@@ -37,11 +39,35 @@ class BookingsJobsTest : AppTest() {
         runUntil({ sheet() is DatePickerDialog })
         val day = LocalDate.now().plusDays(1)
         (sheet() as DatePickerDialog).run { updateDate(day.year, day.monthValue - 1, day.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        // The stand-in's free slots for that day show.
+        // The stand-in's free slots for that day show: the first of the shop's two-hour reservation slots.
         val times = form.findViewById<RecyclerView>(R.id.times_list)!!
         runUntil({ (times.getChildAt(0) as? TextView)?.text?.isNotEmpty() == true })
-        // The first of the day's two-hour slots from the shop's reservation hours.
         assertEquals("12:00", (times.getChildAt(0) as TextView).text.toString())
+        times.getChildAt(0).performClick()
+        runUntil({ false }, 1000)
+        form.findViewById<View>(R.id.done_button)!!.performClick()
+        shows("$day", "12:00", "1")
+        runUntil({ false }, 1200)
+        click("Book")
+        shows("Cancel booking", "$day 12:00")
+        val booking = server.records("bookings").single().asJsonObject
+        assertEquals(1, booking["guestsCount"].asInt)
+        click("Cancel booking")
+        // The confirmation's button, not its title of the same words.
+        fun confirm(v: View?): View? = when {
+            v is TextView && v.isClickable && v.text.toString() == "Cancel booking" -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { confirm(v.getChildAt(it)) }
+            else -> null
+        }
+        runUntil({ sheet() != form && confirm(sheet()?.window?.decorView) != null })
+        confirm(sheet().window!!.decorView)!!.performClick()
+        val status = { server.records("bookings").single().asJsonObject["status"].asString }
+        runUntil({ status() == "REJECTED_BY_CONSUMER" })
+        assertEquals("REJECTED_BY_CONSUMER", status())
+        tab(R.id.nav_item_other)
+        runUntil({ "Bookings" in texts() })
+        click("Bookings")
+        shows("Don Gustavo Podil")
     }
 
     @Test

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import mapper.ErrorsMapper
 import network.responses.PagedResponse
 import ua.com.wl.dlp.data.db.UployalDatabase
+import ua.com.wl.dlp.data.db.entities.embedded.shop.BookingParams
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopLocation
 import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopPreOrderParams
 import ua.com.wl.dlp.data.store.proto.PagingKeysDataStore
@@ -45,8 +46,9 @@ class ShopsInteractorImpl(
 
     private val current = MutableStateFlow<ShopChain?>(null)
     private val shops = MemoryCache<Shop> { it.id }
-    /** Each shop's pre-order form, kept with the shop as its stored copy keeps it. */
+    /** Each shop's pre-order and booking forms, kept with the shop as its stored copy keeps them. */
     private val preOrderParams = mutableMapOf<Int, ShopPreOrderParams?>()
+    private val bookingParams = mutableMapOf<Int, BookingParams?>()
     private val cityShops = MutableStateFlow(mapOf<Int?, List<Shop>>())
     private val cities get() = database.cityDao()
 
@@ -56,7 +58,7 @@ class ShopsInteractorImpl(
             deliveryPrices = it.deliveryPrices?.map { p -> shop.schedule.ShopPreOrderDeliveryPricesRange(p.price, p.totalPriceFrom, null) },
             reservationConfiguration = it.reservationConfiguration) }
         return Shop(id, name, null, address, location?.let { ShopLocation(it.latitude, it.longitude) }, null, contacts, false, permissions,
-            thumbImage, thumbImage, listOfNotNull(thumbImage), null, null).also { it.workingHours = preOrderParams[id] }
+            thumbImage, thumbImage, listOfNotNull(thumbImage), null, null).also { it.workingHours = preOrderParams[id]; it.cartInfo = bookingParams[id] }
     }
 
     private suspend fun loadShops(cityId: Int?, chainId: Int?, page: Int?, pageSize: Int?) =
@@ -138,6 +140,7 @@ class ShopsInteractorImpl(
 
     override suspend fun updateProject(project: Shop) = executeRequest {
         preOrderParams[project.id] = project.workingHours
+        bookingParams[project.id] = project.cartInfo
         shops.changed(project)
     }
 
