@@ -697,7 +697,7 @@ public final class LoyaltyServer {
                 "total_price_in_money", money(due.subtract(BigDecimal.valueOf(bonuses))), "trade_items", trade, "items", new JsonArray());
     }
 
-    /** Takes the pre-order: bonuses paid, the order kept for rating, cash back by the consumer's rank, a notification. */
+    /** Takes the pre-order (its time kept as HH:mm:ss, as a time field is written): bonuses paid, the order kept for rating, cash back by the consumer's rank, a notification. */
     private JsonObject preOrder(JsonObject me, JsonObject request) {
         JsonObject receipt = receipt(me, request), shop = find("shops", i(request, "shop"));
         int id = ++nextId;
@@ -705,7 +705,7 @@ public final class LoyaltyServer {
         JsonObject info = request.has("info") ? request.getAsJsonObject("info").deepCopy() : new JsonObject();
         info.addProperty("payment_status", "NOT_PAID");
         JsonObject preOrder = o("id", id, "consumer_id", i(me, "id"), "shop_id", i(shop, "id"), "status", "OPENED", "created_at", now(),
-                "readiness_date", s(request, "readiness_date"), "readiness_time", s(request, "readiness_time"), "comment", s(request, "comment"),
+                "readiness_date", s(request, "readiness_date"), "readiness_time", LocalTime.parse(s(request, "readiness_time")).format(DateTimeFormatter.ofPattern("HH:mm:ss")), "comment", s(request, "comment"),
                 "delivery_price", s(receipt, "delivery_price"), "bonuses_spent", bonuses, "receipt", receipt, "info", info);
         // What the payment page is handed for an online payment; the pre-order stays NOT_PAID.
         if ("ONLINE".equals(s(info, "payment_method"))) preOrder.add("payment_data", o("orderReference", "pre-order-" + id,

@@ -72,6 +72,7 @@ abstract class AppTest {
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowOf(app).nextStartedActivity?.let(::start)
+            back()
             announceNetwork()
             if (runCatching(done).getOrDefault(false)) return
             Thread.sleep(10)
@@ -98,6 +99,16 @@ abstract class AppTest {
         @Suppress("UNCHECKED_CAST")
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
         running += Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup()
+    }
+
+    /** As Android does, a finished activity goes; the one below it comes back with the result it was started for. */
+    private fun back() {
+        val top = running.lastOrNull()?.takeIf { it.get().isFinishing && running.size > 1 } ?: return
+        top.pause().stop().destroy()
+        running.remove(top)
+        val below = running.last().restart()
+        shadowOf(top.get()).resultIntent?.let { shadowOf(below.get()).receiveResult(top.get().intent, shadowOf(top.get()).resultCode, it) }
+        below.resume()
     }
 
     /** Signs in from the app's start: phone, a code sent by SMS, the code; ends on the main screen. */

@@ -116,6 +116,14 @@ class OrderingPaymentJobsTest : AppTest() {
         val web = shown!!.findViewById<WebView>(R.id.web_view)
         assertEquals("file:///android_asset/wfp/way-for-pay.html", shadowOf(web).lastLoadedUrl)
         assertTrue(shown!!.intent.getStringExtra("payload")!!.contains("pre-order-${preOrder["id"].asInt}"))
+        // The page answers "not paid"; back in the app the order stands created, and unpaid it keeps its Pay button.
+        shown!!.onBackPressed()
+        tapInDialog("Close")
+        shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_purchases
+        until("Pre-order #${preOrder["id"].asInt}")
+        tap("Pre-order #${preOrder["id"].asInt}")
+        until("Pay")
+        assertTrue(texts().toString(), texts().containsAll(listOf("No basil, please", "Online", "Pay")))
     }
 
     /** J16: the placed pre-order opens from the Purchases tab with its items and total; pay opens the payment page. */
