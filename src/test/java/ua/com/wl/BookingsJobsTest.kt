@@ -13,6 +13,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.dongustavo.R
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** Bookings (J17) from the app's start: booking a table, its details and rejecting it; the More tab's "Bookings" with none shows its empty message. */
 class BookingsJobsTest : AppTest() {
@@ -67,7 +68,7 @@ class BookingsJobsTest : AppTest() {
         tab(R.id.nav_item_other)
         runUntil({ "Bookings" in texts() })
         click("Bookings")
-        shows("Don Gustavo Podil")
+        shows("Don Gustavo Podil", day.format(DateTimeFormatter.ofPattern("dd MMMM yyyy")))
     }
 
     @Test
