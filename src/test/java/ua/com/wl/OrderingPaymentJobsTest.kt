@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -102,6 +103,11 @@ class OrderingPaymentJobsTest : AppTest() {
         tap("Select the payment method")
         tapInDialog("Online")
         until("Online")
+        // Two persons, from the persons count's sheet.
+        tap("1")
+        runUntil({ ShadowDialog.getLatestDialog()?.findViewById<NumberPicker>(R.id.picker_number_of_persons) != null })
+        ShadowDialog.getLatestDialog().run { findViewById<NumberPicker>(R.id.picker_number_of_persons)!!.value = 1; findViewById<View>(R.id.btn_save)!!.performClick() }
+        until("2")
         (view<ViewGroup>(R.id.comment_layout)!!.getChildAt(1) as EditText).setText("No basil, please")
         runUntil({ submit.isEnabled }, 3000)
         runUntil({ false }, 1500)
@@ -112,6 +118,7 @@ class OrderingPaymentJobsTest : AppTest() {
         assertEquals("450.00", preOrder["receipt"].asJsonObject["total_price_in_money"].asString)
         assertEquals("No basil, please", preOrder["comment"].asString)
         assertEquals("TAKEAWAY", preOrder["info"].asJsonObject["delivery_type"].asString)
+        assertEquals(2, preOrder["info"].asJsonObject["persons_quantity"].asInt)
         assertEquals("NOT_PAID", preOrder["info"].asJsonObject["payment_status"].asString)
         val web = shown!!.findViewById<WebView>(R.id.web_view)
         assertEquals("file:///android_asset/wfp/way-for-pay.html", shadowOf(web).lastLoadedUrl)
