@@ -1,5 +1,6 @@
 package ua.com.wl.dlp.domain.interactors.impl.assistants
 
+import androidx.room.withTransaction
 import app.dto.promotion.PromotionDto
 import itemupdate.ItemFlagsUpdate
 import network.responses.PagedResponse
@@ -22,11 +23,15 @@ class OffersAssistant(private val database: UployalDatabase, private val inMemor
     /** The first page of a listing replaces it; later pages append in server order. */
     suspend fun saveOffers(destination: OffersDestination, source: PagedResponse<OfferItem>, sourceId: Int = 0, rubricId: Int = 0) {
         val search = destination == OffersDestination.SEARCH
-        val dao = (if (search) inMemoryDatabase else database).itemDao()
+        val db = if (search) inMemoryDatabase else database
+        val dao = db.itemDao()
         val amounts = database.itemDao().getAllItems().associate { it.id to it.amount }
-        if (source.currentPage <= 1) if (search) dao.deleteAll() else dao.deleteListing(sourceId, rubricId)
-        source.items.forEach { item ->
-            dao.insertItem(item.toOffer().also { it.sourceId = sourceId; it.rubricId = rubricId; it.sequence = amounts[item.id] ?: 0 })
+        // One transaction: a reader or a cancelled pager never sees or leaves a listing half replaced.
+        db.withTransaction {
+            if (source.currentPage <= 1) if (search) dao.deleteAll() else dao.deleteListing(sourceId, rubricId)
+            source.items.forEach { item ->
+                dao.insertItem(item.toOffer().also { it.sourceId = sourceId; it.rubricId = rubricId; it.sequence = amounts[item.id] ?: 0 })
+            }
         }
     }
 
