@@ -18,7 +18,7 @@ import app.state.ViewState;
 import ua.com.wl.dongustavo.R;
 import ua.com.wl.presentation.screens.shop.ShopFragmentVM;
 
-/** fragment_shop: the shop's photo, name, address and description, its services and delivery prices; it loads the shop by observing the view model's state. */
+/** fragment_shop: the shop's photo, name, address, schedule, phone and description, its services and delivery prices; it loads the shop by observing the view model's state. */
 public class FragmentShopBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,6 +32,8 @@ public class FragmentShopBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recycler_shop_services, 7);
         sViewsWithIds.put(R.id.text_shop_delivery_price_info, 8);
         sViewsWithIds.put(R.id.recycler_shop_pre_order_delivery_price, 9);
+        sViewsWithIds.put(R.id.text_shop_schedule, 10);
+        sViewsWithIds.put(R.id.text_shop_phone, 11);
     }
 
     public final SwipeRefreshLayout swipeToRefresh;
@@ -44,11 +46,13 @@ public class FragmentShopBinding extends ViewDataBinding {
     public final RecyclerView recyclerShopServices;
     public final MaterialTextView textShopDeliveryPriceInfo;
     public final RecyclerView recyclerShopPreOrderDeliveryPrice;
+    public final MaterialTextView textShopSchedule;
+    public final MaterialTextView textShopPhone;
     public ShopFragmentVM mViewModel;
     private boolean mDirty = true;
 
     public FragmentShopBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private FragmentShopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,6 +67,8 @@ public class FragmentShopBinding extends ViewDataBinding {
         recyclerShopServices = (RecyclerView) bindings[7];
         textShopDeliveryPriceInfo = (MaterialTextView) bindings[8];
         recyclerShopPreOrderDeliveryPrice = (RecyclerView) bindings[9];
+        textShopSchedule = (MaterialTextView) bindings[10];
+        textShopPhone = (MaterialTextView) bindings[11];
         root.setTag(R.id.dataBinding, this);
     }
 
@@ -106,6 +112,8 @@ public class FragmentShopBinding extends ViewDataBinding {
             textShopName.setText(shop.name);
             textShopAddress.setText(shop.address);
             textShopAbout.setText(shop.about);
+            textShopSchedule.setText(shop.schedule);
+            textShopPhone.setText(shop.contacts != null ? shop.contacts.phone : null);
         }
     }
 }

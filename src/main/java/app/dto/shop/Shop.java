@@ -24,4 +24,6 @@ public class Shop {
     public String thumbImage;
     @SerializedName("contacts")
     public Contacts contacts;
+    @SerializedName("schedule")
+    public String schedule;
 }

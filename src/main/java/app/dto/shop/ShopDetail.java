@@ -7,7 +7,9 @@ import app.shops.ShopPreOrderSchedule;
 
 import com.google.gson.annotations.SerializedName;
 
-/** A shop with its pre-order schedule, delivery prices and table reservation settings. */
+import ua.com.wl.dlp.data.db.entities.embedded.shop.ShopBrand;
+
+/** A shop with its pre-order schedule, delivery prices, table reservation settings, description and services. */
 public class ShopDetail extends Shop {
     @SerializedName("pre_order_schedule")
     public List<ShopPreOrderSchedule> preOrderSchedule;
@@ -21,4 +23,8 @@ public class ShopDetail extends Shop {
     public Boolean isOnlinePaymentAvailable;
     @SerializedName("reservation_schedule")
     public List<ShopReservationWorkScheduleDto> reservationSchedule;
+    @SerializedName("about")
+    public String about;
+    @SerializedName("available_services")
+    public List<ShopBrand> availableServices;
 }

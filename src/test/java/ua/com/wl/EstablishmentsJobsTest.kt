@@ -50,8 +50,9 @@ class EstablishmentsJobsTest : AppTest() {
         signIn()
         open("More", "Establishments map", "Shops", "Don Gustavo Podil")
         waitFor { "Order from 600.00 UAH" in texts() }
-        // The shop's name, address, photos and delivery prices by order total.
+        // The shop's name, address, schedule, phone, description, services, photos and delivery prices by order total.
         assertTrue(texts().toString(), texts().containsAll(listOf("Photos", "Don Gustavo Podil", "Sahaidachnoho St, 10",
+            "Mon-Sun 10:00-22:00", "+38(044)000-00-11", "Pizza and pasta by the river.", "Wi-Fi", "Terrace",
             "Order from 0.00 UAH", "60.00 UAH", "Order from 300.00 UAH", "30.00 UAH", "Free delivery")))
     }
 

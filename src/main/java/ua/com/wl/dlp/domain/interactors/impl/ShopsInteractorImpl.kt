@@ -57,8 +57,8 @@ class ShopsInteractorImpl(
         val permissions = (this as? ShopDetail)?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, it.paymentOptions, it.isOnlinePaymentAvailable, it.preOrderSchedule,
             deliveryPrices = it.deliveryPrices?.map { p -> shop.schedule.ShopPreOrderDeliveryPricesRange(p.price, p.totalPriceFrom, null) },
             reservationConfiguration = it.reservationConfiguration) }
-        return Shop(id, name, null, address, location?.let { ShopLocation(it.latitude, it.longitude) }, null, contacts, false, permissions,
-            thumbImage, thumbImage, listOfNotNull(thumbImage), null, null).also { it.workingHours = preOrderParams[id]; it.cartInfo = bookingParams[id] }
+        return Shop(id, name, (this as? ShopDetail)?.about, address, location?.let { ShopLocation(it.latitude, it.longitude) }, schedule, contacts, false, permissions,
+            thumbImage, thumbImage, listOfNotNull(thumbImage), (this as? ShopDetail)?.availableServices, null).also { it.workingHours = preOrderParams[id]; it.cartInfo = bookingParams[id] }
     }
 
     private suspend fun loadShops(cityId: Int?, chainId: Int?, page: Int?, pageSize: Int?) =
