@@ -2,6 +2,8 @@ package ua.com.wl.dlp.data.db.entities.embedded.shop;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * Serialized keys are given by the annotations, not by the Java field names.
  */
@@ -29,6 +31,20 @@ public final class ShopBrand {
 
     public final String getThumbIconUrl() {
         return thumbIconUrl;
+    }
+
+    /** Equal name and icon; a reloaded shop with the same services equals the one before. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ShopBrand)) return false;
+        ShopBrand other = (ShopBrand) o;
+        return Objects.equals(name, other.name) && Objects.equals(thumbIconUrl, other.thumbIconUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(name) * 31 + Objects.hashCode(thumbIconUrl);
     }
 
 }
