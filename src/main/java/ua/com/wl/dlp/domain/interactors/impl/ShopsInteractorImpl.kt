@@ -53,12 +53,13 @@ class ShopsInteractorImpl(
     private val cities get() = database.cityDao()
 
     private fun app.dto.shop.Shop.toModel(): Shop {
-        val preOrder = (this as? ShopDetail)?.preOrderSchedule?.isNotEmpty()
-        val permissions = (this as? ShopDetail)?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, it.paymentOptions, it.isOnlinePaymentAvailable, it.preOrderSchedule,
+        val detail = this as? ShopDetail
+        val preOrder = detail?.preOrderSchedule?.isNotEmpty()
+        val permissions = detail?.let { ShopInfo(preOrder, !it.deliveryPrices.isNullOrEmpty(), preOrder, preOrder, it.paymentOptions, it.isOnlinePaymentAvailable, it.preOrderSchedule,
             deliveryPrices = it.deliveryPrices?.map { p -> shop.schedule.ShopPreOrderDeliveryPricesRange(p.price, p.totalPriceFrom, null) },
             reservationConfiguration = it.reservationConfiguration) }
-        return Shop(id, name, (this as? ShopDetail)?.about, address, location?.let { ShopLocation(it.latitude, it.longitude) }, schedule, contacts, false, permissions,
-            thumbImage, thumbImage, listOfNotNull(thumbImage), (this as? ShopDetail)?.availableServices, null).also { it.workingHours = preOrderParams[id]; it.cartInfo = bookingParams[id] }
+        return Shop(id, name, detail?.about, address, location?.let { ShopLocation(it.latitude, it.longitude) }, schedule, contacts, false, permissions,
+            thumbImage, thumbImage, listOfNotNull(thumbImage), detail?.availableServices, null).also { it.workingHours = preOrderParams[id]; it.cartInfo = bookingParams[id] }
     }
 
     private suspend fun loadShops(cityId: Int?, chainId: Int?, page: Int?, pageSize: Int?) =

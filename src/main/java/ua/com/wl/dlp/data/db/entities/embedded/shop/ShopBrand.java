@@ -44,7 +44,7 @@ public final class ShopBrand {
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(name) * 31 + Objects.hashCode(thumbIconUrl);
+        return Objects.hash(name, thumbIconUrl);
     }
 
 }
