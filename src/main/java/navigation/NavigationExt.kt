@@ -80,3 +80,6 @@ fun NavigationBarView.selectItem(itemId: Int) {
 
 /** Offers [event] without suspending; false when the channel is full or closed. */
 fun <E> SendChannel<E>.sendEvent(event: E): Boolean = trySend(event).isSuccess
+
+/** Returns to the graph's start destination, the tab's first screen; false when it is not on the back stack. */
+fun NavController.popBackStackSafely(): Boolean = popBackStack(graph.startDestination, false)

@@ -24,22 +24,35 @@ class BookingsJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(seen.toList()))
     }
 
-    /** J17: a table for tomorrow's first free slot; the booking opens, is rejected at the stand-in and shows in Bookings. */
+    /** J17: "Book" with no time does nothing; a table for tomorrow's first free slot; the booking opens, is rejected at the stand-in, back returns home, and it shows in Bookings. */
     @Test
     fun bookingATableShowsItAndRejectsIt() {
         signInFromStart()
         runUntil({ "Book a table" in texts() }, 20000)
         click("Book a table")
         runUntil({ view<View>(R.id.booking_card) != null })
-        view<View>(R.id.booking_card)!!.performClick()
         val sheet = { ShadowDialog.getLatestDialog() }
-        runUntil({ (sheet()?.findViewById<RecyclerView>(R.id.guests_list)?.childCount ?: 0) > 0 })
-        val form = sheet()
-        form.findViewById<RecyclerView>(R.id.guests_list)!!.getChildAt(0).performClick()
-        form.findViewById<View>(R.id.date_time_button)!!.performClick()
-        runUntil({ sheet() is DatePickerDialog })
         val day = LocalDate.now().plusDays(1)
-        (sheet() as DatePickerDialog).run { updateDate(day.year, day.monthValue - 1, day.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        fun guestsAndDay(): android.app.Dialog {
+            view<View>(R.id.booking_card)!!.performClick()
+            runUntil({ (sheet()?.findViewById<RecyclerView>(R.id.guests_list)?.childCount ?: 0) > 0 })
+            val form = sheet()
+            form.findViewById<RecyclerView>(R.id.guests_list)!!.getChildAt(0).performClick()
+            form.findViewById<View>(R.id.date_time_button)!!.performClick()
+            runUntil({ sheet() is DatePickerDialog })
+            (sheet() as DatePickerDialog).run { updateDate(day.year, day.monthValue - 1, day.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            return form
+        }
+        // "Book" with no time picked does nothing: no crash, nothing reaches the stand-in.
+        guestsAndDay().findViewById<View>(R.id.done_button)!!.performClick()
+        runUntil({ false }, 1200)
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        click("Book")
+        runUntil({ crash != null || server.records("bookings").size() > 0 }, 1500)
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(null to 0, crash to server.records("bookings").size())
+        val form = guestsAndDay()
         // The stand-in's free slots for that day show: the first of the shop's two-hour reservation slots.
         val times = form.findViewById<RecyclerView>(R.id.times_list)!!
         runUntil({ (times.getChildAt(0) as? TextView)?.text?.isNotEmpty() == true })
@@ -65,6 +78,11 @@ class BookingsJobsTest : AppTest() {
         val status = { server.records("bookings").single().asJsonObject["status"].asString }
         runUntil({ status() == "REJECTED_BY_CONSUMER" })
         assertEquals("REJECTED_BY_CONSUMER", status())
+        // Back from the booking the form opened returns home.
+        shown!!.onBackPressed()
+        val tabNav = { (shown as ua.com.wl.presentation.screens.main.MainActivity).navControllerData!!.value!! }
+        runUntil({ tabNav().currentDestination?.id == R.id.homeFragment }, 5000)
+        assertEquals(R.id.homeFragment, tabNav().currentDestination?.id)
         tab(R.id.nav_item_other)
         runUntil({ "Bookings" in texts() })
         click("Bookings")

@@ -56,7 +56,9 @@ fun nowDate(): String = currentDateTime()
 fun compareDates(pattern: String, date1: String?, date2: String): DatesComparison =
     DateUtilsKt.compareDates(pattern, date1, date2)
 
-fun compareDateTime(pattern: String, dateTime: String?, other: String): DatesComparison = compareDates(pattern, dateTime, other)
+/** As [compareDates], but ERROR also when a date can't be parsed. */
+fun compareDateTime(pattern: String, dateTime: String?, other: String): DatesComparison =
+    try { compareDates(pattern, dateTime, other) } catch (e: java.text.ParseException) { DatesComparison.ERROR }
 
 /** Whole days, hours, minutes and seconds from start to stop, each counting the whole span. */
 fun dateSpan(pattern: String, start: String?, stop: String?): DateSpan =

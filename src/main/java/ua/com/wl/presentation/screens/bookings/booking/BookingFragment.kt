@@ -21,6 +21,7 @@ import toasts.showToast
 import navigation.currentBackStackEntry
 import navigation.destinationLabel
 import navigation.findNavControllerOrNull
+import navigation.popBackStackSafely
 import toolbar.ToolbarContent
 import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
@@ -96,7 +97,7 @@ class BookingFragment : BaseBindingFragment<BookingBinding, BookingFragmentVM>()
      */
     private val backPressedHandler = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            this@BookingFragment.findNavControllerOrNull(R.id.bookingFragment)?.popBackStack()
+            this@BookingFragment.findNavControllerOrNull(R.id.bookingFragment)?.popBackStackSafely()
         }
     }
 
@@ -213,7 +214,7 @@ class BookingFragment : BaseBindingFragment<BookingBinding, BookingFragmentVM>()
                 if (navArgs.toHome) {
                     findNavControllerOrNull(
                         R.id.bookingFragment
-                    )?.popBackStack()
+                    )?.popBackStackSafely()
                 } else {
                     findNavController().navigateUp()
                 }
