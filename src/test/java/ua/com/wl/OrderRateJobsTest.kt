@@ -16,7 +16,7 @@ import ua.com.wl.presentation.views.custom.RatingView
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Rating an order (J15) from the app's start: the Purchases tab's order rated with stars and a comment, which the stand-in keeps. */
+/** Rating an order (J15) from the app's start: a face tapped on the Purchases tab's order opens the sheet with that rating; with a comment, the stand-in keeps it. */
 class OrderRateJobsTest : AppTest() {
     @Test
     fun anOrderFromPurchasesIsRated() {
@@ -27,16 +27,17 @@ class OrderRateJobsTest : AppTest() {
         runUntil({ "Pre-order #1001" in texts() }, 20000)
         view<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
         runUntil({ "Margherita" in texts() }, 20000)
-        view<RatingView>(R.id.rating_view)!!.performClick()
+        // A tap on a face opens the rating sheet with that rating.
+        view<RatingView>(R.id.rating_view)!!.findViewById<android.view.View>(R.id.positive_light_image_view)!!.performClick()
         runUntil({ dialog()?.view?.texts()?.contains("Order #1001") == true }, 5000)
         val rate = dialog()!!.requireView()
-        rate.findViewById<android.view.View>(R.id.positive_image_view)!!.performClick()
+        runUntil({ rate.findViews(RatingView::class.java).single().rating != null }, 5000)
         (rate.findViews(EditText::class.java).single()).setText("Tasty, thank you")
         runUntil({ false }, 500)
         rate.findViews(com.google.android.material.button.MaterialButton::class.java).first { it.isShown }.performClick()
         runUntil({ api("api/v2/orders/1001", null)["results"].asJsonObject["rate"]?.isJsonObject == true }, 10000)
         val stored = api("api/v2/orders/1001", null)["results"].asJsonObject["rate"].asJsonObject
-        assertEquals(5, stored["value"].asInt)
+        assertEquals(4, stored["value"].asInt)
         assertEquals("Tasty, thank you", stored["comment"].asString)
     }
 

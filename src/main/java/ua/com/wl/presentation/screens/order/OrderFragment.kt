@@ -62,7 +62,7 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>
         binding?.ratingView?.clicks(lifecycleScope) {
             findNavControllerOrNull(R.id.orderFragment)?.navigate(
                 R.id.rateOrder,
-                bundleOf("rate_id" to navArgs.rateId)
+                bundleOf("rate_id" to navArgs.rateId, "rating" to binding?.ratingView?.rating?.value)
             )
         }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import binding.RatingButtonsBinding
 import ua.com.wl.dongustavo.R
 
-/** Five faces from negative to positive (view_rating); tapping one selects it as the rating. */
+/** Five faces from negative to positive (view_rating); tapping one selects it as the rating and is a tap on this view. */
 class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     enum class Rating(val value: Int, val viewId: Int) {
         RATING_NEGATIVE(1, R.id.negative_image_view),
@@ -30,7 +30,7 @@ class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     init {
         // Bound as the binding layout it is, so its layout tag is cleared and a screen that binds this view skips it.
         DataBindingUtil.inflate<RatingButtonsBinding>(LayoutInflater.from(context), R.layout.view_rating, this, true)
-        Rating.values().forEach { r -> findViewById<View>(r.viewId)?.setOnClickListener { setRating(r, true) } }
+        Rating.values().forEach { r -> findViewById<View>(r.viewId)?.setOnClickListener { setRating(r, true); performClick() } }
     }
 
     /** Selects [rating]'s face; with [notify] the rating listener hears of it. */

@@ -56,6 +56,8 @@ class OrderRateFragment : BaseBindingDialogFragment<OrderRateFragmentBinding, Or
                     ?.eventsFlow
                     ?.value = OrderRateEvent.Rating(it)
             }
+        // The face tapped on the order screen is the sheet's first rating.
+        if (savedInstanceState == null) arguments?.getInt("rating")?.takeIf { it > 0 }?.let { (viewModel as OrderRateFragmentVM?)?.rating?.value = it }
 
         // Each text value the comment field emits is pushed to the view model as a Comment event.
         // The collection is tied to lifecycleScope.
