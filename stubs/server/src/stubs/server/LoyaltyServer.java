@@ -530,7 +530,7 @@ public final class LoyaltyServer {
         me.addProperty("referral_code", s(inviter, "invite_code"));
         inviter.addProperty("invited_count", i(inviter, "invited_count") + 1);
         move(inviter, seed.get("referral_bonuses").getAsLong(), "REF_SYS_LEADER", "A friend joined with your code", null);
-        notify(inviter, "FRIEND_INVITATION", i(me, "id"), "Your friend joined", null);
+        notify(inviter, "FRIEND_INVITATION", i(me, "id"), "Your friend joined", null, java.util.Objects.requireNonNullElse(s(me, "first_name"), s(me, "mobile_phone")));
     }
 
     private JsonObject profile(JsonObject me) {
@@ -592,12 +592,18 @@ public final class LoyaltyServer {
                 "shop_id", shopId, "created_at", now()));
     }
 
-    private void notify(JsonObject me, String type, int objectId, String title, String body) {
+    /** Each type's title and message keys, as the app's strings name them; the message takes the notification's arguments. */
+    private static final Map<String, List<String>> LOC_KEYS = Map.of("PRE_ORDER", List.of("TITLE_PRE_ORDER_STATUS_CHANGED", "MESSAGE_PRE_ORDER_ACCEPTED_ARGS"),
+            "BOOKING", List.of("TITLE_TABLE_RESERVATION_STATUS_CHANGED", "MESSAGE_TABLE_RESERVATION_CREATED_ARGS"),
+            "FRIEND_INVITATION", List.of("TITLE_FRIEND_INVITATION", "MESSAGE_FRIEND_INVITATION_ARGS"));
+
+    private void notify(JsonObject me, String type, int objectId, String title, String body, String... args) {
         int id = ++nextId;
         JsonObject payload = o("show_push_type", type, "badge", "1", "sound", "default");
         String key = "PRE_ORDER".equals(type) ? "pre_order_id" : "BOOKING".equals(type) ? "table_reservation_id" : null;
         if (key != null) payload.addProperty(key, objectId);
-        arr(me, "notifications").add(o("id", id, "type", type, "objectId", objectId, "title", title, "body", body, "isRead", false,
+        arr(me, "notifications").add(o("id", id, "type", type, "objectId", objectId, "title", title, "body", body, "titleLocKey", LOC_KEYS.get(type).get(0),
+                "bodyLocKey", LOC_KEYS.get(type).get(1), "bodyLocArgs", List.of(args), "isRead", false,
                 "createdAt", now(), "notificationData", payload));
     }
 
@@ -728,7 +734,7 @@ public final class LoyaltyServer {
         data.get("orders").add(o("id", id, "consumer_id", i(me, "id"), "cash_back_amount", cashBack, "changed_at", now(),
                 "price_in_money_total", s(receipt, "total_price_in_money"), "price_in_bonuses_total", bonuses, "shop", shop, "receipt", check));
         if (cashBack > 0) move(me, cashBack, "CASH_BACK", "Cash back for order #" + id, i(shop, "id"));
-        notify(me, "PRE_ORDER", id, "Pre-order #" + id + " accepted", s(shop, "name"));
+        notify(me, "PRE_ORDER", id, "Pre-order #" + id + " accepted", s(shop, "name"), String.valueOf(id), s(shop, "name"));
         return preOrder;
     }
 
@@ -767,7 +773,7 @@ public final class LoyaltyServer {
                 "isPreOrderedExists", false, "isSmokingPlaceNeeds", request.get("is_smoking_place_needs"), "comment", s(request, "comment"),
                 "shop", o("id", i(shop, "id"), "name", s(shop, "name"), "address", s(shop, "address")));
         data.get("bookings").add(booking);
-        notify(me, "BOOKING", i(booking, "id"), "Table booked", s(shop, "name") + ", " + from);
+        notify(me, "BOOKING", i(booking, "id"), "Table booked", s(shop, "name") + ", " + from, s(shop, "name"), from);
         return booking;
     }
 

@@ -119,6 +119,37 @@ class MoreJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(listOf("Guest", "Friend", "Invited friends", "0 / 1", "Family", "Cash back 10%", "150 / 500")))
     }
 
+    /** J32: three purchases and an invited friend make Friend the current rank; J27: the stand-in's own notifications show their texts. */
+    @Test
+    fun aNewRankAndTheStandInsNotifications() {
+        val token = api("api/v2/auth/sign-in", """{"phone":"$phone","password":"gustavo"}""")["results"].asJsonObject["token"].asString
+        repeat(3) { api("api/v2/orders/pre-orders", """{"shop":1,"readiness_date":"2026-06-01","readiness_time":"13:00:00","receipt":[{"offer":1,"count":1}]}""", token) }
+        val friend = "+38(050)000-00-77"
+        api("api/v2/auth/sms-code", """{"phone":"$friend"}""")
+        api("api/v2/auth/sign-up", """{"phone":"$friend","code":"${server.smsCode(friend)}","first_name":"Taras","referral_code":"OLENA1"}""")
+        val slot = api("api/v2/booking/free-slots?shop_id=1&guests_count=2&date=${java.time.LocalDate.now().plusDays(1)}", null, token)["data"].asJsonArray[0].asJsonObject
+        api("api/v2/booking", """{"shop_id":1,"guests_count":2,"date_time_from":"${slot["date_time_from"].asString}","date_time_to":"${slot["date_time_to"].asString}"}""", token)
+        signIn()
+        open("More", "Ranks")
+        val pagers = { listOf(R.id.view_pager, R.id.second_pager).map { view<androidx.viewpager2.widget.ViewPager2>(it)?.currentItem } }
+        runUntil({ pagers() == listOf(1, 1) }, 5000)
+        assertEquals(listOf(1, 1), pagers())
+        back()
+        open("Notifications")
+        val seen = listOf("Table reservation status changed", "Table at Don Gustavo Podil booked for ${slot["date_time_from"].asString}",
+            "Friend invitation", "Taras joined by your invitation", "Pre-order status changed")
+        runUntil({ texts().containsAll(seen) && texts().any { it.endsWith(" accepted at Don Gustavo Podil") } })
+        assertTrue(texts().toString(), texts().containsAll(seen) && texts().any { it.endsWith(" accepted at Don Gustavo Podil") })
+    }
+
+    private fun api(path: String, body: String?, token: String? = null): com.google.gson.JsonObject {
+        val c = java.net.URL(ua.com.wl.data.properties.Configurator(app).getString("DLP_HOST_URL", "") + path).openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) { c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
+        return com.google.gson.JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+
     @Test
     fun donatingBonusesToASocialProject() {
         signIn()

@@ -86,14 +86,15 @@ class RanksFragment : BaseBindingFragment<RanksFragmentBinding, RanksFragmentVM>
                 ranks.observe(viewLifecycleOwner) {
                     it?.takeIf { it.isNotEmpty() }?.let { ranks ->
                         titleAdapter.setItems(ranks)
-                        // Each new list shows the current rank, else the last reached one, else the first page.
-                        viewPagerTitle?.currentItem = ranks.indexOfFirst { rank -> rank.isCurrent }
-                            .takeIf { i -> i >= 0 } ?: ranks.indexOfLast { rank -> rank.isAchieved }.coerceAtLeast(FIRST_PAGE_INDEX)
                     }
                 }
                 ranks.observe(viewLifecycleOwner) {
                     it?.takeIf { it.isNotEmpty() }?.let { ranks ->
                         contentAdapter.setItems(ranks)
+                        // Each new list shows the current rank, else the last reached one, else the first page;
+                        // the body pager has its items by now, and the titles follow it.
+                        viewPagerBody?.setCurrentItem(ranks.indexOfFirst { rank -> rank.isCurrent }
+                            .takeIf { i -> i >= 0 } ?: ranks.indexOfLast { rank -> rank.isAchieved }.coerceAtLeast(FIRST_PAGE_INDEX), false)
                     }
                 }
             }
