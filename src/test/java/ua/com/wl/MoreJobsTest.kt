@@ -132,7 +132,7 @@ class MoreJobsTest : AppTest() {
         signIn()
         open("More", "Ranks")
         val pagers = { listOf(R.id.view_pager, R.id.second_pager).map { view<androidx.viewpager2.widget.ViewPager2>(it)?.currentItem } }
-        runUntil({ pagers() == listOf(1, 1) }, 5000)
+        runUntil({ pagers() == listOf(1, 1) })
         assertEquals(listOf(1, 1), pagers())
         back()
         open("Notifications")
