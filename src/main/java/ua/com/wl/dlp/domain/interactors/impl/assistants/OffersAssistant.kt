@@ -25,9 +25,10 @@ class OffersAssistant(private val database: UployalDatabase, private val inMemor
         val search = destination == OffersDestination.SEARCH
         val db = if (search) inMemoryDatabase else database
         val dao = db.itemDao()
-        val amounts = database.itemDao().getAllItems().associate { it.id to it.amount }
-        // One transaction: a reader or a cancelled pager never sees or leaves a listing half replaced.
+        // One transaction: a reader or a cancelled pager never sees or leaves a listing half replaced, and a count
+        // changed before the rewrite is the one kept.
         db.withTransaction {
+            val amounts = database.itemDao().getAllItems().associate { it.id to it.amount }
             if (source.currentPage <= 1) if (search) dao.deleteAll() else dao.deleteListing(sourceId, rubricId)
             source.items.forEach { item ->
                 dao.insertItem(item.toOffer().also { it.sourceId = sourceId; it.rubricId = rubricId; it.sequence = amounts[item.id] ?: 0 })
