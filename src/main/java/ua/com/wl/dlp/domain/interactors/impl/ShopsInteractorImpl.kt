@@ -62,8 +62,9 @@ class ShopsInteractorImpl(
             thumbImage, thumbImage, listOfNotNull(thumbImage), detail?.availableServices, null).also { it.workingHours = preOrderParams[id]; it.cartInfo = bookingParams[id] }
     }
 
+    /** A listed shop is a summary: a kept copy with the shop's details (its permissions) stays. */
     private suspend fun loadShops(cityId: Int?, chainId: Int?, page: Int?, pageSize: Int?) =
-        apiV2.loadShops(cityId, chainId, page, pageSize).result.let { it.withItems<Shop>(shops.put(it.items.map { s -> s.toModel() })) }
+        apiV2.loadShops(cityId, chainId, page, pageSize).result.let { it.withItems<Shop>(shops.put(it.items.map { s -> shops[s.id]?.takeIf { k -> k.permissions != null } ?: s.toModel() })) }
 
     // Cities
 
