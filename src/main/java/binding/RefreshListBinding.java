@@ -26,7 +26,7 @@ public class RefreshListBinding extends ViewDataBinding {
     }
 
     RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1); // one local field, for a subclass's expressions
         recyclerView = (RecyclerView) bindings[1];
         swipeRefresh = (SwipeRefreshLayout) bindings[0];
         root.setTag(R.id.dataBinding, this);
