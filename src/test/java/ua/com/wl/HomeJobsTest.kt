@@ -67,6 +67,10 @@ class HomeJobsTest : AppTest() {
         runUntil({ view<View>(R.id.news_feed_layout) != null })
         rows(R.id.news_feed_layout).getChildAt(0).performClick()
         shows("Our Podil restaurant opens its summer terrace.")
+        shown!!.onBackPressed()
+        runUntil({ view<View>(R.id.news_feed_more_text_view) != null })
+        view<View>(R.id.news_feed_more_text_view)!!.performClick()
+        shows("New terrace in Podil", "Coffee in Lviv")
     }
 
     @Test
@@ -85,6 +89,10 @@ class HomeJobsTest : AppTest() {
     @Test
     fun noveltiesSeeAllListsTheShopsNewOffersAndPlusCountsInTheCart() {
         signInFromStart()
+        // The More tab's shop list leaves the current shop's details (its pre-order permission) in place.
+        otherRow("News")
+        shows("New terrace in Podil")
+        tab(R.id.nav_item_home)
         runUntil({ view<View>(R.id.novelties_more_text_view) != null })
         view<View>(R.id.novelties_more_text_view)!!.performClick()
         runUntil({ "Novelties" !in texts() })
@@ -97,6 +105,9 @@ class HomeJobsTest : AppTest() {
         }
         runUntil({ inCart() == 1 })
         assertEquals(1, inCart())
+        click("−")
+        runUntil({ inCart() == 0 })
+        assertEquals(0, inCart())
     }
 
     @Test

@@ -33,6 +33,13 @@ class PlacesJobsTest : AppTest() {
         feed()!!.getChildAt(0).performClick()
         waitFor { "Our Podil restaurant opens its summer terrace." in texts() }
         assertTrue(texts().toString(), "Our Podil restaurant opens its summer terrace." in texts())
+        // Its reading bonuses: a tap on the overlay collects them at the server, and the balance follows.
+        waitFor { view<View>(R.id.overlap_layout) != null }
+        view<View>(R.id.overlap_layout)!!.performClick()
+        val balance = { ua.com.wl.dlp.data.db.UployalDatabase.instance!!.openHelper.readableDatabase
+            .query("SELECT bonuses_balance FROM balance").use { it.moveToFirst(); it.getLong(0) } }
+        waitFor { balance() == 160L }
+        assertEquals(160L, balance())
     }
 
     @Test
