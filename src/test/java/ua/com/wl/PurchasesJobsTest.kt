@@ -1,5 +1,6 @@
 package ua.com.wl
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -25,10 +26,23 @@ class PurchasesJobsTest : AppTest() {
         shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_purchases
         runUntil({ "Pre-order #1001" in texts() }, 20000)
         assertTrue(texts().toString(), texts().containsAll(listOf("Pre-order #1001", "360.00 UAH", "01.06.2026 13:00")))
+        // A signed-in consumer sees no guest's sign-in stub.
+        assertTrue(texts().toString(), app.getString(R.string.other_action_sign_in) !in texts())
         view<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
         runUntil({ "Margherita" in texts() }, 20000)
         // The receipt row: name, count, price and the cash back in bonuses by the consumer's rank (3% of 360.00).
         assertTrue(texts().toString(), texts().containsAll(listOf("Margherita", "2", "360.00", "10")) && "null" !in texts())
+    }
+
+    /** J14: a guest's Purchases tab shows the sign-in stub. */
+    @Test
+    fun aGuestsPurchasesShowTheSignInStub() {
+        launch { view<View>(R.id.phone_edit_text) != null }
+        click(app.getString(R.string.authentication_action_skip))
+        runUntil({ shown!!.findViewById<BottomNavigationView>(R.id.navigation_view) != null }, 30000)
+        shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_purchases
+        runUntil({ app.getString(R.string.other_action_sign_in) in texts() })
+        assertTrue(texts().toString(), app.getString(R.string.other_action_sign_in) in texts())
     }
 
     /** The next test's app starts signed out (its session store outlives the app in this process). */
