@@ -24,4 +24,19 @@ class PromotionsFilterJobsTest : AppTest() {
         runUntil({ view<RecyclerView>(R.id.recycler_promotions) != null && promotions() == 1 })
         assertEquals(1, promotions())
     }
+
+    /** A type no promotion has leaves no stale rows. */
+    @Test
+    fun filterWithNoMatchShowsNoRows() {
+        signInFromStart()
+        runUntil({ "More" in texts() }, 20000)
+        view<View>(R.id.promotions_more_text_view)!!.performClick()
+        runUntil({ promotions() >= 2 })
+        view<View>(R.id.fab_filter)!!.performClick()
+        runUntil({ "Cash back on dishes" in texts() })
+        click("Cash back on dishes")
+        click("Apply")
+        runUntil({ view<RecyclerView>(R.id.recycler_promotions) != null && promotions() == 0 })
+        assertEquals(0, promotions())
+    }
 }

@@ -17,9 +17,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import mapper.ErrorsMapper
 import network.responses.PagedResponse
-import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException
 
-/** Pages of a server list (pages from 1); an empty first page is a NoElementsException, as in AbsRemoteMediator. */
+/** Pages of a server list (pages from 1); an empty first page is an empty list. */
 class ApiPagingSource<T : Any>(
     private val errorsMapper: ErrorsMapper,
     private val pageSize: Int,
@@ -32,8 +31,7 @@ class ApiPagingSource<T : Any>(
         val page = params.key ?: 1
         return try {
             val data = load(page, pageSize)
-            if (page == 1 && data.items.isEmpty()) LoadResult.Error(NoElementsException())
-            else LoadResult.Page(data.items, if (page > 1) page - 1 else null, data.nextPage)
+            LoadResult.Page(data.items, if (page > 1) page - 1 else null, data.nextPage)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package ua.com.wl.presentation.screens.offers.search
 
+import ua.com.wl.dlp.domain.exceptions.pagination.NoElementsException
 import loadstate.LoadStateFooterAdapter
 import analytics.AnalyticsTracker
 import android.os.Bundle
@@ -247,10 +248,10 @@ class SearchOffersFragment :
 
     private fun observeToolbarState() = viewModel?.uiState?.asLiveData(lifecycleScope.coroutineContext)
 
-    /** Loading shows in the VM's flag; a finished load with no rows shows the empty view. */
+    /** Loading shows in the VM's flag; a finished load with no rows, or the search's "no elements", shows the empty view. */
     private fun handleToolbarStateChange(state: PagingUiState) {
         viewModel?.isLoading?.value = state is PagingUiState.Loading
-        binding?.emptyView?.isVisible = state is PagingUiState.Loaded && state.isEmpty()
+        binding?.emptyView?.isVisible = state is PagingUiState.Loaded && state.isEmpty() || state is PagingUiState.Failure && state.error is NoElementsException
     }
 
     private fun handleLoadState(loadState: CombinedLoadStates) {
