@@ -652,7 +652,7 @@ public final class LoyaltyServer {
 
     // Pre-orders, orders and bookings
 
-    /** Prices a cart: offers of the shop times counts, offer discounts, the delivery rule for the total, bonuses paid. */
+    /** Prices a cart: offers of the shop times counts, offer discounts, the delivery rule for the total, bonuses paid; total_price_in_money is the items' part in money, delivery_price comes on top of it (as the app adds them). */
     private JsonObject receipt(JsonObject me, JsonObject request) {
         JsonObject shop = find("shops", i(request, "shop"));
         BigDecimal total = BigDecimal.ZERO, discounted = BigDecimal.ZERO;
@@ -694,7 +694,7 @@ public final class LoyaltyServer {
         if (bonuses < 0 || bonuses > l(me, "bonuses_balance")) throw bad("ERROR_NOT_ENOUGH_BONUSES", "Not enough bonuses");
         return o("total_price", money(total), "discount_total_price", money(discounted), "delivery_price", money(delivery),
                 "total_price_in_bonuses", bonuses, "total_price_in_bonuses_money", money(BigDecimal.valueOf(bonuses)),
-                "total_price_in_money", money(due.subtract(BigDecimal.valueOf(bonuses))), "trade_items", trade, "items", new JsonArray());
+                "total_price_in_money", money(due.subtract(delivery).subtract(BigDecimal.valueOf(bonuses))), "trade_items", trade, "items", new JsonArray());
     }
 
     /** Takes the pre-order (its time kept as HH:mm:ss, as a time field is written): bonuses paid, the order kept for rating, cash back by the consumer's rank, a notification. */
@@ -702,6 +702,7 @@ public final class LoyaltyServer {
         JsonObject receipt = receipt(me, request), shop = find("shops", i(request, "shop"));
         int id = ++nextId;
         long bonuses = l(receipt, "total_price_in_bonuses");
+        String due = money(new BigDecimal(s(receipt, "total_price_in_money")).add(new BigDecimal(s(receipt, "delivery_price"))));
         JsonObject info = request.has("info") ? request.getAsJsonObject("info").deepCopy() : new JsonObject();
         info.addProperty("payment_status", "NOT_PAID");
         JsonObject preOrder = o("id", id, "consumer_id", i(me, "id"), "shop_id", i(shop, "id"), "status", "OPENED", "created_at", now(),
@@ -709,14 +710,14 @@ public final class LoyaltyServer {
                 "delivery_price", s(receipt, "delivery_price"), "bonuses_spent", bonuses, "receipt", receipt, "info", info);
         // What the payment page is handed for an online payment; the pre-order stays NOT_PAID.
         if ("ONLINE".equals(s(info, "payment_method"))) preOrder.add("payment_data", o("orderReference", "pre-order-" + id,
-                "amount", s(receipt, "total_price_in_money"), "currency", "UAH"));
+                "amount", due, "currency", "UAH"));
         data.get("pre_orders").add(preOrder);
         if (bonuses > 0) move(me, -bonuses, "PAYMENT", "Pre-order #" + id, i(shop, "id"));
         int percent = 0;
         for (JsonObject rank : items(ranks(me))) {
             if (rank.get("is_current").getAsBoolean()) percent = i(rank.getAsJsonObject("permissions"), "cashBackPercentage");
         }
-        BigDecimal paid = new BigDecimal(s(receipt, "total_price_in_money"));
+        BigDecimal paid = new BigDecimal(due);
         long cashBack = paid.multiply(BigDecimal.valueOf(percent)).divide(BigDecimal.valueOf(100), 0, RoundingMode.DOWN).longValue();
         JsonObject check = receipt.deepCopy();
         for (JsonObject line : items(check.getAsJsonArray("trade_items"))) {
@@ -726,7 +727,7 @@ public final class LoyaltyServer {
         }
         preOrder.add("receipt", check);
         data.get("orders").add(o("id", id, "consumer_id", i(me, "id"), "cash_back_amount", cashBack, "changed_at", now(),
-                "price_in_money_total", s(receipt, "total_price_in_money"), "price_in_bonuses_total", bonuses, "shop", shop, "receipt", check));
+                "price_in_money_total", due, "price_in_bonuses_total", bonuses, "shop", shop, "receipt", check));
         if (cashBack > 0) move(me, cashBack, "CASH_BACK", "Cash back for order #" + id, i(shop, "id"));
         notify(me, "PRE_ORDER", id, "Pre-order #" + id + " accepted", s(shop, "name"));
         return preOrder;

@@ -108,7 +108,7 @@ class OrderingPaymentJobsTest : AppTest() {
         runUntil({ ShadowDialog.getLatestDialog()?.findViewById<NumberPicker>(R.id.picker_number_of_persons) != null })
         ShadowDialog.getLatestDialog().run { findViewById<NumberPicker>(R.id.picker_number_of_persons)!!.value = 1; findViewById<View>(R.id.btn_save)!!.performClick() }
         until("2")
-        (view<ViewGroup>(R.id.comment_layout)!!.getChildAt(1) as EditText).setText("No basil, please")
+        field("Comment")!!.setText("No basil, please")
         runUntil({ submit.isEnabled }, 3000)
         runUntil({ false }, 1500)
         tap("Place the pre-order")
@@ -131,6 +131,96 @@ class OrderingPaymentJobsTest : AppTest() {
         tap("Pre-order #${preOrder["id"].asInt}")
         until("Pay")
         assertTrue(texts().toString(), texts().containsAll(listOf("No basil, please", "Online", "Pay")))
+    }
+
+    /** The shown field that asks for [hint]. */
+    private fun field(hint: String): EditText? {
+        fun find(v: View?): EditText? = when {
+            v == null || !v.isShown -> null
+            v is EditText && v.hint?.toString() == hint -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        return find(shown?.window?.decorView)
+    }
+
+    /** Puts a Carbonara and two Lemonades (350.00) in the cart by search, and opens the ordering form with [type] and [payment]. */
+    private fun orderingForm(type: String, payment: String) {
+        menuTab()
+        tap("Search")
+        runUntil({ searchField() != null })
+        searchField()!!.setText("carbo")
+        until("Carbonara")
+        tap("+")
+        searchField()!!.setText("lemon")
+        until("Lemonade")
+        tap("+")
+        tap("+")
+        shown!!.onBackPressed()
+        until("3 in the cart")
+        tap("3 in the cart")
+        until("Checkout")
+        tap("Checkout")
+        until("Select the delivery type")
+        tap("Select the delivery type")
+        tapInDialog(type)
+        tap("Select the payment method")
+        tapInDialog(payment)
+    }
+
+    private val submit get() = view<ViewGroup>(R.id.buttons_layout)!!.getChildAt(0)
+
+    /** J13: a table typed in the form's at-a-table field reaches the stand-in; the form asks for no delivery. */
+    @Test
+    fun aTablePreOrderCarriesItsTable() {
+        orderingForm("At a table", "Card")
+        assertFalse(submit.isEnabled)
+        field("Table number")!!.setText("7")
+        runUntil({ submit.isEnabled }, 3000)
+        runUntil({ false }, 1500)
+        assertTrue(texts().toString(), "350.00 UAH" in texts() && "60.00 UAH" !in texts())
+        tap("Place the pre-order")
+        runUntil({ server.records("pre_orders").size() > 0 })
+        val info = server.records("pre_orders").single().asJsonObject["info"].asJsonObject
+        assertEquals("IN_PLACE" to "7", info["delivery_type"].asString to info["table_number"].asString)
+    }
+
+    /** J13 and J16: street and house reach the stand-in; the delivery price is the tier of the cart's total, and the form, the payment page and the pre-order agree on the amount. */
+    @Test
+    fun aDeliveryPreOrderCarriesItsAddressAndItsTierPrice() {
+        orderingForm("Delivery", "Online")
+        tap("As soon as possible")
+        field("Street")!!.setText("Khreshchatyk")
+        runUntil({ false }, 1500)
+        assertFalse(submit.isEnabled)
+        field("House")!!.setText("22")
+        runUntil({ submit.isEnabled }, 3000)
+        runUntil({ false }, 1500)
+        assertTrue(texts().toString(), texts().containsAll(listOf("30.00 UAH", "380.00 UAH")))
+        tap("Place the pre-order")
+        runUntil({ shown is WayForPayWebView })
+        val preOrder = server.records("pre_orders").single().asJsonObject
+        val info = preOrder["info"].asJsonObject
+        assertEquals("Khreshchatyk" to "22", info["street"].asString to info["house_number"].asString)
+        assertTrue(shown!!.intent.getStringExtra("payload")!!.contains("380.00"))
+        shown!!.onBackPressed()
+        tapInDialog("Close")
+        shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_purchases
+        until("Pre-order #${preOrder["id"].asInt}")
+        tap("Pre-order #${preOrder["id"].asInt}")
+        until("Carbonara")
+        assertTrue(texts().toString(), "380.00 UAH" in texts() && "410.00 UAH" !in texts())
+    }
+
+    /** J10: a search with no match shows the search screen's empty view. */
+    @Test
+    fun aSearchWithNoMatchShowsTheEmptyView() {
+        menuTab()
+        tap("Search")
+        runUntil({ searchField() != null })
+        searchField()!!.setText("sushi")
+        runUntil({ view<View>(R.id.empty_view) != null })
+        assertTrue(view<View>(R.id.empty_view) != null)
     }
 
     /** J16: the placed pre-order opens from the Purchases tab with its items and total; pay opens the payment page. */

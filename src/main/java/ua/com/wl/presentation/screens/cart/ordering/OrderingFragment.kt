@@ -22,6 +22,8 @@ import toolbar.ToolbarContentHost
 import toolbar.toolbarContent
 import ua.com.wl.core.ObserverDispatcher
 import ua.com.wl.core.extensions.widgets.clicks
+import ua.com.wl.core.extensions.widgets.textFlow
+import app.jobs.nullIfEmpty
 import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.article.ScreenObserver
@@ -170,6 +172,9 @@ class OrderingFragment : BaseBindingFragment<OrderingBinding, OrderingFragmentVM
         lifecycleScope.launch { collectCommentInput() }
         lifecycleScope.launch { collectHouseInput() }
         lifecycleScope.launch { collectNameInput() }
+        // The intercom and office fields, which the binding fills from the params, change them as the others do.
+        lifecycleScope.launch { binding?.cityInput?.textFlow(500L, false)?.collect { viewModel?.uiEvents?.sendEvent(CartUiEvent.IntercomCode(it.nullIfEmpty())) } }
+        lifecycleScope.launch { binding?.apartmentInput?.textFlow(500L, false)?.collect { viewModel?.uiEvents?.sendEvent(CartUiEvent.OfficeNumber(it.nullIfEmpty())) } }
 
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are not duplicated on recreation.

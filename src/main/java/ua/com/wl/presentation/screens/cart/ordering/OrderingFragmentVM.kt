@@ -5,6 +5,8 @@ import com.google.android.play.core.assetpacks.c1_2
 import mapping.Mapper
 import navigation.sendEvent
 import shopdata.DeliveryItemComparator
+import shop.schedule.ShopPreOrderDeliveryPricesRange
+import app.shops.ShopPreOrderDeliveryPrice
 import android.app.Application
 import android.net.Uri
 import android.os.Bundle
@@ -110,14 +112,14 @@ class OrderingFragmentVM(
     @JvmField val cart: LiveData<CartStatus> = cartInteractor.observeSummary().asLiveData(viewModelScope.coroutineContext)
 
     /**
-     * Combining with cart makes the delivery price re-emit on every cart change. A missing shop
-     * counts as zero delivery.
+     * The tier of the cart's total among the shop's delivery prices, re-found on every cart change;
+     * -1 (no price) unless the chosen type is delivery.
      */
-    @JvmField val deliveryPrice: LiveData<Float> = currentShop.map { shop -> shop?.permissions?.deliveryPrices?.firstOrNull()?.deliveryPrice?.toFloatOrNull() ?: 0f }
-        .combineWith(cart) { price, _ -> price ?: 0f }
+    @JvmField val deliveryPrice: LiveData<Float> = currentShop.map { shop ->
+        DeliveryItemsMapper().map(shop)?.map { (it as ShopPreOrderDeliveryPricesRange).let { p -> ShopPreOrderDeliveryPrice(p.deliveryPrice, p.totalPriceFrom) } }
+    }.combineWith(cart, DeliveryPriceFinder)
 
-    @JvmField val orderTotalPrice: LiveData<Float> = cart.map { it.offersPrice }
-        .combineWith(deliveryPrice) { total, delivery -> (total ?: 0f) + (delivery ?: 0f) }
+    @JvmField val orderTotalPrice: LiveData<Float> = cart.map { it.offersPrice }.combineWith(deliveryPrice, OrderTotalPriceSum)
 
     @JvmField val messages = MutableLiveData<ViewState<OrderingMessage>>()
 
