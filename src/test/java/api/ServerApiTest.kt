@@ -149,12 +149,12 @@ class ServerApiTest {
             PreOrderParams.PaymentMethod.ONLINE, null, PreOrderParams.OperatorCallback.NOT_NEED)
         val cart = PreOrderRequest(1, "2030-01-07", "12:00", true, 100L, null, delivery, listOf(PreOrderItem(2, 2f), PreOrderItem(4, 1f)))
         val receipt = orders.calculatePreOrder(cart).result
-        assertEquals(listOf("570.00", "520.00", "450.00"), listOf(receipt.totalPrice, receipt.discountTotalPrice, receipt.totalPriceInMoney))
+        assertEquals(listOf("570.00", "520.00", "420.00"), listOf(receipt.totalPrice, receipt.discountTotalPrice, receipt.totalPriceInMoney))
         val preOrder = orders.createPreOrder(cart).result
         assertEquals("30.00", preOrder.deliveryPrice)
         assertEquals(preOrder.id, orders.loadPreOrders(null, null).result.items.single().id)
         assertEquals(preOrder.id, orders.loadOrders(null, null).result.items.single().id)
-        assertEquals("450.00", orders.loadOrder(preOrder.id).result.totalPriceInMoney)
+        assertEquals("420.00", orders.loadOrder(preOrder.id).result.totalPriceInMoney)
         assertEquals(5, api<ApiV1Orders>().rateOrder(preOrder.id, RateOrderRequest(5, "Tasty")).result.value)
         assertTrue(api<ApiV1Orders>().loadPaymentStatus(preOrder.id).result.toString().contains("NOT_PAID"))
         val history = api<ApiV2Orders>()

@@ -153,7 +153,7 @@ class OrderingPaymentJobsTest : AppTest() {
         until("Carbonara")
         tap("+")
         searchField()!!.setText("lemon")
-        until("Lemonade")
+        runUntil({ "Lemonade" in texts() && "Carbonara" !in texts() })
         tap("+")
         tap("+")
         shown!!.onBackPressed()

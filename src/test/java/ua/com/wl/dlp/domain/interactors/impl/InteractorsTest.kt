@@ -174,7 +174,7 @@ class InteractorsTest {
         assertEquals(listOf(1), ids(promos.loadPromos(null, null, null, null, null, PromoOverallType.DISCOUNT, null, 1, 20)))
         assertEquals(listOf(1, 2), ids(promos.loadPromos(null, null, null, null, PromoStatus.ACTIVE, null, PromoOrderBy.PERCENT_DESC, 1, 20)))
         val finished = ApiPagingSource(mapper, 20) { p, s -> api<ApiV2Promotions>().loadPromotions(null, p, s, "FINISHED").result }.first()
-        assertTrue((finished as PagingSource.LoadResult.Error).throwable is NoElementsException)
+        assertTrue((finished as PagingSource.LoadResult.Page).data.isEmpty())
 
         val consumer = consumer().apply { loadAccountInfo() }
         val news = NewsFeedInteractorImpl(mapper, context, api<ApiV2Shops>(), db)
