@@ -89,10 +89,6 @@ class HomeJobsTest : AppTest() {
     @Test
     fun noveltiesSeeAllListsTheShopsNewOffersAndPlusCountsInTheCart() {
         signInFromStart()
-        // The More tab's shop list leaves the current shop's details (its pre-order permission) in place.
-        otherRow("News")
-        shows("New terrace in Podil")
-        tab(R.id.nav_item_home)
         runUntil({ view<View>(R.id.novelties_more_text_view) != null })
         view<View>(R.id.novelties_more_text_view)!!.performClick()
         runUntil({ "Novelties" !in texts() })

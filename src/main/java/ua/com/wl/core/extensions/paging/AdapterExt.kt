@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
 
 fun RecyclerView.Adapter<*>.isEmpty() = itemCount == 0
 
@@ -39,8 +38,7 @@ fun loadingStateOf(vararg adapters: PagingDataAdapter<*, *>, scope: CoroutineSco
     combine(adapters.map { it.loadStateFlow }) { states -> states.any { it.refresh is LoadState.Loading } }
         .asLiveData(scope.coroutineContext)
 
-/** True once the adapter has loaded and holds no items; asked again whenever its pages change, as those can come after the last state. */
+/** True once the adapter has loaded and holds no items. */
 fun emptyStateOf(adapter: PagingDataAdapter<*, *>, scope: CoroutineScope): LiveData<Boolean> =
-    combine(adapter.loadStateFlow, adapter.onPagesUpdatedFlow.onStart { emit(Unit) }) { states, _ -> states.refresh is LoadState.NotLoading && adapter.itemCount == 0 }
-        .asLiveData(scope.coroutineContext)
+    adapter.loadStateFlow.map { it.refresh is LoadState.NotLoading && adapter.itemCount == 0 }.asLiveData(scope.coroutineContext)
 
