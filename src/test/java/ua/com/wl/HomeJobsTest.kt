@@ -14,6 +14,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -88,7 +89,18 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun noveltiesSeeAllListsTheShopsNewOffersAndPlusCountsInTheCart() {
+        // The shop has no offers until the consumer is on the More tab: Home hides its empty novelties, then shows them.
+        val offers = (LoyaltyServer::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(server) as JsonObject)["offers"].asJsonArray
+        val seeded = synchronized(server) { offers.deepCopy().also { while (offers.size() > 0) offers.remove(0) } }
         signInFromStart()
+        // Loaded: the promotions show, the refresh spinner stops and the novelties' rows are gone.
+        runUntil({ view<View>(R.id.promotions_more_text_view) != null && !generateSequence(view<View>(R.id.novelties_layout)) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().first().isRefreshing && !rows(R.id.novelties_layout).isShown })
+        assertNull(view<View>(R.id.novelties_more_text_view))
+        // The More tab's shop list leaves the current shop's details (its pre-order permission) in place.
+        otherRow("News")
+        shows("New terrace in Podil")
+        synchronized(server) { offers.addAll(seeded) }
+        tab(R.id.nav_item_home)
         runUntil({ view<View>(R.id.novelties_more_text_view) != null })
         view<View>(R.id.novelties_more_text_view)!!.performClick()
         runUntil({ "Novelties" !in texts() })
