@@ -20,7 +20,8 @@ class OrderingJobsTest : AppTest() {
         signInFromStart()
         until("Menu")
         click("Menu")
-        until("+")
+        // The first rubric's rows (a neighbouring rubric's page may load first).
+        until("Quattro Formaggi")
     }
 
     /** Clicks the shown view with [text] and lets the app take it in, past the clicks' throttle. */
