@@ -12,7 +12,7 @@ class OffersJobsTest : AppTest() {
         signInFromStart()
         until("Menu")
         click("Menu")
-        until("+")
+        until("Margherita")
     }
 
     @Test
