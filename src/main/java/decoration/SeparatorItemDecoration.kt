@@ -20,7 +20,8 @@ class SeparatorItemDecoration(
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val top = parent.getChildAt(0) ?: return
         val position = parent.getChildAdapterPosition(top)
-        if (!sticky || position == RecyclerView.NO_POSITION) return
+        // A date row still whole at the top is its own header: no pinned copy over it.
+        if (!sticky || position == RecyclerView.NO_POSITION || isDateRow(position) && top.top >= 0) return
         val headerPosition = (position downTo 0).firstOrNull(::isDateRow) ?: return
         val view = header?.takeIf { it.first == headerPosition }?.second ?: headerView(parent, headerPosition) ?: return
         header = headerPosition to view

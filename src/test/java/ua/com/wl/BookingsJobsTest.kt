@@ -24,7 +24,7 @@ class BookingsJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(seen.toList()))
     }
 
-    /** J17: "Book" with no time does nothing; a table for tomorrow's first free slot; the booking opens, is rejected at the stand-in, back returns home, and it shows in Bookings. */
+    /** J17: "Book" with no time does nothing; a table for 3 for tomorrow's first free slot; the booking opens, is rejected at the stand-in, back returns home, and it shows in Bookings. */
     @Test
     fun bookingATableShowsItAndRejectsIt() {
         signInFromStart()
@@ -35,9 +35,13 @@ class BookingsJobsTest : AppTest() {
         val day = LocalDate.now().plusDays(1)
         fun guestsAndDay(): android.app.Dialog {
             view<View>(R.id.booking_card)!!.performClick()
-            runUntil({ (sheet()?.findViewById<RecyclerView>(R.id.guests_list)?.childCount ?: 0) > 0 })
+            runUntil({ (sheet()?.findViewById<RecyclerView>(R.id.guests_list)?.childCount ?: 0) > 2 })
             val form = sheet()
-            form.findViewById<RecyclerView>(R.id.guests_list)!!.getChildAt(0).performClick()
+            // Each count shows within the sheet: 3's is on screen.
+            val three = form.findViewById<RecyclerView>(R.id.guests_list)!!.getChildAt(2)
+            val count = three.findViewById<TextView>(R.id.count_text)!!
+            assertTrue("3" == count.text.toString() && IntArray(2).also(count::getLocationOnScreen)[0] + count.width <= form.window!!.decorView.width)
+            three.performClick()
             form.findViewById<View>(R.id.date_time_button)!!.performClick()
             runUntil({ sheet() is DatePickerDialog })
             (sheet() as DatePickerDialog).run { updateDate(day.year, day.monthValue - 1, day.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
@@ -60,12 +64,12 @@ class BookingsJobsTest : AppTest() {
         times.getChildAt(0).performClick()
         runUntil({ false }, 1000)
         form.findViewById<View>(R.id.done_button)!!.performClick()
-        shows("$day", "12:00", "1")
+        shows("$day", "12:00", "3")
         runUntil({ false }, 1200)
         click("Book")
         shows("Cancel booking", "$day 12:00")
         val booking = server.records("bookings").single().asJsonObject
-        assertEquals(1, booking["guestsCount"].asInt)
+        assertEquals(3, booking["guestsCount"].asInt)
         click("Cancel booking")
         // The confirmation's button, not its title of the same words.
         fun confirm(v: View?): View? = when {
@@ -87,6 +91,9 @@ class BookingsJobsTest : AppTest() {
         runUntil({ "Bookings" in texts() })
         click("Bookings")
         shows("Don Gustavo Podil", day.format(DateTimeFormatter.ofPattern("dd MMMM yyyy")))
+        // The row's "Time:" is followed by its time.
+        val label = view<TextView>(R.id.title_time)!!
+        assertEquals("12:00", ((label.parent as ViewGroup).getChildAt((label.parent as ViewGroup).indexOfChild(label) + 1) as TextView).text.toString())
     }
 
     @Test

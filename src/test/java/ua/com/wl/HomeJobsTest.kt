@@ -48,6 +48,7 @@ class HomeJobsTest : AppTest() {
     fun homeShowsTheConsumerAndShopAndTransactionsHistoryTheSeededRows() {
         signInFromStart()
         shows("Olena Koval", "150", "Don Gustavo Podil", "Sahaidachnoho St, 10")
+        assertTrue(texts().toString(), "Nothing here yet" !in texts())
         otherRow("Transactions history")
         shows("Welcome bonuses", "Cash back on receipt")
     }

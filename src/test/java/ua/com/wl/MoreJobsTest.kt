@@ -1,6 +1,9 @@
 package ua.com.wl
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +34,19 @@ class MoreJobsTest : AppTest() {
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOfNotNull(v)
 
     private fun dialog() = ShadowDialog.getLatestDialog()
+
+    /** The texts that drawing [v] writes. */
+    private fun drawnTexts(v: View): List<String> {
+        val drawn = mutableListOf<String>()
+        v.draw(object : Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text }
+            override fun drawText(text: CharArray, index: Int, count: Int, x: Float, y: Float, paint: Paint) { drawn += String(text, index, count) }
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) { drawn += text.substring(start, end) }
+            override fun drawTextRun(text: CharArray, index: Int, count: Int, contextIndex: Int, contextCount: Int, x: Float, y: Float, isRtl: Boolean, paint: Paint) { drawn += String(text, index, count) }
+            override fun drawTextRun(text: CharSequence, start: Int, end: Int, contextStart: Int, contextEnd: Int, x: Float, y: Float, isRtl: Boolean, paint: Paint) { drawn += text.substring(start, end) }
+        })
+        return drawn
+    }
 
     private fun dialogText(text: String) = views(dialog().window!!.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
 
@@ -101,6 +117,10 @@ class MoreJobsTest : AppTest() {
         open("More", "Notifications")
         runUntil({ "Cheese week started" in texts() })
         assertTrue(texts().toString(), texts().containsAll(listOf("Cheese week started", "10% off Quattro Formaggi")))
+        // The day's date row heads its rows once: no pinned copy over it at the top.
+        val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        val day = (list.getChildAt(0) as TextView).text.toString()
+        assertEquals(1, drawnTexts(list).count { it == day })
         click("Cheese week started")
         val tab = { (shown as MainActivity).navControllerData!!.value!! }
         runUntil({ tab().currentDestination?.id == R.id.promotionFragment })

@@ -212,7 +212,7 @@ class OrderingPaymentJobsTest : AppTest() {
         assertTrue(texts().toString(), "380.00 UAH" in texts() && "410.00 UAH" !in texts())
     }
 
-    /** J10: a search with no match shows the search screen's empty view. */
+    /** J10: a search with no match shows the search screen's empty message. */
     @Test
     fun aSearchWithNoMatchShowsTheEmptyView() {
         menuTab()
@@ -220,7 +220,7 @@ class OrderingPaymentJobsTest : AppTest() {
         runUntil({ searchField() != null })
         searchField()!!.setText("sushi")
         runUntil({ view<View>(R.id.empty_view) != null })
-        assertTrue(view<View>(R.id.empty_view) != null)
+        assertTrue(texts().toString(), "Nothing found for your search" in texts())
     }
 
     /** J16: the placed pre-order opens from the Purchases tab with its items and total; pay opens the payment page. */

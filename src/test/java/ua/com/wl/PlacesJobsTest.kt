@@ -40,6 +40,10 @@ class PlacesJobsTest : AppTest() {
             .query("SELECT bonuses_balance FROM balance").use { it.moveToFirst(); it.getLong(0) } }
         waitFor { balance() == 160L }
         assertEquals(160L, balance())
+        // Home's figure shows the new balance without a refresh.
+        shown!!.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
+        waitFor { "160" in texts() }
+        assertTrue(texts().toString(), "160" in texts())
     }
 
     @Test

@@ -25,6 +25,8 @@ class NewsFeedInteractorImpl(
         balance ?: return@onSuccess
         val stats = database.statsDao()
         stats.getLatestCountry()?.let { stats.updateCountry(it.copy(bonusesBalance = balance.bonusesBalance)) }
+        // Home and the Card tab show the consumer's own record.
+        stats.getLatestRegion()?.let { stats.updateRegion(it.copy(bonusesBalance = balance.bonusesBalance)) }
         events.emit(WalletEvent.BonusesBalanceEvent(balance.bonusesBalance))
     }
 
