@@ -2,9 +2,12 @@ package ua.com.wl.dlp.domain.interactors.impl
 
 import android.content.Context
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.InvalidatingPagingSourceFactory
+import androidx.paging.LoadType
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import api.ApiV1Offers
 import api.ApiV2Offers
@@ -77,8 +80,18 @@ class OffersInteractorImpl(
     override suspend fun loadOffersByCategory(shopId: Int, query: String?, page: Int, pageSize: Int) =
         executeRequest { apiV2Offers.loadRubrics(shopId, page, pageSize) }.map(LoadRubricsMapper)
 
+    /**
+     * Room drops a change that lands while a list's first load still runs (the list stayed empty), so each
+     * refresh the mediator saves loads the list once more.
+     */
     private fun pager(config: PagingConfig, mediator: RemoteMediator<Int, Offer>, source: () -> PagingSource<Int, Offer>) =
-        Pager(config, null, mediator, source).flow
+        InvalidatingPagingSourceFactory(source).let { sources ->
+            Pager(config, null, object : RemoteMediator<Int, Offer>() {
+                override suspend fun initialize() = mediator.initialize()
+                override suspend fun load(loadType: LoadType, state: PagingState<Int, Offer>) = mediator.load(loadType, state)
+                    .also { if (loadType == LoadType.REFRESH && it is MediatorResult.Success) sources.invalidate() }
+            }, sources).flow
+        }
 
     private fun listingMediator(source: OffersSource, shopId: Int, filterId: Int?, rubricId: Int, cacheConfig: CacheConfig = CacheConfig()) =
         RubricOffersRemoteMediator(1, cacheConfig, itemDao(), source, shopId, filterId, rubricId, this, keysDataStore)
