@@ -126,7 +126,7 @@ public final class MaxiCodeReader implements g_2 {
             for (int x = 0; x < bitsRight; x++) {
                 // Odd rows are shifted by half a cell. With width 300, column 0 samples at left +
                 // 5 on even rows and left + 10 on odd rows.
-                int ix = left + (x * width + width / 2 + (y & 0x01) * width / 2) / bitsRight;
+                int ix = left + Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / bitsRight, width - 1);
                 if (matrix.b(ix, iy)) {
                     bits[y * bitsHelper + x / 32] |= 1 << (x & 0x1f);
                 }
@@ -183,7 +183,11 @@ public final class MaxiCodeReader implements g_2 {
                             7, 8, 9, 10, 11, 12, 1, 2});
                     // The zero pattern is cut to a length read from the datawords, so that length
                     // must lie in 0..10. For example, 1234 with length 6 formats as "001234".
-                    DecimalFormat df = new DecimalFormat("0000000000".substring(0, c1_2.F(datawords, new byte[]{39, 40, 41, 42, 31, 32})));
+                    int pcLength = c1_2.F(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                    if (pcLength > 10) {
+                        throw FormatException.getFormatInstance();
+                    }
+                    DecimalFormat df = new DecimalFormat("0000000000".substring(0, pcLength));
                     postcode = df.format(pcInt);
                 } else {
                     StringBuilder pcSb = new StringBuilder();
