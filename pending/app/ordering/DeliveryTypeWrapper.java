@@ -26,8 +26,8 @@ public final class DeliveryTypeWrapper {
     @Override
     public int hashCode() {
         // Hashes the same two fields equals compares: a name hash of 2 and a type hash of 5 give
-        // 2*31+5 = 67. A null localizedName makes this throw.
-        return this.preOrderDeliveryType.hashCode() + (this.localizedName.hashCode() * 31);
+        // 2*31+5 = 67. A null localizedName hashes as 0.
+        return this.preOrderDeliveryType.hashCode() + ((this.localizedName == null ? 0 : this.localizedName.hashCode()) * 31);
     }
 
     @Override
