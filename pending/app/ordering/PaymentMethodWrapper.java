@@ -29,9 +29,9 @@ public final class PaymentMethodWrapper {
 
     @Override
     public int hashCode() {
-        // A name hash of 1 and a method hash of 7 give 1*31+7 = 38. A null localizedName throws
-        // here.
-        return this.lanvoRiaMethod.hashCode() + (this.localizedName.hashCode() * 31);
+        // A name hash of 1 and a method hash of 7 give 1*31+7 = 38. A null localizedName hashes
+        // as 0.
+        return this.lanvoRiaMethod.hashCode() + ((this.localizedName == null ? 0 : this.localizedName.hashCode()) * 31);
     }
 
     @Override
