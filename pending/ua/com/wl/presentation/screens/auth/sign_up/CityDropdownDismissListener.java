@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 public final class CityDropdownDismissListener implements AutoCompleteTextView.OnDismissListener
 {
     public final SignUpFragment fragment;
+    private SignUpObserver cityObserver;
     
     public CityDropdownDismissListener(final SignUpFragment fragment) {
         this.fragment = fragment;
@@ -24,7 +25,11 @@ public final class CityDropdownDismissListener implements AutoCompleteTextView.O
             if (cityList != null) {
                 // Each dismissal registers a new SignUpObserver of kind 1 on cityList, with
                 // fragment.D() as the lifecycle owner.
-                cityList.observe(fragment.D(), new SignUpObserver(fragment, 1));
+                if (this.cityObserver != null) {
+                    cityList.removeObserver(this.cityObserver);
+                }
+                this.cityObserver = new SignUpObserver(fragment, 1);
+                cityList.observe(fragment.D(), this.cityObserver);
             }
         }
     }
