@@ -147,6 +147,9 @@ public final class TaskCallback implements TabLayoutMediator.TabConfigurationStr
             case 10: {
                 CouponFragment fragment = (CouponFragment) this.owner;
                 CouponFragmentVM vm4 = (CouponFragmentVM) fragment.viewModel;
+                if (vm4 != null) {
+                    vm4.getCoupon(vm4.getCouponId());
+                }
                 return;
             }
             case 9: {
