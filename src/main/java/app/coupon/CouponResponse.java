@@ -184,8 +184,8 @@ public final class CouponResponse {
         result = (result + (countAvailable == null ? 0 : countAvailable.hashCode())) * 31;
         result = (result + (moneyAvailable == null ? 0 : moneyAvailable.hashCode())) * 31;
         result = (result + (datesRange == null ? 0 : datesRange.hashCode())) * 31;
-        result = (relatedOffer.hashCode() + result) * 31;
-        return relatedShops.hashCode() + result;
+        result = ((relatedOffer == null ? 0 : relatedOffer.hashCode()) + result) * 31;
+        return (relatedShops == null ? 0 : relatedShops.hashCode()) + result;
     }
 
     @Override
