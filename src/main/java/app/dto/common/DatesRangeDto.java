@@ -46,10 +46,10 @@ public final class DatesRangeDto {
 
     @Override
     public int hashCode() {
-        int result = this.lower.hashCode();
+        int result = this.lower == null ? 0 : this.lower.hashCode();
         // Lower is folded first and multiplied by 31. With lower hashing to 1 and upper to 2, the
         // result is 1 * 31 + 2 = 33.
-        result = result * 31 + this.upper.hashCode();
+        result = result * 31 + (this.upper == null ? 0 : this.upper.hashCode());
         return result;
     }
 
