@@ -45,10 +45,10 @@ public final class LocationDto {
 
     @Override
     public int hashCode() {
-        int result = this.latitude.hashCode();
+        int result = this.latitude == null ? 0 : this.latitude.hashCode();
         // Latitude is folded first. With hashes 1 and 2 the result is 33, and swapping the two
         // fields gives 2 * 31 + 1 = 63.
-        result = result * 31 + this.longitude.hashCode();
+        result = result * 31 + (this.longitude == null ? 0 : this.longitude.hashCode());
         return result;
     }
 
