@@ -59,10 +59,10 @@ public final class ShopReservationWorkScheduleDto {
 
     @Override
     public int hashCode() {
-        int result = this.timeFrom.hashCode();
+        int result = this.timeFrom == null ? 0 : this.timeFrom.hashCode();
         // Fields are folded in declaration order. With timeFrom hashing to 1, timeUntil to 2 and
         // weekDay 3, the result is (1 * 31 + 2) * 31 + 3 = 1026.
-        result = ((result * 31 + this.timeUntil.hashCode()) * 31 + this.weekDay);
+        result = ((result * 31 + (this.timeUntil == null ? 0 : this.timeUntil.hashCode())) * 31 + this.weekDay);
         return result;
     }
 
