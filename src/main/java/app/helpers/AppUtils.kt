@@ -157,8 +157,8 @@ class AppUtils() {
 
             // The framework id is looked up at runtime. getIdentifier returns 0 when it is
             // missing, and then no view is found.
-            val yearView: View? = datePickerDialog.findViewById(Resources.getSystem().getIdentifier("android:id/year", null, null))
-            // Passing setDayVisible = false hides the view found under the year id.
+            val yearView: View? = datePickerDialog.findViewById(Resources.getSystem().getIdentifier("android:id/day", null, null))
+            // Passing setDayVisible = false hides the view found under the day id.
             if (yearView != null && !setDayVisible) {
                 yearView.setVisibility(View.GONE)
             }
@@ -353,8 +353,8 @@ class AppUtils() {
         @JvmStatic
         fun openUrl(context: Context, url: String?) {
             val callIntent = Intent(Intent.ACTION_VIEW)
-            callIntent.data = Uri.parse(url)
             try {
+                callIntent.data = Uri.parse(url)
                 context.startActivity(callIntent)
             } catch (e: Exception) {
                 //do nothing
