@@ -62,8 +62,6 @@ public final class Chain {
         }
         if ((mask & 32) != 0) {
             thumbPhotoUrl = chain.thumbPhotoUrl;
-        } else {
-            thumbPhotoUrl = null;
         }
         if ((mask & 64) != 0) {
             thumbPhotoUrls = chain.thumbPhotoUrls;
