@@ -53,8 +53,6 @@ public final class ShopChain {
         }
         if ((mask & 32) != 0) {
             isCurrentChain = shopChain.isCurrentChain;
-        } else {
-            isCurrentChain = null;
         }
         return new ShopChain(shopId, cityId, chainId, isPendingShop, isCurrentShop, isCurrentChain);
     }
