@@ -36,7 +36,7 @@ public final class OrderRateDto {
 	@Override
 	public int hashCode() {
 		int result = value;
-		result = 31 * result + comment.hashCode();
+		result = 31 * result + (comment != null ? comment.hashCode() : 0);
 		// Example: value 2, comment "a" (hash 97), viewed: 31 * (31 * 2 + 97) + 1 = 4930.
 		result = 31 * result + (isViewed ? 1 : 0);
 		return result;
