@@ -48,7 +48,7 @@ public final class SimpleOrderDto {
 		result = 31 * result + (changedAt == null ? 0 : changedAt.hashCode());
 		result = 31 * result + (priceInMoneyTotal == null ? 0 : priceInMoneyTotal.hashCode());
 		result = 31 * result + (priceInBonusesTotal == null ? 0 : priceInBonusesTotal.hashCode());
-		result = 31 * result + shop.hashCode();
+		result = 31 * result + (shop == null ? 0 : shop.hashCode());
 		return result;
 	}
 
