@@ -50,13 +50,13 @@ public final class ProfileRequest {
         this.patronymic = patronymic;
         this.familyName = familyName;
         this.email = email;
-        this.phone = null;
+        this.phone = phone;
         this.cityId = cityId;
-        this.address = null;
+        this.address = address;
         this.birthDate = birthDate;
         this.gender = gender;
-        this.isMarried = null;
-        this.comment = null;
+        this.isMarried = isMarried;
+        this.comment = comment;
         this.language = language;
         this.timezone = timezone;
         this.notificationToken = notificationToken;
