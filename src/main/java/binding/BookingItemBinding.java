@@ -144,6 +144,8 @@ public class BookingItemBinding extends BookingItemBaseBinding {
                     bookingShopComment = booking.comment;
                     // read booking.shop.name
                     bookingShopName = bookingShop1.getName();
+                    // read booking.shop.logoUrl
+                    bookingShopLogoUrl = bookingShop1.getLogoUrl();
                 }
                 // A null count leaves the text null rather than the string "null".
                 if (bookingGuestsCount1 != null) {

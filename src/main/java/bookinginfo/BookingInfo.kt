@@ -7,6 +7,7 @@ data class BookingInfo(
     @SerializedName("id") val id: Int,
     @SerializedName("name") val name: String?,
     @SerializedName("address") val address: String?,
+    @SerializedName("thumb_image") val logoUrl: String?,
 )
 
 /** A time a table can still be booked at, and how many tables are free then. */

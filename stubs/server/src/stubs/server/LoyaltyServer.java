@@ -772,7 +772,7 @@ public final class LoyaltyServer {
         JsonObject booking = o("id", ++nextId, "consumer_id", i(me, "id"), "status", "OPENED", "dateTimeFrom", from, "dateTimeTo", to, "tablesCount", 1,
                 "isSingleTable", true, "guestsCount", i(request, "guests_count"), "childGuestsCount", request.get("child_guests_count"),
                 "isPreOrderedExists", false, "isSmokingPlaceNeeds", request.get("is_smoking_place_needs"), "comment", s(request, "comment"),
-                "shop", o("id", i(shop, "id"), "name", s(shop, "name"), "address", s(shop, "address")));
+                "shop", o("id", i(shop, "id"), "name", s(shop, "name"), "address", s(shop, "address"), "thumb_image", s(shop, "thumb_image")));
         data.get("bookings").add(booking);
         notify(me, "BOOKING", i(booking, "id"), "Table booked", s(shop, "name") + ", " + from, s(shop, "name"), from);
         return booking;
