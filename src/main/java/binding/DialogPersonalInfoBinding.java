@@ -31,6 +31,7 @@ public class DialogPersonalInfoBinding extends ViewDataBinding {
     public final AppCompatEditText birthDateEditText;
     public final MaterialButton actionButton;
     protected PersonalInfoDialogVM mviewModel;
+    private boolean pendingBindings;
 
     public DialogPersonalInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
@@ -49,29 +50,34 @@ public class DialogPersonalInfoBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        pendingBindings = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return pendingBindings;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId != 8) return false;
         mviewModel = (PersonalInfoDialogVM) variable;
+        pendingBindings = true;
         requestRebind();
         return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return fieldId == 0;
+        if (fieldId != 0) return false;
+        pendingBindings = true;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        pendingBindings = false;
         PersonalInfoDialogVM vm = mviewModel;
         LiveData<String> name = vm != null ? vm.getName() : null;
         LiveData<Gender> gender = vm != null ? vm.getGender() : null;
