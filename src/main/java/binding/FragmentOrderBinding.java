@@ -18,6 +18,7 @@ public class FragmentOrderBinding extends ViewDataBinding {
     public final RecyclerView receiptList, promosList;
     public final RatingView ratingView;
     public OrderFragmentVM viewModel;
+    private boolean dirty = true;
 
     public FragmentOrderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -33,28 +34,32 @@ public class FragmentOrderBinding extends ViewDataBinding {
         if (variableId != 8) return false;
         viewModel = (OrderFragmentVM) variable;
         updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getViewState());
+        dirty = true;
         requestRebind();
         return true;
     }
 
     @Override
     public void invalidateAll() {
+        dirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return dirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        dirty = true;
         requestRebind();
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         ViewState<?> state = viewModel == null ? null : viewModel.getViewState().getValue();
         swipeRefresh.setRefreshing(state != null && state.isRefreshing());
     }
