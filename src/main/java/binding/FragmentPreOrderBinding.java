@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -667,20 +667,14 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             TextView dateView = this.mboundView18;
             // The date view is written only when an order is present. With no order, or a parse
             // result of null, the existing text is kept.
-            if (order != null) {
+            if (order != null && order.getReadinessDate() != null && order.getReadinessTime() != null) {
                 String dateTime = androidx.activity.result.d.g(order.getReadinessDate(), " ", order.getReadinessTime());
-                // Input must match "yyyy-MM-dd HH:mm:ss" and is rewritten as "dd.MM.yyyy HH:mm",
-                // so seconds are dropped. Both formats use the default locale and time zone.
-                SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                // Input must start with "yyyy-MM-dd HH:mm" (any seconds are ignored) and is
+                // rewritten as "dd.MM.yyyy HH:mm". Both formats use the default locale and time zone.
+                SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 SimpleDateFormat outputFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm");
-                Date date;
-                try {
-                    date = inputFormat.parse(dateTime);
-                } catch (ParseException e) {
-                    // A date/time string that does not match the input pattern escapes
-                    // executeBindings as an unchecked ParseException.
-                    throw sneakyThrow(e);
-                }
+                // Text that does not match the pattern gives null, and the existing text is kept.
+                Date date = inputFormat.parse(dateTime, new ParsePosition(0));
                 if (date != null) {
                     dateView.setText(outputFormat.format(date));
                 }
@@ -865,12 +859,6 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
         if (vm != null) {
             vm.getUiActions().setValue(ProjectActionState.Load.INSTANCE);
         }
-    }
-
-    // rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 
     static {
