@@ -71,7 +71,7 @@ public class LayoutStubEmptyPageBinding2 extends LayoutStubEmptyPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 1) != 0 && mVisibility != null) {
+        if ((dirtyFlags & 3) != 0 && mVisibility != null) {
             getRoot().setVisibility(mVisibility);
         }
     }
