@@ -87,17 +87,24 @@ public class PercentProgressCardBinding extends PercentProgressBindingBase {
                 titleText = null;
                 period = null;
             }
-            // Percent must be a numeric string. Null data, a null percent or non-numeric text
-            // makes parseFloat throw. For example, "12.5" gives 12.5, which format_string_percents
+            // Percent should be a numeric string. Null data, a null percent or non-numeric text
+            // leaves the percent text empty. For example, "12.5" gives 12.5, which format_string_percents
             // then formats.
-            float percent = Float.parseFloat(percentValue);
+            Float percent = null;
+            if (percentValue != null) {
+                try {
+                    percent = Float.parseFloat(percentValue);
+                } catch (NumberFormatException e) {
+                    percent = null;
+                }
+            }
             DateRange dateRange;
             if (period != null) {
                 dateRange = period.getDateRange();
             } else {
                 dateRange = null;
             }
-            progress = this.percentTextView.getResources().getString(R.string.format_string_percents, Float.valueOf(percent));
+            progress = percent != null ? this.percentTextView.getResources().getString(R.string.format_string_percents, percent) : null;
             boolean progressRangeVisible = dateRange != null;
             if (dataFlags != 0L) {
                 dirtyFlags |= progressRangeVisible ? 8L : 4L;

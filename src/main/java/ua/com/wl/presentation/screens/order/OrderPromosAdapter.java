@@ -50,6 +50,7 @@ public final class OrderPromosAdapter extends PagedDataAdapter {
             // ClassCastException.
             RubricProgressData item = (RubricProgressData) obj;
             com.facebook.appevents.ml.e_2.i(item, "item");
+            binding.setVariable(4, item);
             // A new handler, tied to this holder's scope and the item bound now, is attached on
             // every bind.
             ViewExtKt.clicks(this.itemView, ExtensionUtils.toMillis(1), 0L, false, this.scope,
