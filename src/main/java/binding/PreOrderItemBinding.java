@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -272,16 +273,13 @@ public class PreOrderItemBinding extends PreOrderItemBindingBase {
                 // With no pre-order the time text is left as it was; it is not cleared.
                 if (preOrder != null) {
                     String dateTime = androidx.activity.result.d.g(preOrder.getReadinessDate(), " ", preOrder.getReadinessTime());
-                    // The combined text must look like yyyy-MM-dd HH:mm:ss. It is shown as
-                    // dd.MM.yyyy HH:mm, so the day comes first and the seconds are dropped.
-                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    // The combined text must start with yyyy-MM-dd HH:mm; any seconds are ignored.
+                    // It is shown as dd.MM.yyyy HH:mm, so the day comes first.
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     SimpleDateFormat format1 = new SimpleDateFormat("dd.MM.yyyy HH:mm");
-                    // Text that does not match the pattern throws ParseException, which ends this
-                    // pass. Views already set earlier in the pass keep their new values.
-                    Date date = format.parse(dateTime);
-                    if (date != null) {
-                        timeView.setText(format1.format(date));
-                    }
+                    // Text that does not match the pattern gives null and clears the time text.
+                    Date date = format.parse(dateTime, new ParsePosition(0));
+                    timeView.setText(date != null ? format1.format(date) : null);
                 }
             }
         } catch (Throwable thrown) {
