@@ -389,11 +389,11 @@ public class RankStatsBinding extends ContentBaseBinding {
                 this.progressSix.setMax(((Number) rowSixProgress.component2()).intValue());
                 this.progressSix.setProgress(rowSixCurrent);
                 this.labelSix.setText(groupsRowSix == null ? "0/0"
-                        : (((Boolean) groupsRowSix.current()).booleanValue() ? 1 : 0) + "/" + (((Boolean) groupsRowSix.max()).booleanValue() ? 1 : 0));
+                        : (((Boolean) groupsRowSix.current()).booleanValue() ? 1 : 0) + "/" + (Boolean.TRUE.equals(groupsRowSix.max()) ? 1 : 0));
 
                 this.rowSeven.setVisibility((groupsRowSeven != null ? groupsRowSeven.max() : null) == null ? View.GONE : View.VISIBLE);
                 Pair rowSevenProgress;
-                if (groupsRowSeven == null) {
+                if (groupsRowSeven == null || groupsRowSeven.max() == null) {
                     rowSevenProgress = new Pair<>(0, 0);
                 }
                 else {
