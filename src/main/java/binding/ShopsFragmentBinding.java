@@ -349,8 +349,7 @@ public class ShopsFragmentBinding extends RubricsBinding {
                     }
                     if(pagingFlags != 0L) {
                         if(isLoadingInProgress) {
-                            // Bit 0x2000 allows pagingState.isEmpty to be read below. That value
-                            // is only used while loading.
+                            // Bit 0x2000 records that the paging state is loading.
                             dirtyFlags |= 0x2000L;
                         } else {
                             dirtyFlags |= 0x1000L;
@@ -475,7 +474,7 @@ public class ShopsFragmentBinding extends RubricsBinding {
             }
 
             boolean isLoadingFirstPage;
-            if((dirtyFlags & 0x2000L) != 0L && pagingState != null) {
+            if(pagingState != null) {
                 isLoadingFirstPage = pagingState instanceof PagingUiState.Loaded && ((PagingUiState.Loaded) pagingState).isEmpty();
             } else {
                 isLoadingFirstPage = false;
@@ -524,10 +523,9 @@ public class ShopsFragmentBinding extends RubricsBinding {
             long pagingFlags = dirtyFlags & 0xc4L;
             int emptyViewVisibility;
             if(pagingFlags != 0L) {
-                // The empty page is shown only while loading and when the paging state reports
-                // isEmpty. Example: loading with isEmpty true gives VISIBLE, and not loading gives
-                // GONE.
-                if(!isLoadingInProgress) {
+                // The empty page is shown only when the loaded paging state reports isEmpty.
+                // Example: loaded with isEmpty true gives VISIBLE, and other states give GONE.
+                if(!isLoadingInProgress && !(pagingState instanceof PagingUiState.Loaded)) {
                     isLoadingFirstPage = false;
                 }
                 if(pagingFlags != 0L) {
