@@ -121,9 +121,8 @@ public final class OrderTradeItemDto {
         String totalPriceInBonuses = this.totalPriceInBonuses;
         int afterTotalPriceInBonuses = (afterTotalPriceInMoney + (totalPriceInBonuses == null ? 0 : totalPriceInBonuses.hashCode())) * 31;
         String totalPriceInBonusesMoney = this.totalPriceInBonusesMoney;
-        // Unlike the other fields, relatedOffer has no null check here, so it must be set before
-        // hashing.
-        return this.relatedOffer.hashCode() + ((afterTotalPriceInBonuses + (totalPriceInBonusesMoney != null ? totalPriceInBonusesMoney.hashCode() : 0)) * 31);
+        // Like the other fields, relatedOffer adds 0 when null.
+        return (this.relatedOffer == null ? 0 : this.relatedOffer.hashCode()) + ((afterTotalPriceInBonuses + (totalPriceInBonusesMoney != null ? totalPriceInBonusesMoney.hashCode() : 0)) * 31);
     }
 
     public String toString() {
