@@ -22,34 +22,32 @@ public final class OrderingDate {
 
     public final Day day;
 
-    // Set bits in mask keep the value of the given date; otherwise only timeUntil is taken from the arguments, the rest is null
+    // Set bits in mask keep the value of the given date; otherwise the arguments are used
     public static OrderingDate copyWithDefaults(OrderingDate orderingDate, String serverFormatDate, String clientFormatDate, String timeFrom, String timeUntil, Day day, int mask) {
         // Bits: 1 serverFormatDate, 2 clientFormatDate, 4 timeFrom, 8 timeUntil, 16 day. For
         // example, mask 31 copies every field from orderingDate.
-        String newServerFormatDate = null;
+        String newServerFormatDate = serverFormatDate;
         if ((mask & 1) != 0) {
             newServerFormatDate = orderingDate.serverFormatDate;
         }
-        String newClientFormatDate = null;
+        String newClientFormatDate = clientFormatDate;
         if ((mask & 2) != 0) {
             newClientFormatDate = orderingDate.clientFormatDate;
         }
-        String newTimeFrom = null;
+        String newTimeFrom = timeFrom;
         if ((mask & 4) != 0) {
             newTimeFrom = orderingDate.timeFrom;
         }
-        // Unlike the other fields, timeUntil falls back to the argument rather than null when its
-        // bit is unset.
         String newTimeUntil = timeUntil;
         if ((mask & 8) != 0) {
             newTimeUntil = orderingDate.timeUntil;
         }
-        Day newDay = null;
+        Day newDay = day;
         if ((mask & 16) != 0) {
             newDay = orderingDate.day;
         }
-        // Without bits 1, 2 and 16 these values are null when they reach the checks below and in
-        // the constructor.
+        // Without bits 1, 2 and 16 these values come from the arguments and reach the checks below
+        // and in the constructor.
         e_2.i(newServerFormatDate, "serverFormatDate");
         e_2.i(newClientFormatDate, "clientFormatDate");
         e_2.i(newDay, "day");
@@ -76,10 +74,10 @@ public final class OrderingDate {
         this.day = day;
     }
 
-    // Bit 16 of mask selects Day.OTHER; the day argument itself is not used
+    // Bit 16 of mask selects Day.OTHER; otherwise the day argument is used
     public OrderingDate(String serverFormatDate, String clientFormatDate, String timeFrom, String timeUntil, Day day, int mask) {
-        // Without bit 16, day is passed as null.
-        this(serverFormatDate, clientFormatDate, timeFrom, timeUntil, (mask & 16) != 0 ? Day.OTHER : null);
+        // Without bit 16, day is passed through.
+        this(serverFormatDate, clientFormatDate, timeFrom, timeUntil, (mask & 16) != 0 ? Day.OTHER : day);
     }
 
     @Override
