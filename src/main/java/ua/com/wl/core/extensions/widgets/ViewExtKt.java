@@ -158,6 +158,10 @@ public final class ViewExtKt {
     }
 
     public static final void fadeVisibility(View view, boolean visible) {
+        if(visible && view.getVisibility() != View.VISIBLE) {
+            view.setAlpha(0.0f);
+            view.setVisibility(View.VISIBLE);
+        }
         // setListener replaces any listener already on this view's animator.
         view.animate().alpha(visible ? 1.0f : 0.0f)
             .setListener(new AnimatorListenerAdapter() {
@@ -165,7 +169,7 @@ public final class ViewExtKt {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // Visibility changes only when the animation ends, so a fading-out view keeps its
+                // When fading out, visibility changes only when the animation ends, so a fading-out view keeps its
                 // layout space until then.
                 view.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
