@@ -56,11 +56,11 @@ public final class BookingParams {
         // source works only with mask 0.
         String newDate = (mask & 1) != 0 ? source.date : date;
         String newTimeFrom = (mask & 2) != 0 ? source.timeFrom : timeFrom;
-        String newTimeUntil = (mask & 4) != 0 ? source.timeUntil : null;
+        String newTimeUntil = (mask & 4) != 0 ? source.timeUntil : timeUntil;
         Boolean newIsSingleTable = (mask & 8) != 0 ? source.isSingleTable : isSingleTable;
         String newGuestsCount = (mask & 0x10) != 0 ? source.guestsCount : guestsCount;
         String newChildGuestsCount = (mask & 0x20) != 0 ? source.childGuestsCount : childGuestsCount;
-        Boolean newIsPreOrderedExists = (mask & 0x40) != 0 ? source.isPreOrderedExists : null;
+        Boolean newIsPreOrderedExists = (mask & 0x40) != 0 ? source.isPreOrderedExists : isPreOrderedExists;
         Boolean newIsSmokingPlaceNeeds = (mask & 0x80) != 0 ? source.isSmokingPlaceNeeds : isSmokingPlaceNeeds;
         String newComment = (mask & 0x100) != 0 ? source.comment : comment;
         return new BookingParams(newDate, newTimeFrom, newTimeUntil, newIsSingleTable, newGuestsCount,
