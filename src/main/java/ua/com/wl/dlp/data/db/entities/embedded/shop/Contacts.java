@@ -35,9 +35,9 @@ public final class Contacts {
         // Bits follow the parameter order: 0x1 phone, 0x2 home page, 0x4 Facebook, 0x8 Instagram.
         // source is read only for set bits, so a null source works only with mask 0.
         String newPhone = (mask & 1) != 0 ? source.phone : phone;
-        String newHomePageUrl = (mask & 2) != 0 ? source.homePageUrl : null;
-        String newFacebookPageUrl = (mask & 4) != 0 ? source.facebookPageUrl : null;
-        String newInstagramPageUrl = (mask & 8) != 0 ? source.instagramPageUrl : null;
+        String newHomePageUrl = (mask & 2) != 0 ? source.homePageUrl : homePageUrl;
+        String newFacebookPageUrl = (mask & 4) != 0 ? source.facebookPageUrl : facebookPageUrl;
+        String newInstagramPageUrl = (mask & 8) != 0 ? source.instagramPageUrl : instagramPageUrl;
         return new Contacts(newPhone, newHomePageUrl, newFacebookPageUrl, newInstagramPageUrl);
     }
 
