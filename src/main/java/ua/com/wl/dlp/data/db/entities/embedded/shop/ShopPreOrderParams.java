@@ -98,8 +98,8 @@ public final class ShopPreOrderParams {
         String newTableNumber = (mask & 0x400) != 0 ? source.tableNumber : tableNumber;
         String newPersonsCount = (mask & 0x800) != 0 ? source.personsCount : personsCount;
         LanvoRiaMethod newPaymentMethod = (mask & 0x1000) != 0 ? source.paymentMethod : paymentMethod;
-        Boolean newUseBonuses = (mask & 0x2000) != 0 ? source.useBonuses : null;
-        String newBonusesAmount = (mask & 0x4000) != 0 ? source.bonusesAmount : null;
+        Boolean newUseBonuses = (mask & 0x2000) != 0 ? source.useBonuses : useBonuses;
+        String newBonusesAmount = (mask & 0x4000) != 0 ? source.bonusesAmount : bonusesAmount;
         String newPaymentBanknote = (mask & 0x8000) != 0 ? source.paymentBanknote : paymentBanknote;
         PreOrderOperatorCallback newOperatorCallback = (mask & 0x10000) != 0 ? source.operatorCallback : operatorCallback;
         return new ShopPreOrderParams(newDate, newTime, newComment, newDeliveryType, newStreetName, newHouseNumber,
