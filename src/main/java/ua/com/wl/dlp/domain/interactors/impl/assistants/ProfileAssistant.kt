@@ -56,6 +56,7 @@ class ProfileAssistant(
                 moneyBalance = profileResponse.moneyBalance,
                 bonusesBalance = profileResponse.bonusesBalance,
                 qrCode = qrCode,
+                qrCodeImage = oldProfile?.qrCodeImage,
                 inviteCode = profileResponse.inviteCode,
                 referralCode = profileResponse.referralCode,
                 notificationsCounter = profileResponse.notificationsCounter,
