@@ -40,9 +40,9 @@ class AboutDeveloperFragment : BaseFragment(), ToolbarContentHost, ScreenToolbar
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The click handler runs in lifecycleScope, so it is tied to this fragment's lifecycle
-        // rather than the view's.
-        clicks(binding.aboutDeveloperLink, intervalOf(1), 0L, false, lifecycleScope, { _, _ ->
+        // The click handler runs in the view lifecycle's scope, so it is tied to this view's
+        // lifecycle rather than the fragment's.
+        clicks(binding.aboutDeveloperLink, intervalOf(1), 0L, false, viewLifecycleOwner.lifecycleScope, { _, _ ->
             // The link target comes from a string resource, so it can differ per locale or build
             // without code changes.
             val address = Uri.parse(getString(R.string.other_text_about_developer_open_link))
