@@ -61,7 +61,7 @@ class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>()
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		binding?.swipeRefresh?.setOnRefreshListener { viewModel?.events?.value = ArticleAction.Load }
-		binding?.overlapLayout?.clicks(lifecycleScope) {
+		binding?.overlapLayout?.clicks(viewLifecycleOwner.lifecycleScope) {
 			// An unknown (null) network status counts as offline, so the tap shows a toast instead
 			// of loading.
 			val isConnectedToNetwork = viewModel?.networkStatus?.value == true
