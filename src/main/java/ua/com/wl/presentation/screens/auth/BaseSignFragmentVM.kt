@@ -42,9 +42,16 @@ open class BaseSignFragmentVM(
         // Only an explicit true allows a request, so a still-null flag also blocks it. This is
         // checked before switching to the IO dispatcher.
         if (canRequestSms.value != true) return
-        withContext(CoroutineDispatchers.ioDispatcher) {
-            ResetPasswordRequest(phoneNumber.requireValue())
-                .run { authRepository.resetPassword(this) }
+        canRequestSms.postOrSetValue(false)
+        try {
+            withContext(CoroutineDispatchers.ioDispatcher) {
+                ResetPasswordRequest(phoneNumber.requireValue())
+                    .run { authRepository.resetPassword(this) }
+            }
+        } catch (e: Throwable) {
+            // A cancelled or failed call lets the user ask again.
+            canRequestSms.postOrSetValue(true)
+            throw e
         }.onSuccess {
             // Block further requests until the resend interval has elapsed
             val interval = TimeUnit.SECONDS.toMillis(
@@ -60,6 +67,7 @@ open class BaseSignFragmentVM(
             // With updateState false, resends are still blocked but no CodeSent effect is emitted.
             if (updateState) c1_2.q0(smsCodeState, AuthEffect.CodeSent)
         }.onFailure {
+            canRequestSms.postOrSetValue(true)
             c1_2.z(smsCodeState, it)
         }.onComplete {
             c1_2.t(smsCodeState)
