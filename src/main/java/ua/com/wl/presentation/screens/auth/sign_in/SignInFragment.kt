@@ -96,7 +96,7 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding, SignInFragment
             binding?.signInButton?.isEnabled = it?.length == 6
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding?.passwordField?.textFlow(500L, false)?.collect {
                 (viewModel as SignInFragmentVM?)?.uiEvents?.value = SignInEvent.SmsCode(it)
             }
@@ -182,8 +182,10 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding, SignInFragment
 
     override fun onDestroyView() {
 
-        // The toast is cancelled so it does not outlive this screen's view.
+        // The toast and dialog are closed so they do not outlive this screen's view.
         toast?.cancel()
+        dismissDialog()
+        dialog = null
         super.onDestroyView()
     }
 
@@ -239,9 +241,10 @@ class SignInFragment : BaseBindingFragment<FragmentSignInBinding, SignInFragment
                     "button_text",
                     ""
                 ) {
-                    // A failed SMS request retries through a full consumer sync, not another SMS
-                    // request.
-                    scheduleSyncWorker()
+                    // A failed SMS request retries with another SMS request.
+                    lifecycleScope.launch {
+                        (viewModel as SignInFragmentVM?)?.requestSmsCode(true)
+                    }
                 }
             }
             else -> {
