@@ -22,6 +22,7 @@ import authrequest.AuthRequest
 import com.facebook.appevents.ml.e_2
 import com.google.android.play.core.assetpacks.c1_2
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -53,6 +54,8 @@ class SignInFragmentVM(
     val authWay = AuthWayEnum.valueOf(extras.getString("auth_way") ?: AuthWayEnum.ALWAYS_SEND_SMS.value)
 
     private var isSendSMSRequestFailed = false
+
+    private var uiEventsJob: Job? = null
 
     val isNetworkAvailable = MutableLiveData<Boolean>()
 
@@ -86,7 +89,8 @@ class SignInFragmentVM(
             }
         }
 
-        viewModelScope.launch {
+        uiEventsJob?.cancel()
+        uiEventsJob = viewModelScope.launch {
             uiEvents.collect { signInEvent ->
                 if (signInEvent is SignInEvent.SmsCode)
                     code.postOrSetValue(signInEvent.smsCode)
