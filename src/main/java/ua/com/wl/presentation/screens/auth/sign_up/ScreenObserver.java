@@ -74,6 +74,7 @@ public final class ScreenObserver implements Observer<Object>
 {
     public final Object target;
     public final int kind;
+    private Observer shopIdObserver;
     
     /**
      * The fragment's runtime type must match kind, since each case casts target to one screen; an
@@ -387,10 +388,14 @@ public final class ScreenObserver implements Observer<Object>
                 if (signUpFragmentVM != null) {
                     final LiveData shopId = signUpFragmentVM.shopId;
                     if (shopId != null) {
-                        // Every cities emission adds another SelectionObserver to shopId. Each
+                        // Each cities emission replaces the previous SelectionObserver on shopId. The
                         // observer holds its own copy of this list, which it uses to resolve the
                         // preset city.
-                        shopId.observe(signUpFragment.getViewLifecycleOwner(), new SelectionObserver(cities, signUpFragment, 0));
+                        if (this.shopIdObserver != null) {
+                            shopId.removeObserver(this.shopIdObserver);
+                        }
+                        this.shopIdObserver = new SelectionObserver(cities, signUpFragment, 0);
+                        shopId.observe(signUpFragment.getViewLifecycleOwner(), this.shopIdObserver);
                     }
                 }
                 return;
