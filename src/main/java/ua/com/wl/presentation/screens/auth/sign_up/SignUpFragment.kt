@@ -162,6 +162,7 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
         // Dismissed before super so the snackbar and toast do not outlive the view.
         snackbar?.dismiss()
         toast?.cancel()
+        dismissDialog()
         super.onDestroyView()
     }
 
@@ -214,20 +215,20 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
             }
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding?.smsCodeField?.textFlow(500L, false)?.collect {
                 viewModel?.uiEvents?.value =
                     SignUpEvent.SmsCode(it)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding?.nameEditText?.textFlow(500L, false)?.collect {
                 viewModel?.uiEvents?.value =
                     SignUpEvent.Name(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding?.emailEditText?.textFlow(500L, false)?.collect {
                 viewModel?.uiEvents?.value =
                     SignUpEvent.Email(it)
@@ -250,7 +251,7 @@ class SignUpFragment : BaseBindingFragment<FragmentSignUpBinding, SignUpFragment
             val item: City? = binding?.cityInput?.adapter?.getItem(position) as? City
             item?.run {
                 binding?.cityInput?.setText(name)
-                viewModel?.uiEvents?.value = SignUpEvent.City(id)
+                binding?.cityInput?.post { viewModel?.uiEvents?.value = SignUpEvent.City(id) }
             }
         }
 
