@@ -23,6 +23,7 @@ import com.google.android.play.core.assetpacks.showLoading
 import app.repository.AuthRepository
 import app.repository.ProfileRepository
 import app.repository.ProjectRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -51,6 +52,8 @@ class SignUpFragmentVM(
     val isNetworkAvailable = MutableLiveData<Boolean>()
 
     @JvmField val uiEvents = MutableStateFlow<ProjectActionState>(ProjectActionState.Idle)
+
+    private var uiEventsJob: Job? = null
 
     /**
      * The repository call runs on the IO dispatcher. Null data is emitted as an empty list, so
@@ -89,9 +92,10 @@ class SignUpFragmentVM(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        viewModelScope.launch {
+        if (uiEventsJob?.isActive == true) return
+        uiEventsJob = viewModelScope.launch {
             // Collecting a StateFlow never completes on its own. The collector lives until
-            // viewModelScope is cancelled, and each call starts another one.
+            // viewModelScope is cancelled, and later calls reuse the running one.
             uiEvents.collect { event ->
                 when (event) {
                     is SignUpEvent.City -> {
