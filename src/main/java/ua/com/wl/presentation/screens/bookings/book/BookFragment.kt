@@ -178,7 +178,7 @@ class BookFragment : BaseBindingFragment<BookFragmentBinding, BookFragmentVM>(),
             }, 6)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding?.nameInput?.textFlow(500L, false)
                 ?.collect { text ->
                     // An empty input is sent as null rather than as an empty string.
