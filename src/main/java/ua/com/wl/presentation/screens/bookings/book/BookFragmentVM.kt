@@ -15,6 +15,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.Shop
@@ -57,6 +58,8 @@ class BookFragmentVM(
 
     val shopObserver: Observer<Any?> = ScreenObserver(this, 4)
 
+    private var eventsJob: Job? = null
+
     init {
         viewModelScope.launch {
             // Loaded once at creation; later shop changes do not refresh this value.
@@ -67,7 +70,8 @@ class BookFragmentVM(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        viewModelScope.launch {
+        if (eventsJob?.isActive == true) return
+        eventsJob = viewModelScope.launch {
             uiEvents.consumeAsFlow().collect { event ->
                 when (event) {
                     is BookingFormEvent.Submit -> viewModelScope.launch {
@@ -136,7 +140,7 @@ class BookFragmentVM(
                         updateBookingParams(
                             when (event) {
                                 is BookingFormEvent.Date -> {
-                                    cartInfo?.copy(date = null)
+                                    cartInfo?.copy(date = event.date)
                                 }
                                 is BookingFormEvent.TimeFrom -> {
                                     cartInfo?.copy(timeFrom = null)
