@@ -145,8 +145,8 @@ class CardFragment : BaseBindingFragment<CardBindingBase, CardFragmentVM>(), Too
 
     private fun setScreenBrightness(brightness: Float) {
         activity?.window?.attributes?.apply {
-            // The argument is divided into 100, so 100f gives 1f.
-            screenBrightness = 100 / brightness // 0.5f - half brightness, 1f - max screen brightness
+            // The argument is divided by 100, so 100f gives 1f.
+            screenBrightness = brightness / 100 // 0.5f - half brightness, 1f - max screen brightness
         }?.also {
             // Changes to the attributes object take effect only once it is assigned back to the
             // window.
@@ -157,9 +157,20 @@ class CardFragment : BaseBindingFragment<CardBindingBase, CardFragmentVM>(), Too
     override fun onPause() {
         super.onPause()
         // The window belongs to the activity, so pausing undoes the brightness and the screenshot
-        // block for other screens; onViewCreated sets them again only when the view is recreated.
+        // block for other screens; onResume sets them again when the screen returns.
         setScreenBrightness(50f)
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setScreenBrightness(100f)
+        if (configurator.getBoolean("DLP_SCREENSHOT_OFF", false)) {
+            activity?.window?.setFlags(
+                WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE
+            )
+        }
     }
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent {
