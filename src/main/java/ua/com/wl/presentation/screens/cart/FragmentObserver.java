@@ -158,7 +158,7 @@ public final class FragmentObserver implements Observer {
                     noveltyFragment.isCartEnabled = ((PagingUiState.Loading) noveltyPagingState).isRefreshing;
                     return;
                 } else {
-                    if (noveltyPagingState instanceof PagingUiState.Failure) {
+                    if (noveltyPagingState instanceof PagingUiState.Loaded) {
                         if (noveltyFragment.isCartEnabled && noveltyFragment.isPreOrderAllowed) {
                             noveltyFragment.isCartEnabled = false;
                             NoveltyOffersFragmentBinding noveltyOffersFragmentBinding = (NoveltyOffersFragmentBinding) noveltyFragment.binding;
