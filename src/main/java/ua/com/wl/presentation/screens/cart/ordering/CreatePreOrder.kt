@@ -36,15 +36,15 @@ suspend fun OrderingFragmentVM.createPreOrder() {
     val workingHours = shop.workingHours
     if (workingHours != null) {
         val workingHoursDate = workingHours.date
-        // The time is taken to be set whenever working hours exist; a null value throws here. The
-        // string comparison below orders correctly only for zero-padded times.
-        val workingHoursTime = workingHours.time!!
+        // The time may not be chosen yet. The string comparison below orders correctly only for
+        // zero-padded times.
+        val workingHoursTime = workingHours.time
         // Use the pre-order time if it is later than the minimal allowed time
-        if (workingHoursTime > minCurrentTime) {
-            minCurrentTime = workingHours.time
+        if (workingHoursTime != null && workingHoursTime > minCurrentTime) {
+            minCurrentTime = workingHoursTime
         }
-        // date not chosen
-        if (workingHoursDate == null) {
+        // date or time not chosen
+        if (workingHoursDate == null || workingHoursTime == null) {
             createPreOrderAlert(ctx.getString(R.string.alert_attention), ctx.getString(R.string.ordering_alert_message_date_time_require))
         }
         // data ed orario scelti
