@@ -33,7 +33,7 @@ fun OrderingFragment.attachListeners5(view: View) {
             OrderingFragment.showSingleChoiceDialog(
                 this@attachListeners5,
                 getString(R.string.ordering_tip_select_payment_method),
-                selectedIndex,
+                options.getOrNull(selectedIndex)?.let { availableOptions.indexOf(it) } ?: -1,
                 availableOptions.map { it.localizedName },
                 { _, which, _ ->
                     (viewModel as OrderingFragmentVM?)?.let { vm ->
