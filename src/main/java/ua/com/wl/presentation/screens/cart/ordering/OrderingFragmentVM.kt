@@ -24,10 +24,13 @@ import app.jobs.combineLiveData as combineWith
 import app.dates.SdkVersion.getOrderingDates as orderingDates
 import app.dates.SdkVersion.getWorkScheduleStatus as scheduleStatus
 import app.dates.SdkVersion.getWorkScheduleMessage as workingHoursText
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import offers2.Offer
 import app.ordering.copyWithDeliveryDate
 import app.repository.ProjectRepository
@@ -243,7 +246,7 @@ class OrderingFragmentVM(
                         }
                         // With no shop or no working hours, params is null and the default
                         // pre-order params are sent instead.
-                        updatePreOrderParams(updated, params ?: defaultPreOrderParams())
+                        updatePreOrderParams(updated, params ?: defaultPreOrderParams()).join()
                     }
                 }
             }
@@ -292,8 +295,10 @@ class OrderingFragmentVM(
 
     fun defaultPreOrderParams() = ShopPreOrderParams().copy(operatorCallback = PreOrderOperatorCallback.WAITING)
 
-    fun updatePreOrderParams(verifySchedule: Boolean, preOrderParams: ShopPreOrderParams) {
-        viewModelScope.launch {
+    private val preOrderParamsMutex = Mutex()
+
+    fun updatePreOrderParams(verifySchedule: Boolean, preOrderParams: ShopPreOrderParams): Job {
+        return viewModelScope.launch { preOrderParamsMutex.withLock {
             var args = preOrderParams
             val shop = fetchShop()
             if (shop != null) {
@@ -446,7 +451,7 @@ class OrderingFragmentVM(
                     shopsInteractor.updateProject(shop)
                 }
             }
-        }
+        } }
     }
 
     private class DeliveryItemsMapper : Mapper<Shop?, List<*>?> {
