@@ -23,6 +23,7 @@ import app.ui.BaseBindingFragment
 import binding.ChainsFragmentBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -139,10 +140,10 @@ class ChainsFragment : BaseBindingFragment<ChainsFragmentBinding, ChainsFragment
     fun selectChain(chainId: Int, shops: List<Shop>): Job =
             lifecycleScope.launch {
                 // Navigation waits for onChainClick to finish and runs whether the job completes
-                // normally or with an error.
+                // normally or with an error, but not when the job is cancelled.
                 viewModel?.onChainClick(chainId)
             }.also { it.invokeOnCompletion { error ->
-                onShopsError(shops, error)
+                if (error !is CancellationException) onShopsError(shops, error)
             } }
 
     private suspend fun submitPagingData(pagingData: PagingData<Chain>) {
