@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import androidx.paging.map
 import injection.Injectable
 import binding.CitiesFilterFragmentBinding
 import javax.inject.Inject
@@ -57,7 +58,7 @@ class CitiesFilterFragment : BaseBindingFragment<CitiesFilterFragmentBinding, Ci
     var firstAttach = true
 
 
-    // Re-submits the loaded cities with the selection moved to the new id.
+    // Reloads the cities so that the selection moves to the new id.
     private class CityIdDelegate(
         initialValue: Int,
         private val fragment: CitiesFilterFragment
@@ -69,14 +70,9 @@ class CitiesFilterFragment : BaseBindingFragment<CitiesFilterFragmentBinding, Ci
             newValue: Int
         ) {
             fragment.lifecycleScope.launch {
-                // Placeholders are dropped, so only items loaded so far are resubmitted, with
-                // exactly the one matching newValue marked selected.
-                val updatedData = fragment.adapter.snapshot()
-                    .filterNotNull()
-                    .map { cityFilterWrapper ->
-                        CityFilterWrapper(cityFilterWrapper.id, cityFilterWrapper.name, cityFilterWrapper.id == newValue)
-                    }
-                fragment.adapter.submitData(PagingData.from(updatedData))
+                // The live stream is reloaded; each loaded item is marked selected when it
+                // matches the current id.
+                fragment.adapter.refresh()
             }
         }
     }
@@ -137,7 +133,9 @@ class CitiesFilterFragment : BaseBindingFragment<CitiesFilterFragmentBinding, Ci
         lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
             (viewModel as CitiesFilterFragmentVM?)?.pagingData?.collectLatest { pagingData ->
                 withContext(CoroutineDispatchers.mainDispatcher.immediate) {
-                    adapter.submitData(pagingData)
+                    adapter.submitData(pagingData.map { cityFilterWrapper ->
+                        CityFilterWrapper(cityFilterWrapper.id, cityFilterWrapper.name, cityFilterWrapper.id == cityId)
+                    })
                 }
             }
         }
