@@ -24,13 +24,13 @@ class CitiesFilterFragmentVM(
     val state = MutableStateFlow<PagingUiState>(PagingUiState.Loading)
 
     /**
-     * A city starts selected when its id equals city_id, which reads 0 if absent. The header uses
+     * A city starts selected when its id equals city_id, which reads -1 if absent. The header uses
      * id -1. Cached in viewModelScope so recollecting does not reload pages.
      */
     val pagingData = shopsInteractor.getCitiesPaged(1, e_2.y())
         .map { pagingData ->
             pagingData.map { city ->
-                CityFilterWrapper(city.id, city.name, city.id == extras.getInt("city_id"))
+                CityFilterWrapper(city.id, city.name, city.id == extras.getInt("city_id", -1))
             }
         }
         .map { pagingData ->
@@ -39,7 +39,7 @@ class CitiesFilterFragmentVM(
                 item = CityFilterWrapper(
                     -1,
                     getApplication<Application>().getString(R.string.establishments_filter_text_all_cities),
-                    -1 == extras.getInt("city_id")
+                    -1 == extras.getInt("city_id", -1)
                 )
             )
         }
