@@ -113,6 +113,14 @@ class MapFragment : BaseBindingFragment<FragmentMapBinding, MapFragmentVM>(), On
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (locationHelper == null) {
+            locationHelper = LocationHelper(
+                    context = requireContext().applicationContext,
+                    config = LocationHelperConfig(true, false),
+                    onLocationReceived = { lastKnownLocation = it }
+            )
+        }
+
         val mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
@@ -184,9 +192,9 @@ class MapFragment : BaseBindingFragment<FragmentMapBinding, MapFragmentVM>(), On
     }
 
     override fun onMapReady(map: GoogleMap) {
-        // Only the first map is kept; later callbacks return before the listeners and UI settings
+        // A repeated callback for the same map returns before the listeners and UI settings
         // are applied again.
-        if (googleMap != null) return
+        if (googleMap === map) return
 
         googleMap = map
 
@@ -241,6 +249,9 @@ class MapFragment : BaseBindingFragment<FragmentMapBinding, MapFragmentVM>(), On
 
             centerOnStart = false
         }
+
+        // Shops emitted before the map was ready are drawn now.
+        (viewModel as MapFragmentVM?)?.shops?.let { shopsObserver?.onChanged(it.value) }
     }
 
     override fun onResume() {
