@@ -32,6 +32,7 @@ class MapFragmentVM(
     val selectedShop = MutableLiveData<Shop?>()
     val shops = MutableLiveData<List<Shop>?>()
     private var loadJob: Job? = null
+    private var selectedCityJob: Job? = null
     @set:JvmName("updateFilteredCityId")
     private var filteredCityId: Int? by object : ObservableProperty<Int?>(null) {
         override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
@@ -62,7 +63,8 @@ class MapFragmentVM(
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        viewModelScope.launch(CoroutineDispatchers.ioDispatcher) {
+        selectedCityJob?.cancel()
+        selectedCityJob = viewModelScope.launch(CoroutineDispatchers.ioDispatcher) {
             // A null city falls through to the coupon-based fallback in afterChange.
             shopsInteractor.observeSelectedCity().collectWith {
                 setFilteredCityId(it?.id)
