@@ -115,8 +115,12 @@ class ShopsFragment : BaseBindingFragment<ShopsFragmentBaseBinding, ShopsFragmen
     }
 
     override fun onDestroyView() {
-        locationHelper = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        locationHelper = null
+        super.onDestroy()
     }
 
     override fun onPause() {
