@@ -152,6 +152,9 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding, FeedbackFr
     override fun onDestroyView() {
         // Cancels a pending toast so it does not stay on screen after the view is gone.
         toast?.cancel()
+        alertDialog?.setOnDismissListener(null)
+        dismissAlert()
+        alertDialog = null
         super.onDestroyView()
     }
 
