@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import injection.Injectable as ScreenAnnotation
 import app.ui.BaseBindingFragment
 import app.jobs.collectWith
@@ -19,6 +20,7 @@ import eightbitlab.com.blurview.RenderScriptBlur
 import javax.inject.Inject
 import kotlin.reflect.p_2
 import kotlinx.coroutines.Job as b1_2
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import navigation.findNavControllerSafely
 import news.NewsArticle
@@ -205,11 +207,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
         // The pre-order counter goes up on every tap, while the add-to-cart event is logged only
         // when the offer's sequence is 0.
         noveltiesAdapter.onPreOrderClick = { offer: Offer ->
-            viewModel?.businessData?.observe(viewLifecycleOwner) { shopDetails: ShopDetails ->
-                if (shopDetails.deliveryConfig) {
-                    p_2.R(this).launch {
-                        findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.warnScheduleDialog)
-                    }
+            p_2.R(this).launch {
+                val shopDetails: ShopDetails? = viewModel?.businessData?.asFlow()?.first()
+                if (shopDetails?.deliveryConfig == true) {
+                    findNavControllerSafely(R.id.homeFragment)?.navigate(R.id.warnScheduleDialog)
                 }
             }
             viewModel?.incOfferPreOrderCounter(offer.id, offer.weightUnit)

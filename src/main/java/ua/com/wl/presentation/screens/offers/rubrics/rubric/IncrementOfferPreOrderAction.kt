@@ -1,6 +1,8 @@
 package ua.com.wl.presentation.screens.offers.rubrics.rubric
 
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import offers2.Offer
 import ua.com.wl.archetype.core.android.view.activity.BaseActivity
@@ -10,15 +12,13 @@ class IncrementOfferPreOrderAction(
 ) : (Offer) -> Unit {
 
     override fun invoke(offer: Offer) {
-        fragment.viewModel?.business?.observe(fragment.viewLifecycleOwner, { businessData ->
-            if (businessData.deliveryConfig) {
-                // The schedule check suspends, so it runs in the fragment's lifecycleScope and is
-                // cancelled with the fragment.
-                fragment.lifecycleScope.launch {
-                    fragment.checkShopWorkSchedule()
-                }
+        // The schedule check suspends, so it runs in the fragment's lifecycleScope and is
+        // cancelled with the fragment.
+        fragment.lifecycleScope.launch {
+            if (fragment.viewModel?.business?.asFlow()?.first()?.deliveryConfig == true) {
+                fragment.checkShopWorkSchedule()
             }
-        })
+        }
         (fragment.activity as BaseActivity<*, *>).backVisibilityFlow.value = true
         // The back button is shown before the counter changes, so it is not left hidden during a
         // pre-order edit.
