@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -55,6 +56,8 @@ internal class OfferFragment :
     private var toast: Toast? = null
 
     private val navArgs: OfferFragmentArgs by navArgs()
+
+    private val businessDataObserver = Observer<ShopDetails> { details -> checkShopWorkSchedule(details) }
 
     @JvmField
     val offersAdapter = HtmlContentAdapter().apply {
@@ -115,7 +118,8 @@ internal class OfferFragment :
         binding?.swipeRefresh?.setOnRefreshListener { viewModel?.actions?.value = ProjectActionState.Refresh }
 
         binding?.incrementPreOrderButton?.clicks(scope = lifecycleScope) {
-            viewModel?.businessData?.observe(viewLifecycleOwner) { details -> checkShopWorkSchedule(details) }
+            viewModel?.businessData?.removeObserver(businessDataObserver)
+            viewModel?.businessData?.observe(viewLifecycleOwner, businessDataObserver)
             (viewModel as? OfferFragmentVM)?.apply {
                 // The pre-order counter changes only when a shop id is present; with a null
                 // nullableShopId the tap does nothing to the counter.
@@ -149,7 +153,7 @@ internal class OfferFragment :
             // isBindingRestored guard keeps them from being registered twice.
             viewModel?.offer?.observe(this, OfferStateObserver(this, 0))
             viewModel?.uiState?.observe(this, OfferDialogObserver(this, 1))
-            viewModel?.offer?.observe(viewLifecycleOwner, OfferPromosObserver(this))
+            viewModel?.offer?.observe(this, OfferPromosObserver(this))
         }
     }
 
