@@ -111,10 +111,11 @@ class OffersAdapter(
 
             // Without a loaded rank only the shop and offer permissions decide pre-order availability
             if (this@OffersAdapter.liveRank.value == null) {
-                // The branch is picked once per bind; a rank arriving later does not switch this
-                // holder to the rank-aware rule.
-                liveRank.combineLiveData(liveShop) { _, shop ->
-                    isPreOrderEnabled(shop, item)
+                // The branch is picked once per bind; a rank arriving later still applies the
+                // card number check.
+                liveRank.combineLiveData(liveShop) { rank, shop ->
+                    (rank == null || rank.cardNumber != null) &&
+                        isPreOrderEnabled(shop, item)
                 }.observe(lifecycleOwner, PreOrderBindStateObserver(this, this@OffersAdapter, item))
             } else {
                 // Pre-order needs the rank permission, a card number and both shop and offer
