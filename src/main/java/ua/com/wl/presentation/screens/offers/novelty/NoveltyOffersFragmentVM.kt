@@ -51,9 +51,8 @@ class NoveltyOffersFragmentVM(
         shopsInteractor.observeCurrentShop(chainMode, configurator.isCityMode()).flatMapLatest { shopChain ->
             shopChain?.let { curShop ->
                 offersInteractor.loadOffers(OffersSource.SHOP, curShop.shopId, e_2.v())
-                    .cachedIn(viewModelScope)
             } ?: p_2.I()
-        }
+        }.cachedIn(viewModelScope)
     }
 
     /**
