@@ -18,6 +18,7 @@ import com.google.android.material.textview.MaterialTextView
 import injection.Injectable
 import navigation.findNavControllerOrNull
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import toolbar.ToolbarContent
@@ -37,6 +38,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var tabLayoutMediator: TabLayoutMediator? = null
+    private var rubricsJob: Job? = null
     private val shopAdapter = ShopPreOrderDeliveryPriceAdapter()
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -215,7 +217,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
 
         // A null value is skipped, so the layout keeps its last position; true jumps back to the
         // start at once, false animates to the end.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val baseActivity = activity as BaseActivity<*, *>
             baseActivity.actionVisibilityDelayed.collectLatest { isVisible ->
                 when (isVisible) {
@@ -227,7 +229,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
         }
 
         // Same rule as above for the cart bar, driven by back visibility.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val baseActivity = activity as BaseActivity<*, *>
             baseActivity.backVisibilityDelayed.collectLatest { isVisible ->
                 when (isVisible) {
@@ -261,8 +263,9 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
 
     /** Rebuilds the rubric tabs for the shop when the rubrics arrive (through ForwardingObserver). */
     fun observeRubrics(rubricsBinding: RubricsBinding, list: List<OffersRubricResponse>?) {
+        rubricsJob?.cancel()
         if (!list.isNullOrEmpty()) {
-            lifecycleScope.launchWhenStarted {
+            rubricsJob = lifecycleScope.launchWhenStarted {
                 viewModel?.shopIdFlow?.collectLatest { shopId ->
 
                     val id = shopId ?: viewModel?.fetchShop()?.id
