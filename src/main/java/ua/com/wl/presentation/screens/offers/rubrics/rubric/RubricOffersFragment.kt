@@ -84,7 +84,7 @@ class RubricOffersFragment : BaseBindingFragment<RubricOffersBinding, RubricOffe
             offersAdapter.notifyDataSetChanged()
         }
 
-        binding?.recyclerView?.addOnScrollListener(RecyclerViewRubricOfferListener(this))
+        if (!isBindingRestored) binding?.recyclerView?.addOnScrollListener(RecyclerViewRubricOfferListener(this))
 
         // Attaching the adapter and starting collection happen only for a freshly created binding,
         // so a restored binding gets no second collector or footer wrapper.
