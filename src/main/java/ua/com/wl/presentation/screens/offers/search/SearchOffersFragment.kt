@@ -27,6 +27,7 @@ import androidx.lifecycle.asLiveData
 import androidx.paging.CombinedLoadStates
 import injection.Injectable
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,6 +77,8 @@ class SearchOffersFragment :
     @JvmField var isFirstSearch: Boolean = true
 
     private var searchMenuItem: MenuItem? = null
+
+    private var searchQueryJob: Job? = null
 
     private var warningDialog: MaterialDialog? = null
 
@@ -189,7 +192,8 @@ class SearchOffersFragment :
             )
             searchMenuItem = searchItem
             inputType = InputType.TYPE_CLASS_TEXT
-            lifecycleScope.launch {
+            searchQueryJob?.cancel()
+            searchQueryJob = lifecycleScope.launch {
                 // The view shows the query held by the view model, without submitting it.
                 viewModel?.searchQuery?.collectLatest { searchQuery ->
                     setQuery(searchQuery, false)
