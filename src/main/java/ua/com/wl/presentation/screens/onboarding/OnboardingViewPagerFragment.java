@@ -161,8 +161,8 @@ public final class OnboardingViewPagerFragment extends BaseFragment {
         // position branches.
         Fragment[] fragmentArr = {new LoyaltyOnboardingFragment(), new ReferralSystemOnboardingFragment(), new MapOnboardingFragment(), promotionsOnboardingFragment, new PushOnboardingFragment()};
         ArrayList fragments = new ArrayList(Arrays.asList(fragmentArr));
-        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        e_2.g(fragmentManager, "requireActivity().supportFragmentManager");
+        FragmentManager fragmentManager = getChildFragmentManager();
+        e_2.g(fragmentManager, "childFragmentManager");
         Lifecycle lifecycle = getLifecycle();
         e_2.g(lifecycle, "lifecycle");
         OnboardingPagerAdapter onboardingPagerAdapter = new OnboardingPagerAdapter(fragments, fragmentManager, lifecycle);
