@@ -66,16 +66,16 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>
             )
         }
 
-        // Adapters and the order observer are attached only when the binding is freshly created; a
-        // restored binding skips this block.
+        // Adapters are attached only when the binding is freshly created; a
+        // restored binding skips this block. The order observer is tied to each new view lifecycle.
         if (!isBindingRestored) {
             binding?.receiptList?.adapter = orderItemsAdapter
             binding?.promosList?.adapter = promosAdapter
-            viewModel?.order?.observe(
-                viewLifecycleOwner,
-                Observer { item: OrderItem? -> onOrderChanged(item) }
-            )
         }
+        viewModel?.order?.observe(
+            viewLifecycleOwner,
+            Observer { item: OrderItem? -> onOrderChanged(item) }
+        )
     }
 
     fun onOrderChanged(item: OrderItem?) {
@@ -90,7 +90,7 @@ class OrderFragment : BaseBindingFragment<FragmentOrderBinding, OrderFragmentVM>
                                         totalPrice,
                                         !discountTotalPrice.isNullOrEmpty(),
                                         (discountTotalPrice ?: totalPrice),
-                                        cashBackAmountInBonuses?.toFloat()?.toInt().toString()
+                                        cashBackAmountInBonuses?.toFloat()?.toInt()?.toString().orEmpty()
                                     )
                                 }
                             }
