@@ -217,6 +217,8 @@ class OtherFragment : BaseBindingFragment<FragmentOtherBinding, OtherFragmentVM>
     override fun onDestroyView() {
         super.onDestroyView()
         toast?.cancel()
+        dismissDialog()
+        dialog = null
     }
 
     override fun getToolbarContent(): ToolbarContent = toolbarContent(OtherFragmentGetToolbarContent1)
