@@ -103,10 +103,10 @@ class OtherFragmentVM(
                         shopsInteractor.clearCache()
                     }
                 }
-            }
+            } ?: run { isSaving.value = false }
             shopsState.r0(null)
         }
-            .onError { shopsState.z(it) }
+            .onError { isSaving.value = false; shopsState.z(it) }
             .onComplete { shopsState.t() }
     }
 
@@ -128,9 +128,10 @@ class OtherFragmentVM(
                 uiEvents.value = OtherFragmentAction.UpdateShop(q_2.h0(shop).id)
             } else {
                 uiEvents.value = OtherFragmentAction.SelectShopRequested
+                isSaving.value = false
             }
             shopsState.r0(null)
-        }.onError { shopsState.z(it) }.onComplete { shopsState.t() }
+        }.onError { isSaving.value = false; shopsState.z(it) }.onComplete { shopsState.t() }
     }
 
     suspend fun fetchCities(): List<City>? = shopsInteractor.getCoupons().getOrNull()
