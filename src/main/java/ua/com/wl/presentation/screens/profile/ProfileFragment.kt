@@ -341,6 +341,8 @@ class ProfileFragment: BaseBindingFragment<ProfileBaseBinding, ProfileFragmentVM
         super.onDestroyView()
         // Cancels the last toast shown by submitProfileRequest, if any.
         toast?.cancel()
+        dismissDialog()
+        dialog = null
     }
 
     fun renderIdleState() {
