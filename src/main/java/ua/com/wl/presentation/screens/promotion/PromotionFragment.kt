@@ -20,6 +20,7 @@ import app.viewmodel.SignUpViewModelFactories
 import binding.FragmentPromotionBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,6 +68,8 @@ class PromotionFragment : BaseBindingFragment<FragmentPromotionBinding, Promotio
     lateinit var analytics: AnalyticsTracker
 
     private var warningDialog: MaterialDialog? = null
+
+    private var offersJob: Job? = null
 
     private val shopAdapter = HtmlContentAdapter().apply {
         linkListener =
@@ -131,8 +134,10 @@ class PromotionFragment : BaseBindingFragment<FragmentPromotionBinding, Promotio
         offersAdapter.onOfferInfoClick = { offer ->
             val viewModel = viewModel as PromotionFragmentVM?
 
-            val configObserver: Observer<BusinessData> = Observer {
-                if (it.deliveryConfig) {
+            val configObserver: Observer<BusinessData> = object : Observer<BusinessData> {
+                override fun onChanged(value: BusinessData) {
+                viewModel?.businessData?.removeObserver(this)
+                if (value.deliveryConfig) {
                     lifecycleScope.launch {
                         // If no shop can be fetched, the coroutine ends and no warning is shown.
                         val shop = (this@PromotionFragment.viewModel as PromotionFragmentVM?)?.fetchShop()
@@ -162,6 +167,7 @@ class PromotionFragment : BaseBindingFragment<FragmentPromotionBinding, Promotio
                             closeText = getString(R.string.action_close)
                         )
                     }
+                }
                 }
             }
             viewModel?.businessData?.observe(viewLifecycleOwner, configObserver)
@@ -227,7 +233,8 @@ class PromotionFragment : BaseBindingFragment<FragmentPromotionBinding, Promotio
                     ) {
                         // collectLatest drops unfinished submitData work when a newer page set
                         // arrives, so the list always shows the latest paging data.
-                        lifecycleScope.launch {
+                        offersJob?.cancel()
+                        offersJob = lifecycleScope.launch {
                             (viewModel as PromotionFragmentVM?)?.offers?.collectLatest { pagingData ->
                                 offersAdapter.submitData(pagingData)
                             }
