@@ -110,7 +110,7 @@ class PromotionsFragment :
             }
         }
 
-        binding?.fabFilter?.let { fab -> clicks(fab, clickInterval(1), 0L, false, lifecycleScope, { _, _ ->
+        binding?.fabFilter?.let { fab -> clicks(fab, clickInterval(1), 0L, false, viewLifecycleOwner.lifecycleScope, { _, _ ->
             viewModel?.filterState?.value?.let { filter ->
                 findNavController(R.id.promotionsFragment)?.let { controller ->
                     // Packs the filter as a navigation argument
