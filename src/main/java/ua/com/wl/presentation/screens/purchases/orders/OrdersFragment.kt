@@ -101,6 +101,10 @@ class OrdersFragment : BaseBindingFragment<OrdersFragmentBinding, OrdersFragment
     }
 
     private fun onRefreshRequested() {
+        if (viewModel?.isLoading?.value == true) {
+            binding?.refreshLayout?.isRefreshing = false
+            return
+        }
         lifecycleScope.launch {
             ordersAdapter.awaitRefresh()
         }
