@@ -117,7 +117,7 @@ class InviteFragment : BaseBindingFragment<InviteFragmentBaseBinding, InviteFrag
         viewModel?.let { vm ->
             vm.activationState.asLiveData(p_2.S(vm)).observe(viewLifecycleOwner, ScreenObserver(this, 18))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel?.invitedUsers?.let { flow ->
                 flow.collectWith { pagingData ->
                     withContext(CoroutineDispatchers.mainDispatcher) {
@@ -127,7 +127,7 @@ class InviteFragment : BaseBindingFragment<InviteFragmentBaseBinding, InviteFrag
             }
         }
         binding?.recyclerView?.adapter = adapter
-        adapter.loadStateLiveData(p_2.N(this@InviteFragment)).observe(this, CartObserver(this, 11))
+        adapter.loadStateLiveData(p_2.N(this@InviteFragment)).observe(viewLifecycleOwner, CartObserver(this, 11))
     }
 
     // endregion
