@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -126,6 +127,18 @@ public final class WayForPayWebView extends ToolbarActivity {
                         }
                         if (url == null) {
                             return super.shouldOverrideUrlLoading(view, request);
+                        }
+                        if (!URLUtil.isValidUrl(url)) {
+                            // Non-web schemes (app deep links, intent, tel, mailto) go to an external app
+                            try {
+                                Intent external = url.startsWith("intent:")
+                                        ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                        : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                                WayForPayWebView.this.startActivity(external);
+                            } catch (Exception e) {
+                                // No app can handle this link; stay on the current page
+                            }
+                            return true;
                         }
                         if (view != null) {
                             view.loadUrl(url);
