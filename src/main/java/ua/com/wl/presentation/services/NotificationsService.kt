@@ -481,11 +481,12 @@ class NotificationsService : FirebaseMessagingService() {
         settings.content = contentBuilder.build()
         settings.channel = notificationChannel
 
+        val notificationId = (Math.random() * 65535).toInt()
         val intentionBuilder = NotificationIntention.Builder()
         // The notification is dismissed when the user taps it.
         intentionBuilder.autoCancel = true
         intentionBuilder.contentIntent { contentIntent: ContentIntentBuilder ->
-            contentIntent.requestCode = 1522
+            contentIntent.requestCode = notificationId
             contentIntent.from = From.ACTIVITY
             contentIntent.context = applicationContext
 
@@ -538,7 +539,7 @@ class NotificationsService : FirebaseMessagingService() {
         val identifierBuilder = NotificationIdentifier.Builder()
         // Ids fall in 0..65534. Posting with an id that is already shown replaces that
         // notification.
-        identifierBuilder.id = (Math.random() * 65535).toInt()
+        identifierBuilder.id = notificationId
         settings.identifier = NotificationIdentifier(
             identifierBuilder.id,
             identifierBuilder.ongoing,
