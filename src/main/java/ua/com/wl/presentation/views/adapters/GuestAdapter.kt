@@ -4,6 +4,7 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.l_2
 import androidx.recyclerview.widget.RecyclerView
@@ -53,12 +54,15 @@ class GuestAdapter(
     inner class GuestItemViewHolder(view: View, private val liveShop: LiveData<Shop>, private val lifecycleOwner: LifecycleOwner) :
         BindingViewHolder<String, ItemGuestBinding>(view), l_2 {
 
+        private var shopObserver: Observer<Shop>? = null
+
         override fun onSafeBind(item: String) {
-            liveShop.observe(lifecycleOwner) {
+            shopObserver?.let { liveShop.removeObserver(it) }
+            shopObserver = Observer<Shop> {
                 // The item must parse as an integer or toInt throws; the title is set only for
                 // positive values.
                 if (0 < item.toInt()) binding.title.text = binding.root.context.getString(R.string.in_social_project_template) + " «$it»"
-            }
+            }.also { liveShop.observe(lifecycleOwner, it) }
 
             binding.root.clicks(scope = scope) {
                 onGuestSelected?.invoke(item)
