@@ -76,7 +76,7 @@ class HtmlContentAdapter : DataListAdapter() {
     inner class VideoHolder(view: View) : BindingViewHolder<Element, ItemHtmlVideoBinding>(view) {
         override fun onSafeBind(item: Element) {
             binding.htmlVideoItem.settings.javaScriptEnabled = true
-            binding.htmlVideoItem.loadData(item.outerHtml(), "text/html", "utf-8")
+            binding.htmlVideoItem.loadDataWithBaseURL(null, item.outerHtml(), "text/html", "utf-8", null)
         }
     }
 }
