@@ -232,7 +232,7 @@ public final class MaskWatcher implements TextWatcher, LifecycleObserver {
                 break;
             }
         }
-        String substring = text.substring(fillIndex, text.length());
+        String substring = text.substring(Math.max(fillIndex, 0), text.length());
         int placeholderIndex = -1;
         for (int index = 0; index < substring.length(); index++) {
             char c = substring.charAt(index);
@@ -243,10 +243,10 @@ public final class MaskWatcher implements TextWatcher, LifecycleObserver {
         }
         SpannableString spannableString = new SpannableString(text);
         if (fillIndex > -1 && fillIndex < text.length()) {
-            // placeholderColor runs from fillIndex up to, but not including, placeholderIndex.
+            // placeholderColor runs from fillIndex up to and including placeholderIndex.
             // filledColor starts one past placeholderIndex and runs to the end.
             spannableString.setSpan(new ForegroundColorSpan(placeholderColor), fillIndex, placeholderIndex == -1 ?
-                    text.length() : placeholderIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    text.length() : placeholderIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (placeholderIndex > -1 && placeholderIndex < text.length()) {
             spannableString.setSpan(new ForegroundColorSpan(filledColor), placeholderIndex + 1,
