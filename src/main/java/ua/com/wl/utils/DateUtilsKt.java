@@ -16,7 +16,7 @@ import ua.com.wl.dongustavo.R;
 
 public final class DateUtilsKt {
     /**
-     * Order matters: convertDate tries every pattern and keeps the last one that parses.
+     * Order matters: convertDate tries the patterns in order and keeps the first one that parses.
      */
     public static final List<String> datePatterns = v.d.G(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ss.SSS", "yyyy-MM-dd'T'HH:mm:ss.Z", "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yyyy HH:mm", "yyyy-MM-dd HH:mm", "yyyy.MM.dd"});
 
@@ -38,9 +38,10 @@ public final class DateUtilsKt {
             } catch (Exception e) {
                 formatted = "";
             }
-            // the last pattern that gives a non-blank result wins
+            // the first pattern that gives a non-blank result wins
             if (!kotlin.text.k_2.K0(formatted)) {
                 outputDate = formatted;
+                break;
             }
         }
         return outputDate;
