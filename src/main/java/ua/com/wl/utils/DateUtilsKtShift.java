@@ -27,7 +27,7 @@ public final class DateUtilsKtShift {
     }
 
     public static String currentDateTime(DateShift dateShift, int mask) {
-        // Current time as yyyy-MM-dd HH:mm in the default locale.
-        return formatShiftedDate("yyyy-MM-dd HH:mm", null);
+        // Current time, shifted by dateShift, as yyyy-MM-dd HH:mm in the default locale.
+        return formatShiftedDate("yyyy-MM-dd HH:mm", (mask & 1) != 0 ? null : dateShift);
     }
 }
