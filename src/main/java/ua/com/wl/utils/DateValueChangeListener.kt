@@ -28,8 +28,8 @@ class DateValueChangeListener(
         context.vibrate()
         // picker.value indexes actualDatesList, so the list must cover every picker value.
         val orderingDate = actualDatesList[picker.value]
-        val calendarFrom = orderingDate.timeFrom?.parseCalendar(0, "HH:mm")
-        val calendarUntil = orderingDate.timeUntil?.parseCalendar(null, "HH:mm")
+        var calendarFrom = orderingDate.timeFrom?.parseCalendar(0, "HH:mm")
+        var calendarUntil = orderingDate.timeUntil?.parseCalendar(null, "HH:mm")
         val selectedDate = orderingDate.serverFormatDate
         // If today's slot has already closed, or closes before the working-hours time, the picker
         // jumps to the next date. This needs at least two dates.
@@ -49,6 +49,9 @@ class DateValueChangeListener(
                 picker.value = 1
             }
         }
+        val pickedDate = actualDatesList[picker.value]
+        calendarFrom = pickedDate.timeFrom?.parseCalendar(0, "HH:mm")
+        calendarUntil = pickedDate.timeUntil?.parseCalendar(null, "HH:mm")
         if (calendarUntil != null) {
             maxHour.element = calendarUntil.get(Calendar.HOUR_OF_DAY)
             maxMinute.element = calendarUntil.get(Calendar.MINUTE)
@@ -56,7 +59,7 @@ class DateValueChangeListener(
         // Re-reads picker.value because it may have just been switched to 1.
         if (serverFormatDates[picker.value] == today.formatCalendarDate()) {
             // Calendar comparing with string values HH:mm
-            calendarFrom!!.let {
+            calendarFrom?.let {
                 if (today.formatCalendarTime() < it.formatCalendarTime()) {
                     // Opening time is still ahead: start from it
                     minHour.element = it.get(Calendar.HOUR_OF_DAY)
