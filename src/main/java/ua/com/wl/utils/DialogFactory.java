@@ -78,6 +78,8 @@ public final class DialogFactory {
         Function2 input2 = (mask & 128) != 0 ? null : input;
         boolean cancelable2 = (mask & 256) != 0 ? true : cancelable;
         boolean canceledOnTouchOutside2 = (mask & 512) != 0 ? true : canceledOnTouchOutside;
+        String positiveButtonText = (mask & 1024) != 0 ? null : positiveText;
+        Function1 positiveCallback = (mask & 2048) != 0 ? null : positiveAction;
         String negativeButtonText = (mask & 4096) != 0 ? null : negativeText;
         MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
         if (context instanceof LifecycleOwner) {
@@ -92,6 +94,9 @@ public final class DialogFactory {
                 input2, 42);
         dialog.cancelable(cancelable2);
         dialog.cancelOnTouchOutside(canceledOnTouchOutside2);
+        if (positiveButtonText != null) {
+            dialog.positiveButton(null, positiveButtonText, positiveCallback);
+        }
         // The text-change listener is attached only when a negative button is added.
         if (negativeButtonText != null) {
             dialog.negativeButton(null, negativeButtonText, null);
@@ -134,6 +139,10 @@ public final class DialogFactory {
         Function3 callback = (mask & 32) != 0 ? null : selection;
         boolean cancelable2 = (mask & 64) != 0 ? true : cancelable;
         boolean canceledOnTouchOutside2 = (mask & 128) != 0 ? true : canceledOnTouchOutside;
+        String positiveButtonText = (mask & 256) != 0 ? null : positiveText;
+        Function1 positiveCallback = (mask & 512) != 0 ? null : positiveAction;
+        String negativeButtonText = (mask & 1024) != 0 ? null : negativeText;
+        Function1 negativeCallback = (mask & 2048) != 0 ? null : negativeAction;
         e_2.i(variants, "variants");
         MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
         if (context instanceof LifecycleOwner) {
@@ -146,6 +155,12 @@ public final class DialogFactory {
             DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, variants, null, previousSelectedIndex, dismissOnItemClick2, -1, -1, callback);
             dialog.cancelable(cancelable2);
             dialog.cancelOnTouchOutside(canceledOnTouchOutside2);
+            if (positiveButtonText != null) {
+                dialog.positiveButton(null, positiveButtonText, positiveCallback);
+            }
+            if (negativeButtonText != null) {
+                dialog.negativeButton(null, negativeButtonText, negativeCallback);
+            }
             dialog.show();
             return dialog;
         }
