@@ -12,6 +12,7 @@ import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.bumptech.glide.request.transition.Transition;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import kotlin.Unit;
@@ -59,10 +60,10 @@ public final class ImageUtilsKt {
 
         Context context = view.getContext();
         Properties properties = new Properties();
-        try {
+        try (InputStream in = context.getAssets().open("configurations.properties")) {
             // The properties file is read from assets on every call. A missing or unreadable file
             // is ignored and the host falls back to its empty default.
-            properties.load(context.getAssets().open("configurations.properties"));
+            properties.load(in);
         } catch (Exception ex) {
         }
         String host = properties.getProperty("DLP_HOST_URL", "");
