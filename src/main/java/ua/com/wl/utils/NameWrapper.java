@@ -14,7 +14,7 @@ public final class NameWrapper {
         String first = (mask & 1) != 0 ? null : firstName;
         String family = (mask & 4) != 0 ? null : familyName;
         this.firstName = first;
-        this.patronymic = null;
+        this.patronymic = (mask & 2) != 0 ? null : patronymic;
         this.familyName = family;
     }
 
