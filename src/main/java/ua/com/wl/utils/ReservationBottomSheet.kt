@@ -36,13 +36,16 @@ fun showReservationBottomSheet(
     val timeAdapter = ReservationTimeAdapter(configurator)
     var guests: String? = null
     var date: String? = null
+    var slotRequest = 0
     // The guest rows observe the shop for as long as the activity lives.
     binding.root.setViewTreeLifecycleOwner(activity)
     fun showSlots() {
         val day = date ?: return
         binding.dateTimeButton.text = day
+        val request = ++slotRequest
         activity.lifecycleScope.launch {
             val slots = loadSlots(day, guests?.toIntOrNull() ?: config?.minGuestsCount ?: 1)
+            if (request != slotRequest) return@launch
             timeAdapter.setItems(slots.map { it.dateTimeFrom.substringAfter(' ') })
         }
     }
