@@ -105,6 +105,7 @@ class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>()
 
 	override fun onDestroyView() {
 		toast?.cancel()
+		dismissDialog()
 		super.onDestroyView()
 	}
 

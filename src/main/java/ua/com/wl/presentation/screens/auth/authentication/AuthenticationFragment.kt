@@ -178,6 +178,11 @@ class AuthenticationFragment : BaseBindingFragment<AuthenticationBindingBase, Au
 		dialog?.dismiss()
 	}
 
+	override fun onDestroyView() {
+		dismissDialog()
+		super.onDestroyView()
+	}
+
 	override fun onDestroy() {
 		toast?.cancel()
 		super.onDestroy()

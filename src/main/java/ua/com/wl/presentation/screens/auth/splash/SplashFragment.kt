@@ -202,6 +202,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding, SplashFragment
     }
 
     override fun onDestroyView() {
+        dismissDialog()
         super.onDestroyView()
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
     }

@@ -200,6 +200,11 @@ class OrderingFragment : BaseBindingFragment<OrderingBinding, OrderingFragmentVM
         loadingDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        dismissDialog()
+        super.onDestroyView()
+    }
+
     fun confirmFastest() = lifecycleScope.launch { sendConfirmEvent() }
 
     fun closeScreen() {
