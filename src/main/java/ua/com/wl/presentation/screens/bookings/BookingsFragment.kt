@@ -80,14 +80,14 @@ class BookingsFragment : BaseBindingFragment<FragmentBookingsBinding, BookingsFr
             binding?.bookingsList?.adapter =
                 adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
-            adapter.loadStateLiveData(viewLifecycleOwner.lifecycleScope).map { PagingUiState.of(it, adapter.itemCount) }.observe(
+            adapter.loadStateLiveData(lifecycleScope).map { PagingUiState.of(it, adapter.itemCount) }.observe(
                 this,
                 ScreenObserver(this, 2)
             )
 
             // Paging data is collected on the IO dispatcher, but submitData runs on main. Using
             // immediate skips the re-dispatch when already on main.
-            viewLifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
+            lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
                 viewModel?.bookings?.collectWith { pagingData ->
                     withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                         adapter.submitData(pagingData)

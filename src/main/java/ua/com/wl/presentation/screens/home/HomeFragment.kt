@@ -291,7 +291,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
             }
             // The balance card is hidden only when the value is true; null and false both leave it
             // visible.
-            viewModel?.loginWithoutRegistration?.observe(viewLifecycleOwner) { isWithoutRegistration ->
+            viewModel?.loginWithoutRegistration?.observe(this) { isWithoutRegistration ->
                 binding?.balanceCard?.isVisible = isWithoutRegistration != true
             }
         }

@@ -82,13 +82,13 @@ class RanksFragment : BaseBindingFragment<RanksFragmentBinding, RanksFragmentVM>
         // Observers are added only for a fresh binding, never again when the binding is restored.
         if (!isBindingRestored) {
             viewModel?.apply {
-                // Both observers end with the view lifecycle; null rank values are ignored.
-                ranks.observe(viewLifecycleOwner) {
+                // Null rank values are ignored.
+                ranks.observe(this@RanksFragment) {
                     it?.takeIf { it.isNotEmpty() }?.let { ranks ->
                         titleAdapter.setItems(ranks)
                     }
                 }
-                ranks.observe(viewLifecycleOwner) {
+                ranks.observe(this@RanksFragment) {
                     it?.takeIf { it.isNotEmpty() }?.let { ranks ->
                         contentAdapter.setItems(ranks)
                         // Each new list shows the current rank, else the last reached one, else the first page;

@@ -98,7 +98,7 @@ class ShopFragment :
             binding?.recyclerShopServices?.adapter = entitiesAdapter
             binding?.recyclerShopPreOrderDeliveryPrice?.adapter = productsAdapter
 
-            viewModel?.shop?.observe(viewLifecycleOwner, ScreenObserver(this, 13))
+            viewModel?.shop?.observe(this, ScreenObserver(this, 13))
         }
     }
 

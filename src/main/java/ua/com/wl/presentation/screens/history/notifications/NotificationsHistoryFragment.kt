@@ -213,7 +213,7 @@ class NotificationsHistoryFragment : BaseBindingFragment<NotificationsHistoryFra
 
             // Any load-state update stops the swipe-refresh spinner, whether it came from a pull
             // or an initial load.
-            adapter.loadStateLiveData(p_2.N(this)).observe(viewLifecycleOwner, Observer {
+            adapter.loadStateLiveData(p_2.N(this)).observe(this, Observer {
                 fragmentBinding?.swipeRefresh?.isRefreshing = false
             })
 

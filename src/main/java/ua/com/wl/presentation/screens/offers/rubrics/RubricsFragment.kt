@@ -254,7 +254,7 @@ class RubricsFragment : BaseBindingFragment<RubricsBinding, RubricsFragmentVM>()
 
                 viewModel?.rubrics?.observe(this, ForwardingObserver(this, rubricsBinding, 1))
                 // Guests get their shop loaded through the guest path.
-                viewModel?.loading?.observe(viewLifecycleOwner) { isGuest  ->
+                viewModel?.loading?.observe(this) { isGuest  ->
                     handleLoginWithoutRegistration(loginWithoutRegistration = isGuest)
                 }
             }

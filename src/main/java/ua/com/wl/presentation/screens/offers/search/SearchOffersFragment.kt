@@ -166,7 +166,7 @@ class SearchOffersFragment :
                 handleLoadState(loadState)
             }
 
-            viewLifecycleOwner.lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
+            lifecycleScope.launch(CoroutineDispatchers.ioDispatcher) {
                 viewModel?.offersPagingData?.collectLatest { offers: PagingData<Offer> ->
                     withContext(CoroutineDispatchers.mainDispatcher.immediate) {
                         val queryLength = viewModel?.searchQuery?.value.orEmpty().length

@@ -74,7 +74,7 @@ class PreOrdersFragment : BaseBindingFragment<FragmentPreOrdersBinding, PreOrder
         if (!isBindingRestored) {
             binding?.recycler?.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
 
-            adapter.loadStateLiveData(viewLifecycleOwner.lifecycleScope).observe(this, {
+            adapter.loadStateLiveData(lifecycleScope).observe(this, {
                 // Keeps listIsEmpty in step with the adapter's current item count.
                 viewModel?.listIsEmpty?.value = adapter.isEmpty()
             })
