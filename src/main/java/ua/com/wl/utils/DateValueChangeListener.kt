@@ -39,8 +39,9 @@ class DateValueChangeListener(
         ) {
             // Zero-padded "HH:mm" strings sort like times, for example "09:05" < "18:30".
             if (today.formatCalendarTime() <= calendarUntil.formatCalendarTime()) {
-                // Throws if workingHours or its time is null.
-                if (calendarUntil.formatCalendarTime() < holder.workingHours?.time!!) {
+                // A time not chosen yet keeps the date.
+                val chosenTime = holder.workingHours?.time
+                if (chosenTime != null && calendarUntil.formatCalendarTime() < chosenTime) {
                     // Switch to the second date in the list
                     picker.value = 1
                 }

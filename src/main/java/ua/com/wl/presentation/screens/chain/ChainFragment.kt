@@ -86,12 +86,12 @@ class ChainFragment : BaseBindingFragment<ChainFragmentBinding, ChainFragmentVM>
         locationHelper = helper
     }
 
-    override fun onDestroyView() {
-        // Unregisters the helper so it no longer gets lifecycle events after the view is gone.
+    override fun onDestroy() {
+        // Unregisters the helper, made once per fragment, so it no longer gets lifecycle events.
         locationHelper?.let { lifecycle.removeObserver(it) }
         locationHelper = null
 
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
