@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import binding.CardBindingBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +47,11 @@ class CardJobsTest : AppTest() {
         binding.infoButton.performClick()
         runUntil({ ShadowDialog.getLatestDialog()?.isShowing == true })
         assertNotNull(find(ShadowDialog.getLatestDialog()!!.window!!.decorView) { it is ImageView && it.drawable != null })
+        // The card shows at full brightness; leaving it sets half.
+        assertEquals(1f, shown!!.window.attributes.screenBrightness)
+        ShadowDialog.getLatestDialog().dismiss()
+        shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_home
+        runUntil({ shown!!.window.attributes.screenBrightness != 1f }, 3000)
+        assertEquals(0.5f, shown!!.window.attributes.screenBrightness)
     }
 }

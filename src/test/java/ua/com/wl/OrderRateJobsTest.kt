@@ -2,6 +2,7 @@ package ua.com.wl
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -27,6 +28,12 @@ class OrderRateJobsTest : AppTest() {
         runUntil({ "Pre-order #1001" in texts() }, 20000)
         view<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
         runUntil({ "Margherita" in texts() }, 20000)
+        // A pull to refresh reloads the order, and its spinner stops.
+        val swipe = view<SwipeRefreshLayout>(R.id.swipe_refresh)!!
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        runUntil({ !swipe.isRefreshing }, 10000)
+        assertEquals(false, swipe.isRefreshing)
         // A tap on a face opens the rating sheet with that rating.
         view<RatingView>(R.id.rating_view)!!.findViewById<android.view.View>(R.id.positive_light_image_view)!!.performClick()
         runUntil({ dialog()?.view?.texts()?.contains("Order #1001") == true }, 5000)
