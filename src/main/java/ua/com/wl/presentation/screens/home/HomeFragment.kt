@@ -12,14 +12,14 @@ import androidx.lifecycle.asFlow
 import injection.Injectable as ScreenAnnotation
 import app.ui.BaseBindingFragment
 import app.jobs.collectWith
-import com.afollestad.materialdialogs.MaterialDialog as c_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.databinding.filter.FragmentHomeBinding
 import eightbitlab.com.blurview.BlurAlgorithm
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import javax.inject.Inject
 import kotlin.reflect.p_2
-import kotlinx.coroutines.Job as b1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import navigation.findNavControllerSafely
@@ -56,7 +56,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
     lateinit var shopStore: WarnScheduleDataStore
 
     @JvmField
-    var materialDialogs: c_2? = null
+    var materialDialogs: MaterialDialog? = null
 
     @Inject
     lateinit var analytics: AnalyticsTracker
@@ -107,7 +107,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding, HomeFragmentVM>(),
     @Inject
     lateinit var reservationTimeAdapter: ReservationTimeAdapter
 
-    var job: b1_2? = null
+    var job: Job? = null
 
     override fun getViewModelId(): Int {
         return 8

@@ -6,7 +6,7 @@ import android.widget.NumberPicker
 import binding.OrderingPersonCountBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
-import kotlinx.coroutines.channels.Channel as e_2
+import kotlinx.coroutines.channels.Channel
 import app.model.Shop
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.cart.ordering.CartUiEvent
@@ -15,7 +15,7 @@ import ua.com.wl.utils.ContextValueChangeListener
 class PersonCountClickListener(
     private val textView: MaterialTextView,
     private val person: Shop?,
-    private val uiEvent: e_2<CartUiEvent>?
+    private val uiEvent: Channel<CartUiEvent>?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val context = textView.context
