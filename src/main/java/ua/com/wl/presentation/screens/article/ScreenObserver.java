@@ -363,7 +363,7 @@ public final class ScreenObserver implements Observer {
                     MaterialCardView materialCardView = mainActivityBinding != null ? mainActivityBinding.cartCard : null;
                     if (materialCardView != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
-                        materialCardView.setVisibility(mainActivity.isDestroying ? 0 : 8);
+                        materialCardView.setVisibility(mainActivity.showsNavigation ? 0 : 8);
                     }
                 } else if (!hasOffers) {
                     MainActivityBinding mainActivityBinding2 = (MainActivityBinding) mainActivity.binding;

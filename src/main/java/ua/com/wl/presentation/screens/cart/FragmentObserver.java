@@ -142,12 +142,11 @@ public final class FragmentObserver implements Observer {
                     }
                     return;
                 }
-            // This case follows the same steps as the cities case. Here isPreOrderAllowed gates
-            // forwarding and isCartEnabled records the refresh flag.
+            // This case follows the same steps as the cities case.
             case 4:
                 NoveltyOffersFragment noveltyFragment = (NoveltyOffersFragment) this.target;
                 PagingUiState noveltyPagingState = (PagingUiState) obj;
-                if (noveltyFragment.isPreOrderAllowed) {
+                if (noveltyFragment.needsRefresh) {
                     NoveltyOffersFragmentVM noveltyViewModel = (NoveltyOffersFragmentVM) noveltyFragment.viewModel;
                     MutableStateFlow<PagingUiState> offersState = noveltyViewModel != null ? noveltyViewModel.offersState : null;
                     if (offersState != null) {
@@ -155,12 +154,12 @@ public final class FragmentObserver implements Observer {
                     }
                 }
                 if (noveltyPagingState instanceof PagingUiState.Loading) {
-                    noveltyFragment.isCartEnabled = ((PagingUiState.Loading) noveltyPagingState).isRefreshing;
+                    noveltyFragment.firstAttach = ((PagingUiState.Loading) noveltyPagingState).isRefreshing;
                     return;
                 } else {
                     if (noveltyPagingState instanceof PagingUiState.Loaded) {
-                        if (noveltyFragment.isCartEnabled && noveltyFragment.isPreOrderAllowed) {
-                            noveltyFragment.isCartEnabled = false;
+                        if (noveltyFragment.firstAttach && noveltyFragment.needsRefresh) {
+                            noveltyFragment.firstAttach = false;
                             NoveltyOffersFragmentBinding noveltyOffersFragmentBinding = (NoveltyOffersFragmentBinding) noveltyFragment.binding;
                             RecyclerView offersList;
                             if (noveltyOffersFragmentBinding != null && (offersList = noveltyOffersFragmentBinding.recyclerView) != null) {
@@ -170,7 +169,7 @@ public final class FragmentObserver implements Observer {
                         if (AdapterExtKt.isEmpty(noveltyFragment.getAdapter())) {
                             NoveltyOffersFragmentVM noveltyViewModelForCheck = (NoveltyOffersFragmentVM) noveltyFragment.viewModel;
                             if (ExtensionUtils.isNullValue(noveltyViewModelForCheck != null ? FlowLiveDataConversions.asLiveData(noveltyViewModelForCheck.offersState, p_2.S(noveltyViewModelForCheck)) : null)) {
-                                noveltyFragment.isPreOrderAllowed = true;
+                                noveltyFragment.needsRefresh = true;
                                 return;
                             }
                             return;

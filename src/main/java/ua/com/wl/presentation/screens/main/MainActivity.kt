@@ -103,7 +103,7 @@ class MainActivity : ToolbarActivity<MainActivityBinding, MainActivityVM>(), Inj
 
     @JvmField
     @Volatile
-    var isDestroying: Boolean = false
+    var showsNavigation: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -84,9 +84,9 @@ public final class MainFragmentCallbacks extends FragmentManager.FragmentLifecyc
             }
             // Set from the screen's own preference even when the navigation view was not made
             // visible above.
-            activity.isDestroying = screen.showsNavigation();
+            activity.showsNavigation = screen.showsNavigation();
         } else if (!(f instanceof NavHostFragment) && !(f instanceof SupportRequestManagerFragment)) {
-            activity.isDestroying = false;
+            activity.showsNavigation = false;
             ActivityMainBinding binding = (ActivityMainBinding) activity.binding;
             if (binding != null) {
                 View navigationView = binding.navigationView;

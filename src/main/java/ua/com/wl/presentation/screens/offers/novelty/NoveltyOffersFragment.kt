@@ -68,9 +68,9 @@ class NoveltyOffersFragment : BaseBindingFragment<FragmentNoveltyOffersBinding, 
 
     private var warningDialog: MaterialDialog? = null
     @JvmField
-    var isCartEnabled = true
+    var firstAttach = true
     @JvmField
-    var isPreOrderAllowed = true
+    var needsRefresh = true
 
     override fun isToolbarVisible(): Boolean = true
 
