@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.SparseIntArray;
@@ -452,7 +453,7 @@ public class CardFragmentBinding2 extends CardBindingBase {
             // The underline is measured back from the end of the formatted text by the contacts
             // length. This assumes the template places the contacts last. 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
-            blockedText.setSpan(new UnderlineSpan(), blockedText.length() - (contactsText != null ? contactsText.length() : 0), blockedText.length(), 33);
+            blockedText.setSpan(new UnderlineSpan(), blockedText.length() - (contactsText != null ? contactsText.length() : 0), blockedText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             blockedView.setText(blockedText);
         }
         // Bit 128 alone is set only by invalidateAll. The card backgrounds are built once per full

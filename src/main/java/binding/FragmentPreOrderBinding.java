@@ -610,10 +610,10 @@ public class FragmentPreOrderBinding extends PreOrderFragmentBinding implements 
             // The courier label is shown only for DELIVERY. Every other type, including a missing
             // one, sets the view to GONE (8).
             if (courierDeliveryType == PreOrderDeliveryTypeEnum.DELIVERY) {
-                deliveryTypeView.setVisibility(0);
+                deliveryTypeView.setVisibility(View.VISIBLE);
                 deliveryTypeView.setText(deliveryTypeView.getContext().getString(R.string.pre_order_text_delivery_type_by_courier));
             } else {
-                deliveryTypeView.setVisibility(8);
+                deliveryTypeView.setVisibility(View.GONE);
             }
 
             TextView deliveryDetailsView = this.mboundView15;

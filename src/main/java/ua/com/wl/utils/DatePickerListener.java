@@ -24,13 +24,13 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         Function1 handleDate = this.handleDate;
         e_2.i(handleDate, "$handleDate");
         if (calendar != null) {
-            calendar.set(1, year);
+            calendar.set(Calendar.YEAR, year);
         }
         if (calendar != null) {
-            calendar.set(2, month);
+            calendar.set(Calendar.MONTH, month);
         }
         if (calendar != null) {
-            calendar.set(5, dayOfMonth);
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         }
         if (calendar != null) {
             handleDate.invoke(calendar);

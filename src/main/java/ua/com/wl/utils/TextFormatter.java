@@ -13,12 +13,11 @@ public final class TextFormatter {
     public static final Calendar minCalendar;
 
     static {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The result is 10 January of
-        // the year 14 years before now, keeping the current time of day.
+        // 10 January of the year 14 years before now, keeping the current time of day.
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, DateUtilsKt.newCalendar().get(1) - 14);
-        calendar.set(2, 0);
-        calendar.set(5, 10);
+        calendar.set(Calendar.YEAR, DateUtilsKt.newCalendar().get(Calendar.YEAR) - 14);
+        calendar.set(Calendar.MONTH, Calendar.JANUARY);
+        calendar.set(Calendar.DAY_OF_MONTH, 10);
         minCalendar = calendar;
     }
 

@@ -171,7 +171,7 @@ public final class ScreenObserver implements Observer {
                     if (splashFragmentBinding != null && (view = splashFragmentBinding.errorLayout) != null) {
                         // 8 is View.GONE. Mapped value 2 hides the status view and also schedules
                         // the splash; value 1 only hides it.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     splashFragment.scheduleSplash();
                     return;
@@ -179,7 +179,7 @@ public final class ScreenObserver implements Observer {
                 SplashFragmentBinding splashFragmentBinding2 = (SplashFragmentBinding) splashFragment.binding;
                 View view2;
                 if (splashFragmentBinding2 != null && (view2 = splashFragmentBinding2.errorLayout) != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -363,13 +363,13 @@ public final class ScreenObserver implements Observer {
                     MaterialCardView materialCardView = mainActivityBinding != null ? mainActivityBinding.cartCard : null;
                     if (materialCardView != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE.
-                        materialCardView.setVisibility(mainActivity.showsNavigation ? 0 : 8);
+                        materialCardView.setVisibility(mainActivity.showsNavigation ? View.VISIBLE : View.GONE);
                     }
                 } else if (!hasOffers) {
                     MainActivityBinding mainActivityBinding2 = (MainActivityBinding) mainActivity.binding;
                     View view3 = mainActivityBinding2 != null ? mainActivityBinding2.cartCard : null;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                 }
                 // cartHasOffers is updated after the card visibility in both branches, from a
@@ -445,7 +445,7 @@ public final class ScreenObserver implements Observer {
                     PreOrderFragmentBinding preOrderFragmentBinding = (PreOrderFragmentBinding) preOrderFragment.binding;
                     recyclerView4 = preOrderFragmentBinding != null ? preOrderFragmentBinding.itemsList : null;
                     if (recyclerView4 != null) {
-                        recyclerView4.setVisibility(0);
+                        recyclerView4.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -453,7 +453,7 @@ public final class ScreenObserver implements Observer {
                 PreOrderFragmentBinding preOrderFragmentBinding2 = (PreOrderFragmentBinding) preOrderFragment.binding;
                 recyclerView4 = preOrderFragmentBinding2 != null ? preOrderFragmentBinding2.itemsList : null;
                 if (recyclerView4 != null) {
-                    recyclerView4.setVisibility(8);
+                    recyclerView4.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -244,7 +244,7 @@ public final class ScreenObserver implements Observer<Object>
                     view = null;
                 }
                 if (view != null) {
-                    view.setVisibility(!isActive ? 8 : 0);
+                    view.setVisibility(!isActive ? View.GONE : View.VISIBLE);
                 }
                 return;
             }
