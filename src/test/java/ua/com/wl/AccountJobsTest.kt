@@ -14,8 +14,8 @@ import org.robolectric.shadows.ShadowLooper
 import ua.com.wl.dongustavo.R
 
 /**
- * The "More" tab's account jobs from the app's start: J35 FAQ, J36 settings, J37 about, J31 invite, J34 feedback,
- * J29 profile, J28 sign out; then, signed in again in the same process, J30 delete account.
+ * The "More" tab's account jobs from the app's start: FAQ, settings, about, invite, feedback,
+ * profile, sign out; then, signed in again in the same process, delete account.
  */
 class AccountJobsTest : AppTest() {
     /** Signs in from the start and waits (longer on a busy machine) for the main screen's tabs. */
@@ -71,23 +71,23 @@ class AccountJobsTest : AppTest() {
     fun accountJobsFromTheMoreTab() {
         friendJoins()
         signIn()
-        // J35: the questions from the app's FAQ.
+        // The questions from the app's FAQ.
         openFromMore("Questions and answers", "How do I spend bonuses?")
         back()
-        // J36: the bonus alert settings.
+        // The bonus alert settings.
         openFromMore("Settings", "Sound when bonuses arrive")
         assertTrue(texts().toString(), "Vibration when bonuses arrive" in texts())
         back()
-        // J37: about the developer, with the app's version.
+        // About the developer, with the app's version.
         openFromMore("About", "Version ")
         assertTrue(view<TextView>(R.id.about_developer_version_name)!!.text.isNotBlank())
         back()
-        // J31: the consumer's invite code and the friend who joined with it.
+        // The consumer's invite code and the friend who joined with it.
         openFromMore("Invite friends", "OLENA1")
         runUntil({ texts().any { it.trim() == "Taras" } })
         assertTrue(texts().toString(), "Friends who joined" in texts() && texts().any { it.trim() == "Taras" })
         back()
-        // J34: the feedback form reaches the server.
+        // The feedback form reaches the server.
         openFromMore("Feedback", "Send")
         view<EditText>(R.id.email_edit_text)!!.setText("olena@example.com")
         view<EditText>(R.id.message_edit_text)!!.setText("Great pizza")
@@ -98,7 +98,7 @@ class AccountJobsTest : AppTest() {
         runUntil({ find(dialog().window?.decorView, TextView::class.java, "Thank you! Your message has been sent.") != null }, 3000)
         dialog().dismiss()
         runUntil({ "Sign out" in texts() })
-        // J29: the profile shows the consumer; a new first name is saved at the server.
+        // The profile shows the consumer; a new first name is saved at the server.
         openFromMore("My profile", "Olena")
         val sent = dialog()
         view<View>(R.id.first_name_button)!!.performClick()
@@ -109,13 +109,13 @@ class AccountJobsTest : AppTest() {
         assertEquals("Oksana", consumer()!!["first_name"].asString)
         assertTrue(texts().toString(), "Oksana" in texts())
         back()
-        // J28: signing out returns to the sign-in screen, and a new start asks for the phone again.
+        // Signing out returns to the sign-in screen, and a new start asks for the phone again.
         openFromMore("Sign out", "Sign out")
         click("Sign out")
         runUntil({ shown?.javaClass?.simpleName == "AuthActivity" && view<View>(R.id.phone_edit_text) != null })
         launch { view<View>(R.id.phone_edit_text) != null }
         assertEquals("AuthActivity", shown?.javaClass?.simpleName)
-        // J30: signed in again in the same process, deleting the account removes the consumer at the server.
+        // Signed in again in the same process, deleting the account removes the consumer at the server.
         signIn()
         openFromMore("My profile", "Delete account")
         click("Delete account")

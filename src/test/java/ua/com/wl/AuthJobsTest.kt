@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.dongustavo.R
 
-/** Sign-in (J2) and the main shell (J5) from the app's start. */
+/** Sign-in and the main shell from the app's start. */
 class AuthJobsTest : AppTest() {
     @Test
     fun signsInByPhoneAndSmsCodeIntoTheMainScreenWithTheBalance() {

@@ -15,7 +15,7 @@ import ua.com.wl.dongustavo.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Bookings (J17) from the app's start: booking a table, its details and rejecting it; the More tab's "Bookings" with none shows its empty message. */
+/** Bookings from the app's start: booking a table, its details and rejecting it; the More tab's "Bookings" with none shows its empty message. */
 class BookingsJobsTest : AppTest() {
     private fun tab(id: Int) { shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = id }
 
@@ -24,7 +24,7 @@ class BookingsJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(seen.toList()))
     }
 
-    /** J17: "Book" with no time does nothing; a table for 3 for tomorrow's first free slot; the booking opens, is rejected at the stand-in, back returns home, and it shows in Bookings. */
+    /** "Book" with no time does nothing; a table for 3 for tomorrow's first free slot; the booking opens, is rejected at the stand-in, back returns home, and it shows in Bookings. */
     @Test
     fun bookingATableShowsItAndRejectsIt() {
         signInFromStart()

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.dongustavo.R
 
-/** The Card tab (J7) from the app's start: a guest's sign-in stub, then the signed-in consumer's card. */
+/** The Card tab from the app's start: a guest's sign-in stub, then the signed-in consumer's card. */
 class CardJobsTest : AppTest() {
     private fun cardTab() {
         shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.nav_item_card

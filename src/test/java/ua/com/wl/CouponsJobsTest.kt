@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.services.NotificationsService
 
-/** Coupons (J20) from the app's start: a coupon push opens the coupons list and the coupon; a coupon shows its barcode. */
+/** Coupons from the app's start: a coupon push opens the coupons list and the coupon; a coupon shows its barcode. */
 class CouponsJobsTest : AppTest() {
     private fun coupons() = view<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0
 

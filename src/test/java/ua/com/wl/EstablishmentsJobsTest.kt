@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.dongustavo.R
 
-/** Places (J21-J24) from the app's start: establishments map and shops, a shop, the shop selector, chains. */
+/** Places from the app's start: establishments map and shops, a shop, the shop selector, chains. */
 class EstablishmentsJobsTest : AppTest() {
     private fun signIn() {
         signInFromStart()

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.LoyaltyServer
 import ua.com.wl.dongustavo.R
 
-/** Home (J6), its novelties (J9) and QR card (J39), and transactions history (J26), from the app's start. */
+/** Home, its novelties and QR card, and transactions history, from the app's start. */
 class HomeJobsTest : AppTest() {
     private fun tab(id: Int) {
         shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = id

@@ -21,7 +21,7 @@ import ua.com.wl.presentation.screens.main.MainActivity
 import ua.com.wl.presentation.screens.other.OtherFragment
 import java.time.Duration
 
-/** The "More" tab's rows that hand off to a screen, a dialog or the host; J27 notifications, J32 ranks, J33 donating. */
+/** The "More" tab's rows that hand off to a screen, a dialog or the host; notifications, ranks, donating. */
 class MoreJobsTest : AppTest() {
     private fun signIn() {
         signInFromStart()
@@ -139,7 +139,7 @@ class MoreJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(listOf("Guest", "Friend", "Invited friends", "0 / 1", "Family", "Cash back 10%", "150 / 500")))
     }
 
-    /** J32: three purchases and an invited friend make Friend the current rank; J27: the stand-in's own notifications show their texts. */
+    /** Three purchases and an invited friend make Friend the current rank; the stand-in's own notifications show their texts. */
     @Test
     fun aNewRankAndTheStandInsNotifications() {
         val token = api("api/v2/auth/sign-in", """{"phone":"$phone","password":"gustavo"}""")["results"].asJsonObject["token"].asString

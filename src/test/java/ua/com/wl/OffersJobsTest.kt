@@ -3,7 +3,7 @@ package ua.com.wl
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Offers (J8) from the app's start. */
+/** Offers from the app's start. */
 class OffersJobsTest : AppTest() {
     private fun until(text: String) = runUntil({ text in texts() }, 20000)
 

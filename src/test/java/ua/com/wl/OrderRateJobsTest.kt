@@ -17,7 +17,7 @@ import ua.com.wl.presentation.views.custom.RatingView
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Rating an order (J15) from the app's start: a face tapped on the Purchases tab's order opens the sheet with that rating; with a comment, the stand-in keeps it. */
+/** Rating an order from the app's start: a face tapped on the Purchases tab's order opens the sheet with that rating; with a comment, the stand-in keeps it. */
 class OrderRateJobsTest : AppTest() {
     @Test
     fun anOrderFromPurchasesIsRated() {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import ua.com.wl.dongustavo.R
 
-/** Offer, cart, search, ordering and pre-order (J10-J13, J16) from the app's start. */
+/** Offer, cart, search, ordering and pre-order from the app's start. */
 class OrderingJobsTest : AppTest() {
     private fun until(text: String) = runUntil({ text in texts() }, 20000)
 
@@ -39,7 +39,7 @@ class OrderingJobsTest : AppTest() {
         return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::find)
     }
 
-    /** J11 then J12: the offer's screen puts it in the cart; the cart lists it and changes it. */
+    /** Then the offer's screen puts it in the cart; the cart lists it and changes it. */
     @Test
     fun offerGoesToTheCartAndTheCartChangesIt() {
         menuTab()

@@ -22,7 +22,7 @@ import ua.com.wl.data.properties.Configurator
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.screens.web_view.WayForPayWebView
 
-/** Search, ordering with the payment page, and a pre-order's details (J10, J13, J16) from the app's start. */
+/** Search, ordering with the payment page, and a pre-order's details from the app's start. */
 class OrderingPaymentJobsTest : AppTest() {
     private fun until(text: String) = runUntil({ text in texts() }, 20000)
 
@@ -49,7 +49,7 @@ class OrderingPaymentJobsTest : AppTest() {
         return find(shown?.window?.decorView)?.findViewById(androidx.appcompat.R.id.search_src_text)
     }
 
-    /** J10: the Menu tab's search item opens search; a part of a name finds the offer; its "+" counts in the cart. */
+    /** The Menu tab's search item opens search; a part of a name finds the offer; its "+" counts in the cart. */
     @Test
     fun searchFindsOffersByAPartOfTheirName() {
         menuTab()
@@ -85,7 +85,7 @@ class OrderingPaymentJobsTest : AppTest() {
         runUntil({ false }, 1200)
     }
 
-    /** J13: Checkout opens ordering; the form's choices place the pre-order at the stand-in and open the payment page. */
+    /** Checkout opens ordering; the form's choices place the pre-order at the stand-in and open the payment page. */
     @Test
     fun orderingPlacesThePreOrderAndOpensThePaymentPage() {
         menuTab()
@@ -177,7 +177,7 @@ class OrderingPaymentJobsTest : AppTest() {
 
     private val submit get() = view<ViewGroup>(R.id.buttons_layout)!!.getChildAt(0)
 
-    /** J13: a table typed in the form's at-a-table field reaches the stand-in; the form asks for no delivery. */
+    /** A table typed in the form's at-a-table field reaches the stand-in; the form asks for no delivery. */
     @Test
     fun aTablePreOrderCarriesItsTable() {
         orderingForm("At a table", "Card")
@@ -192,7 +192,7 @@ class OrderingPaymentJobsTest : AppTest() {
         assertEquals("IN_PLACE" to "7", info["delivery_type"].asString to info["table_number"].asString)
     }
 
-    /** J13 and J16: street and house reach the stand-in; the delivery price is the tier of the cart's total, and the form, the payment page and the pre-order agree on the amount. */
+    /** Street and house reach the stand-in; the delivery price is the tier of the cart's total, and the form, the payment page and the pre-order agree on the amount. */
     @Test
     fun aDeliveryPreOrderCarriesItsAddressAndItsTierPrice() {
         orderingForm("Delivery", "Online")
@@ -219,7 +219,7 @@ class OrderingPaymentJobsTest : AppTest() {
         assertTrue(texts().toString(), "380.00 UAH" in texts() && "410.00 UAH" !in texts())
     }
 
-    /** J10: a search with no match shows the search screen's empty message. */
+    /** A search with no match shows the search screen's empty message. */
     @Test
     fun aSearchWithNoMatchShowsTheEmptyView() {
         menuTab()
@@ -230,7 +230,7 @@ class OrderingPaymentJobsTest : AppTest() {
         assertTrue(texts().toString(), "Nothing found for your search" in texts())
     }
 
-    /** J16: the placed pre-order opens from the Purchases tab with its items and total; pay opens the payment page. */
+    /** The placed pre-order opens from the Purchases tab with its items and total; pay opens the payment page. */
     @Test
     fun preOrderOpensFromPurchasesAndPays() {
         api("api/v2/orders/pre-orders", """{"shop":1,"readiness_date":"2026-06-01","readiness_time":"13:00:00","receipt":[{"offer":2,"count":2}],"info":{"delivery_type":"TAKEAWAY","payment_method":"ONLINE"}}""")

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ua.com.wl.dongustavo.R
 
-/** News (J25) and social projects (J33) from the app's start. */
+/** News and social projects from the app's start. */
 class PlacesJobsTest : AppTest() {
     /** Signs in from the start and waits for the main screen's tabs. */
     private fun signIn() {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ua.com.wl.dongustavo.R
 
-/** Promotion details (J19) from the app's start: a promotion from the list with its description, dates and offers; an offer opens from it. */
+/** Promotion details from the app's start: a promotion from the list with its description, dates and offers; an offer opens from it. */
 class PromotionJobsTest : AppTest() {
     @Test
     fun promotionOpensWithItsOffersAndAnOfferOpens() {

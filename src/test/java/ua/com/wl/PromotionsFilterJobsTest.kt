@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ua.com.wl.dongustavo.R
 
-/** The promotions list's filter (J18) from the app's start: a promotion type narrows the list. */
+/** The promotions list's filter from the app's start: a promotion type narrows the list. */
 class PromotionsFilterJobsTest : AppTest() {
     private fun promotions() = view<RecyclerView>(R.id.recycler_promotions)?.adapter?.itemCount ?: 0
 

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ua.com.wl.dongustavo.R
 
-/** Promotions (J18) from the app's start: the list from Home's "See all" and from the More tab's "Promotions" row. */
+/** Promotions from the app's start: the list from Home's "See all" and from the More tab's "Promotions" row. */
 class PromotionsJobsTest : AppTest() {
     private fun tab(id: Int) { shown!!.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = id }
 

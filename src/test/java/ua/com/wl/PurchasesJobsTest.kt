@@ -15,9 +15,9 @@ import ua.com.wl.dongustavo.R
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Purchases (J14), an order and its rating (J15) from the app's start. */
+/** Purchases, an order and its rating from the app's start. */
 class PurchasesJobsTest : AppTest() {
-    /** J14 then J15: one test, as a second test in this class starts signed out by the first one's leftovers (see report). */
+    /** Then one test, as a second test in this class starts signed out by the first one's leftovers (see report). */
     @Test
     fun purchasesListThePreOrderAndTheOrderShowsItsReceipt() {
         preOrder()
@@ -34,7 +34,7 @@ class PurchasesJobsTest : AppTest() {
         assertTrue(texts().toString(), texts().containsAll(listOf("Margherita", "2", "360.00", "10")) && "null" !in texts())
     }
 
-    /** J14: a guest's Purchases tab shows the sign-in stub. */
+    /** A guest's Purchases tab shows the sign-in stub. */
     @Test
     fun aGuestsPurchasesShowTheSignInStub() {
         launch { view<View>(R.id.phone_edit_text) != null }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import ua.com.wl.dongustavo.R
 import ua.com.wl.presentation.services.NotificationsService
 
-/** The app's start (J1), sign-up (J4), guest mode and table links (J5), onboarding (J38), pushes and the consumer broadcasts (J40). */
+/** The app's start, sign-up, guest mode and table links, onboarding, pushes and the consumer broadcasts. */
 class StartJobsTest : AppTest() {
     private val newPhone = "+38(050)000-00-77"
 

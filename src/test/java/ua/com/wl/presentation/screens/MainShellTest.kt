@@ -68,7 +68,7 @@ import viewmodel.ViewModelCreator
 import java.net.URI
 import db.Provider as DbProvider
 
-/** The main shell (J5) against the stand-in, its tab graphs and deep-link routes, and the shared screen helpers. */
+/** The main shell against the stand-in, its tab graphs and deep-link routes, and the shared screen helpers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainShellTest : StandInTest() {
