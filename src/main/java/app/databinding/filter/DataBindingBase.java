@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.LayoutStubEmptyPageBinding2;
+import binding.LayoutStubEmptyPageBindingImpl;
 import eightbitlab.com.blurview.BlurView;
 import ua.com.wl.presentation.screens.home.HomeFragment;
 import ua.com.wl.presentation.screens.home.HomeFragmentVM;
@@ -57,14 +57,14 @@ public abstract class DataBindingBase extends ViewDataBinding {
     public final MaterialTextView socialProjectsSeeAll;
     public final RecyclerView socialProjectsRecyclerView;
     public final MaterialTextView socialProjectsTextView;
-    public final LayoutStubEmptyPageBinding2 stubEmptyPage;
+    public final LayoutStubEmptyPageBindingImpl stubEmptyPage;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView reservationTimeRecyclerView;
     public HomeFragment mFragment;
     public HomeFragmentVM mViewModel;
 
     public DataBindingBase(Object bindingComponent, View root, int localFieldCount,
-            MaterialCardView balanceCard, BlurView blurView, MaterialButton reserveButton, MaterialCardView infoCardView, View cartSpaceView, MaterialCardView qrCard, LinearLayoutCompat contentLayout, MaterialTextView currentShopTextView, MaterialTextView shopTipTextView, MaterialTextView shopAddressTextView, LinearLayoutCompat newsFeedLayout, MaterialTextView newsSeeAll, RecyclerView newsFeedRecyclerView, MaterialTextView newsFeedTextView, LinearLayoutCompat noveltiesLayout, MaterialTextView noveltiesSeeAll, RecyclerView noveltiesRecyclerView, MaterialTextView noveltiesTextView, LinearLayoutCompat noveltyOffersLayout, MaterialTextView offersInfoTextView, MaterialTextView promotionsSeeAll, RecyclerView promotionsRecyclerView, MaterialTextView promotionsTextView, MaterialTextView userNameTextView, MaterialTextView rankTitleTextView, ProgressWheel progressWheel, NestedScrollView scrollView, AdapterViewFlipper bannerViewFlipper, AppCompatImageView shopsImageView, ConstraintLayout shopContainer, LinearLayoutCompat socialProjectsLayout, MaterialTextView socialProjectsSeeAll, RecyclerView socialProjectsRecyclerView, MaterialTextView socialProjectsTextView, LayoutStubEmptyPageBinding2 stubEmptyPage, SwipeRefreshLayout swipeRefreshLayout, RecyclerView reservationTimeRecyclerView) {
+            MaterialCardView balanceCard, BlurView blurView, MaterialButton reserveButton, MaterialCardView infoCardView, View cartSpaceView, MaterialCardView qrCard, LinearLayoutCompat contentLayout, MaterialTextView currentShopTextView, MaterialTextView shopTipTextView, MaterialTextView shopAddressTextView, LinearLayoutCompat newsFeedLayout, MaterialTextView newsSeeAll, RecyclerView newsFeedRecyclerView, MaterialTextView newsFeedTextView, LinearLayoutCompat noveltiesLayout, MaterialTextView noveltiesSeeAll, RecyclerView noveltiesRecyclerView, MaterialTextView noveltiesTextView, LinearLayoutCompat noveltyOffersLayout, MaterialTextView offersInfoTextView, MaterialTextView promotionsSeeAll, RecyclerView promotionsRecyclerView, MaterialTextView promotionsTextView, MaterialTextView userNameTextView, MaterialTextView rankTitleTextView, ProgressWheel progressWheel, NestedScrollView scrollView, AdapterViewFlipper bannerViewFlipper, AppCompatImageView shopsImageView, ConstraintLayout shopContainer, LinearLayoutCompat socialProjectsLayout, MaterialTextView socialProjectsSeeAll, RecyclerView socialProjectsRecyclerView, MaterialTextView socialProjectsTextView, LayoutStubEmptyPageBindingImpl stubEmptyPage, SwipeRefreshLayout swipeRefreshLayout, RecyclerView reservationTimeRecyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.balanceCard = balanceCard;
         this.blurView = blurView;

@@ -47,7 +47,7 @@ import statebinding.StateBindingAdapters;
 
 import app.state.PagingUiState;
 
-import binding.LayoutStubEmptyPageBinding2;
+import binding.LayoutStubEmptyPageBindingImpl;
 import binding.LayoutStubErrorListBinding;
 
 import ua.com.wl.data.properties.Configurator;
@@ -153,7 +153,7 @@ public class FragmentHomeBinding extends DataBindingBase {
                 , (MaterialTextView) bindings[34]
                 , (RecyclerView) bindings[18]
                 , (MaterialTextView) bindings[33]
-                , (LayoutStubEmptyPageBinding2) bindings[23]
+                , (LayoutStubEmptyPageBindingImpl) bindings[23]
                 , (SwipeRefreshLayout) bindings[0]
                 , (RecyclerView) bindings[13]
         );
@@ -715,7 +715,7 @@ public class FragmentHomeBinding extends DataBindingBase {
             case 4:
                 return onChangeAccountIsGuestLiveData((u_2) object, index2);
             case 5:
-                return onChangeStubEmptyPage((LayoutStubEmptyPageBinding2) object, index2);
+                return onChangeStubEmptyPage((LayoutStubEmptyPageBindingImpl) object, index2);
             case 6:
                 return onChangeViewModel((HomeFragmentVM) object, index2);
         }
@@ -776,7 +776,7 @@ public class FragmentHomeBinding extends DataBindingBase {
         return false;
     }
 
-    private boolean onChangeStubEmptyPage(LayoutStubEmptyPageBinding2 stubEmptyPage, int index) {
+    private boolean onChangeStubEmptyPage(LayoutStubEmptyPageBindingImpl stubEmptyPage, int index) {
         if (index == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20l;

@@ -45,7 +45,7 @@ import binding.FragmentOrderBinding;
 import binding.FragmentOrdersBinding;
 import binding.FragmentOtherBinding;
 import binding.FragmentPreOrderBinding;
-import binding.FragmentPreOrdersBinding2;
+import binding.FragmentPreOrdersBindingImpl;
 import binding.FragmentPromotionBinding;
 import binding.FragmentPurchasesBinding2;
 import binding.FragmentPushOnboardingBinding;
@@ -93,7 +93,7 @@ import binding.LayoutStubEmptyBookingsBinding;
 import binding.LayoutStubEmptyNewsFeedBinding;
 import binding.LayoutStubEmptyOffersBinding;
 import binding.LayoutStubEmptyOrdersBinding;
-import binding.LayoutStubEmptyPageBinding2;
+import binding.LayoutStubEmptyPageBindingImpl;
 import binding.LayoutStubEmptyPreOrdersBinding;
 import binding.LayoutStubEmptyPromotionsBinding;
 import binding.LayoutStubEmptyTransactionsHistoryBinding;
@@ -118,8 +118,8 @@ import binding.RankStatsBinding;
 import binding.RatingButtonsBinding;
 import binding.ReferralDialogBinding;
 import binding.ReservationBottomSheetDialogBinding;
-import binding.ShopsFragmentBinding;
-import binding.ShopsFragmentBinding2;
+import binding.RubricsBindingImpl;
+import binding.ShopsFragmentBindingImpl;
 import binding.SignUpFragmentBinding;
 import binding.SocialProjectDetailBinding;
 import binding.SplashFragmentBinding;
@@ -546,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  40: {
           if ("layout/fragment_pre_orders_0".equals(tag)) {
-            return new FragmentPreOrdersBinding2(component, view);
+            return new FragmentPreOrdersBindingImpl(component, view);
           }
           throw new IllegalArgumentException(d.d("The tag for fragment_pre_orders is invalid. Received: ", tag));
         }
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  49: {
           if ("layout/fragment_rubrics_0".equals(tag)) {
-            return new ShopsFragmentBinding(component, view);
+            return new RubricsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(d.d("The tag for fragment_rubrics is invalid. Received: ", tag));
         }
@@ -638,7 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if ("layout/fragment_shops_0".equals(tag)) {
-            return new ShopsFragmentBinding2(component, view);
+            return new ShopsFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(d.d("The tag for fragment_shops is invalid. Received: ", tag));
         }
@@ -1035,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  107: {
           if ("layout/layout_stub_empty_page_0".equals(tag)) {
-            return new LayoutStubEmptyPageBinding2(component, view);
+            return new LayoutStubEmptyPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException(d.d("The tag for layout_stub_empty_page is invalid. Received: ", tag));
         }

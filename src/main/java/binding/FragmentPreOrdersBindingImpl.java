@@ -12,11 +12,11 @@ import ua.com.wl.presentation.screens.purchases.pre_orders.PreOrdersFragmentVM;
 
 /** fragment_pre_orders' binding: the guest's sign-in stub shows while the view model's isLoading (a guest's start)
  * holds; the view model under id 8. */
-public class FragmentPreOrdersBinding2 extends FragmentPreOrdersBinding {
+public class FragmentPreOrdersBindingImpl extends FragmentPreOrdersBinding {
     private PreOrdersFragmentVM viewModel;
     private boolean dirty = true;
 
-    public FragmentPreOrdersBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentPreOrdersBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1, new LottieMessageBinding(bindingComponent, root.findViewById(R.id.login_stub)),
                 root.findViewById(R.id.recycler_view), (SwipeRefreshLayout) root);
         root.setTag(R.id.dataBinding, this);

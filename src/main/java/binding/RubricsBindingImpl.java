@@ -48,7 +48,7 @@ import ua.com.wl.presentation.views.binding.ImageBindings;
  * the view model itself, and 0x80 a full invalidation. Higher bits only record which side of a
  * condition was taken during one executeBindings pass.
  */
-public class ShopsFragmentBinding extends RubricsBinding {
+public class RubricsBindingImpl extends RubricsBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final LayoutStubErrorListBinding errorListLayout;
@@ -86,11 +86,11 @@ public class ShopsFragmentBinding extends RubricsBinding {
         sViewsWithIds.put(R.id.linearLayoutCompat, 24);
     }
 
-    public ShopsFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public RubricsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private ShopsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RubricsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed fields. It must cover every registration index used below, 0
         // to 6.
         super(bindingComponent, root, 7

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import ua.com.wl.dongustavo.R;
 
 /** layout_stub_empty_page: the root shows with the visibility it is given. */
-public class LayoutStubEmptyPageBinding2 extends LayoutStubEmptyPageBinding {
+public class LayoutStubEmptyPageBindingImpl extends LayoutStubEmptyPageBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -19,11 +19,11 @@ public class LayoutStubEmptyPageBinding2 extends LayoutStubEmptyPageBinding {
 
     private long mDirtyFlags = -1;
 
-    public LayoutStubEmptyPageBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutStubEmptyPageBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private LayoutStubEmptyPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutStubEmptyPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialTextView) bindings[1]);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);

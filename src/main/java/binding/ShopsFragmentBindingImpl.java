@@ -28,7 +28,7 @@ import ua.com.wl.presentation.views.custom.NestedScrollableFrame;
  * Local field 0 is the state LiveData derived from filterState, and field 1 is the view model. 0x4
  * marks a full rebind.
  */
-public class ShopsFragmentBinding2 extends ShopsFragmentBaseBinding  {
+public class ShopsFragmentBindingImpl extends ShopsFragmentBaseBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -48,10 +48,10 @@ public class ShopsFragmentBinding2 extends ShopsFragmentBaseBinding  {
     public final LayoutStubErrorListBinding errorStub;
     public final LayoutStubEmptyPageBinding emptyStub;
 
-    public ShopsFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public ShopsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ShopsFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShopsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (FloatingActionButton) bindings[7]
             , (RecyclerView) bindings[4]
