@@ -3,6 +3,7 @@ package ua.com.wl
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,11 +34,18 @@ class PlacesJobsTest : AppTest() {
         feed()!!.getChildAt(0).performClick()
         waitFor { "Our Podil restaurant opens its summer terrace." in texts() }
         assertTrue(texts().toString(), "Our Podil restaurant opens its summer terrace." in texts())
+        val balance = { ua.com.wl.dlp.data.db.UployalDatabase.instance!!.openHelper.readableDatabase
+            .query("SELECT bonuses_balance FROM balance").use { it.moveToFirst(); it.getLong(0) } }
+        // A pull to refresh reloads the article, its spinner stops, and it collects nothing.
+        val swipe = view<SwipeRefreshLayout>(R.id.swipe_refresh)!!
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        runUntil({ !swipe.isRefreshing }, 10000)
+        runUntil({ false }, 1000)
+        assertEquals(listOf(false, 150L), listOf(swipe.isRefreshing, balance()))
         // Its reading bonuses: a tap on the overlay collects them at the server, and the balance follows.
         waitFor { view<View>(R.id.overlap_layout) != null }
         view<View>(R.id.overlap_layout)!!.performClick()
-        val balance = { ua.com.wl.dlp.data.db.UployalDatabase.instance!!.openHelper.readableDatabase
-            .query("SELECT bonuses_balance FROM balance").use { it.moveToFirst(); it.getLong(0) } }
         waitFor { balance() == 160L }
         assertEquals(160L, balance())
         // Home's figure shows the new balance without a refresh.

@@ -13,6 +13,7 @@ import binding.FragmentArticleBinding as ArticleBinding
 import app.helpers.AppUtils
 import news.NewsArticle as Article
 import app.ui.BaseBindingFragment
+import app.state.ProjectActionState
 import navigation.findNavControllerOrNull
 import navigation.destinationLabel
 import toasts.showToast
@@ -60,7 +61,7 @@ class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>()
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding?.swipeRefresh?.setOnRefreshListener { viewModel?.events?.value = ArticleAction.Load }
+		binding?.swipeRefresh?.setOnRefreshListener { viewModel?.events?.value = ProjectActionState.Refresh }
 		binding?.overlapLayout?.clicks(viewLifecycleOwner.lifecycleScope) {
 			// An unknown (null) network status counts as offline, so the tap shows a toast instead
 			// of loading.
@@ -78,8 +79,8 @@ class ArticleFragment : BaseBindingFragment<ArticleBinding, ArticleFragmentVM>()
 		if (!isBindingRestored) {
 			binding?.recyclerView?.adapter = adapter
 			viewModel?.article?.observe(this) { showArticle(it) }
-			// Any uiState change closes the dialog.
-			viewModel?.uiState?.observe(this) { dismissDialog() }
+			// Any uiState change closes the dialog; a pull to refresh spins until the reload ends.
+			viewModel?.uiState?.observe(this) { dismissDialog(); binding?.swipeRefresh?.isRefreshing = it.isRefreshing }
 		}
 	}
 
