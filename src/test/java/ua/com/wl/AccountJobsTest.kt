@@ -89,12 +89,14 @@ class AccountJobsTest : AppTest() {
         back()
         // The feedback form reaches the server.
         openFromMore("Feedback", "Send")
-        view<EditText>(R.id.email_edit_text)!!.setText("olena@example.com")
+        view<EditText>(R.id.email_edit_text)!!.setText("olena.koval@example.com")
         view<EditText>(R.id.message_edit_text)!!.setText("Great pizza")
         runUntil({ false }, 800)
         click("Send")
         runUntil({ server.records("feedback").size() > 0 })
         assertTrue(server.records("feedback").toString(), "Great pizza" in server.records("feedback").toString())
+        // The typed email goes as the reply address.
+        assertEquals("olena.koval@example.com", server.records("feedback")[0].asJsonObject["email"].asString)
         runUntil({ find(dialog().window?.decorView, TextView::class.java, "Thank you! Your message has been sent.") != null }, 3000)
         dialog().dismiss()
         runUntil({ "Sign out" in texts() })

@@ -60,8 +60,8 @@ class FeedbackFragmentVM(
             // Apply input events to the form fields
             uiEvents.collect { action ->
                 when (action) {
-                    is FeedbackContact.Email -> name.postOrSetValue(action.email)
-                    is FeedbackContact.Phone -> email.postOrSetValue(action.phone)
+                    is FeedbackContact.Email -> email.postOrSetValue(action.email)
+                    is FeedbackContact.Phone -> name.postOrSetValue(action.phone)
                     is FeedbackContact.Message -> message.postOrSetValue(action.message)
                 }
             }
