@@ -87,7 +87,7 @@ abstract class AppTest {
         for (callback in shadowOf(manager).networkCallbacks) if (announced.add(callback)) callback.onAvailable(manager.activeNetwork!!)
     }
 
-    private val running = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
+    protected val running = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
 
     /** Creates the started activity; as on Android, the others go to the background, or away when finishing or cleared. */
     private fun start(intent: Intent) {

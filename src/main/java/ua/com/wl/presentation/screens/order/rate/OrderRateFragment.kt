@@ -149,14 +149,15 @@ class OrderRateFragment : BaseBindingDialogFragment<OrderRateFragmentBinding, Or
                     is ViewState.SideEffect<*, *> -> when (val sideState = state.sideState) {
                         is RateResult.OrderRated -> when (sideState.isSuccess) {
                             // On success the toast appears first and dismissal follows 1000 ms
-                            // later. Because the dismissal runs in lifecycleScope, it is
-                            // cancelled if the fragment is destroyed first.
+                            // later, even once the app has gone to the background. Because the
+                            // dismissal runs in lifecycleScope, it is cancelled if the fragment is
+                            // destroyed first.
                             true -> {
                                 val message = getString(R.string.order_text_rated)
                                 toast = replaceToast(toast, requireContext(), message)
                                 lifecycleScope.launch {
                                     delay(1000L)
-                                    dismiss()
+                                    dismissAllowingStateLoss()
                                 }
                             }
                             // On failure the sheet stays open, so the user can submit again.
