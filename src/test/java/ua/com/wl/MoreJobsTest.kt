@@ -137,6 +137,13 @@ class MoreJobsTest : AppTest() {
         click("Friend")
         runUntil({ "Family" in texts() && "150 / 500" in texts() })
         assertTrue(texts().toString(), texts().containsAll(listOf("Guest", "Friend", "Invited friends", "0 / 1", "Family", "Cash back 10%", "150 / 500")))
+        // Back on Ranks from a screen opened over it, the titles keep their one spacing.
+        val tab = { (shown as MainActivity).navControllerData!!.value!! }
+        tab().navigate(R.id.promotionFragment, android.os.Bundle().apply { putInt("promotion_id", 1) })
+        runUntil({ tab().currentDestination?.id == R.id.promotionFragment })
+        back()
+        runUntil({ tab().currentDestination?.id == R.id.ranksFragment && view<View>(R.id.view_pager) != null })
+        assertEquals(1, view<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)!!.itemDecorationCount)
     }
 
     /** Three purchases and an invited friend make Friend the current rank; the stand-in's own notifications show their texts. */

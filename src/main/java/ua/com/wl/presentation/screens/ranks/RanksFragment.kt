@@ -62,7 +62,8 @@ class RanksFragment : BaseBindingFragment<RanksFragmentBinding, RanksFragmentVM>
             requireContext(),
             R.dimen.viewpager_current_item_horizontal_margin
         )
-        viewPagerTitle?.addItemDecoration(itemDecoration)
+        // A restored binding's pager keeps its decoration.
+        if (!isBindingRestored) viewPagerTitle?.addItemDecoration(itemDecoration)
         // The titles cannot be swiped; this pager is paired with the body pager, which stays
         // scrollable and is paired back to the titles below.
         makePagerNotScrollable(
