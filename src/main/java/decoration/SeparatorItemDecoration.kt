@@ -15,7 +15,7 @@ class SeparatorItemDecoration(
     private val isHeader: (Int) -> Boolean
 ) : RecyclerView.ItemDecoration() {
     private val margin = leftMargin.toFloat()
-    private var header: Pair<Int, View>? = null
+    private var header: RecyclerView.ViewHolder? = null
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val top = parent.getChildAt(0) ?: return
@@ -23,8 +23,7 @@ class SeparatorItemDecoration(
         // A date row still whole at the top is its own header: no pinned copy over it.
         if (!sticky || position == RecyclerView.NO_POSITION || isDateRow(position) && top.top >= 0) return
         val headerPosition = (position downTo 0).firstOrNull(::isDateRow) ?: return
-        val view = header?.takeIf { it.first == headerPosition }?.second ?: headerView(parent, headerPosition) ?: return
-        header = headerPosition to view
+        val view = headerView(parent, headerPosition) ?: return
         val next = (1 until parent.childCount).map(parent::getChildAt).firstOrNull {
             parent.getChildAdapterPosition(it).let { p -> p > position && isDateRow(p) }
         }
@@ -37,9 +36,11 @@ class SeparatorItemDecoration(
     /** Rows past the list (a load-state footer) are no date rows. */
     private fun isDateRow(position: Int) = runCatching { isHeader(position) }.getOrDefault(false)
 
+    /** The kept header row, bound again each time, so data refreshed under the same position shows. */
     private fun headerView(parent: RecyclerView, position: Int): View? {
         val adapter = parent.adapter ?: return null
-        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(position))
+        val type = adapter.getItemViewType(position)
+        val holder = header?.takeIf { it.itemViewType == type } ?: adapter.createViewHolder(parent, type).also { header = it }
         adapter.bindViewHolder(holder, position)
         return holder.itemView.apply {
             measure(View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)

@@ -147,10 +147,10 @@ public final class ImageUtilsKt {
                                 Function2 onReady,
                                 int mask) {
         Integer noImage = R.drawable.pic_no_image;
-        // A set bit among 4, 8 and 16 gives pic_no_image, and a clear bit gives null. Bits 32, 64
-        // and 128 drop scaleType, onCleared and onReady.
-        return loadImage(view, imageUrl, (mask & 4) != 0 ? noImage : null, (mask & 8) != 0 ? noImage : null,
-                (mask & 16) != 0 ? noImage : null, (mask & 32) != 0 ? null : scaleType,
+        // A set bit among 4, 8 and 16 gives pic_no_image, and a clear bit keeps the caller's
+        // drawable. Bits 32, 64 and 128 drop scaleType, onCleared and onReady.
+        return loadImage(view, imageUrl, (mask & 4) != 0 ? noImage : placeholder, (mask & 8) != 0 ? noImage : fallback,
+                (mask & 16) != 0 ? noImage : error, (mask & 32) != 0 ? null : scaleType,
                 (mask & 64) != 0 ? null : onCleared, (mask & 128) != 0 ? null : onReady);
     }
 }

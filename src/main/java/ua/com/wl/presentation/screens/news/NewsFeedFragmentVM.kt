@@ -85,8 +85,8 @@ class NewsFeedFragmentVM(
             withContext(CoroutineDispatchers.ioDispatcher) {
                 shopsInteractor.getCouponPage(1, 1)
             }.onSuccess {
-                // Only the first item is used; on failure or null items, cityId keeps its value.
-                it?.items?.get(0)?.let { city -> cityId.value = city.id }
+                // Only the first item is used; on failure or no items, cityId keeps its value.
+                it?.items?.firstOrNull()?.let { city -> cityId.value = city.id }
             }
         }
     }

@@ -65,6 +65,7 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
 
     private val navArgs: ShopSelectorFragmentArgs by navArgs()
     private var loadingJob: Job? = null
+    private var pagingJob: Job? = null
 
     private var locationDialogShown = false
     private var locationRequested = false
@@ -240,8 +241,9 @@ class ShopSelectorFragment : BaseBindingFragment<ShopSelectorBinding, ShopSelect
 
     fun initLoadingData() {
         // Paging data is collected on IO and submitted on main. collectLatest drops an unfinished
-        // submit when newer data arrives.
-        lifecycleScope.launch(ioDispatcher) {
+        // submit when newer data arrives; a new call replaces the previous collector.
+        pagingJob?.cancel()
+        pagingJob = lifecycleScope.launch(ioDispatcher) {
             viewModel?.pagingData?.collectLatest { pagingData ->
                 withContext(mainDispatcher.immediate) {
                     adapter.submitData(pagingData)

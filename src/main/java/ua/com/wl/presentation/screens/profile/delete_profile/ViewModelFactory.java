@@ -27,7 +27,7 @@ import ua.com.wl.utils.NetworkStatusTracker;
 
 /**
  * One factory class serves five bindings, and id picks which one get() builds. Ids 0 to 3 build
- * view models from three providers. Any other id builds DlpCredentials from a module plus two
+ * view models from three providers. Any other id builds the AuthInterceptor from a module plus two
  * providers.
  */
 public final class ViewModelFactory implements c_2 {
@@ -63,8 +63,7 @@ public final class ViewModelFactory implements c_2 {
                 Objects.requireNonNull(module);
                 e_2.i(configurator, "configurator");
                 e_2.i(authDataStore, "authDataStore");
-                // When the configurator has no DLP_APPLICATION_ID, the default given here is
-                // passed on.
+                // The client's interceptor signs each request with the stored session token.
                 return new AuthInterceptor(authDataStore);
         }
     }
