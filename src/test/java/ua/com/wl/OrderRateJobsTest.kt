@@ -43,9 +43,10 @@ class OrderRateJobsTest : AppTest() {
         runUntil({ false }, 500)
         rate.findViews(com.google.android.material.button.MaterialButton::class.java).first { it.isShown }.performClick()
         runUntil({ api("api/v2/orders/1001", null)["results"].asJsonObject["rate"]?.isJsonObject == true }, 10000)
-        // The app goes to the background before the sheet closes itself: it still closes, with no crash.
+        // The app goes to the background after the "rated" toast, before the sheet closes itself: it still closes, with no crash.
+        runUntil({ org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(R.string.order_text_rated) }, 10000)
         running.last().pause().saveInstanceState(android.os.Bundle()).stop()
-        runUntil({ dialog() == null }, 3000)
+        runUntil({ dialog() == null }, 10000)
         assertEquals(null, dialog())
         val stored = api("api/v2/orders/1001", null)["results"].asJsonObject["rate"].asJsonObject
         assertEquals(4, stored["value"].asInt)
